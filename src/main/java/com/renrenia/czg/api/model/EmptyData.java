@@ -1,0 +1,7 @@
+package com.renrenia.czg.api.model;
+
+/**
+ *  空类
+ */
+public class EmptyData {
+}

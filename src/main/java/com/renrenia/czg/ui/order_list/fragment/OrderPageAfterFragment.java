@@ -1,0 +1,39 @@
+package com.renrenia.czg.ui.order_list.fragment;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+import com.renrenia.kisoframe.base.TabLazyFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/*****************************************************
+ * 单独的一个售后Tab项
+ *****************************************************/
+public class OrderPageAfterFragment extends TabLazyFragment {
+	public static OrderPageAfterFragment newInstance() {
+		return new OrderPageAfterFragment();
+	}
+
+	@Override
+	public void b(Bundle savedInstanceState) {
+		super.b(savedInstanceState);
+	}
+
+	@Override
+	public List<String> getTabTitles() {
+		List<String> tabs = new ArrayList<>();
+		tabs.add("");
+		tabs.add("");
+		return tabs;
+	}
+
+	@Override
+	public List<Fragment> getTabFragments() {
+		List<Fragment> fragments = new ArrayList<>();
+		fragments.add(OrderPageFragment.newInstance("11", "1"));
+		fragments.add(OrderPageFragment.newInstance("12", "2"));
+		return fragments;
+	}
+}

@@ -1,0 +1,93 @@
+package com.renrenia.czg.ui.search.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.networkbench.agent.impl.instrumentation.NBSFragmentSession;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
+import com.renrenia.czg.R;
+
+/**
+ * A simple {@link Fragment} subclass.
+ * Activities that contain this fragment must implement the
+ * {@link BlankFragment.OnFragmentInteractionListener} interface
+ * to handle interaction events.
+ */
+@NBSInstrumented
+public class BlankFragment extends Fragment {
+    /**
+     * Argument keys read in b(Bundle); nothing shown here writes them, so both fields stay null
+     * unless a caller puts these keys in the arguments.
+     */
+    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_PARAM2 = "param2";
+
+    private String param1;
+    private String param2;
+
+    /**
+     * Set only while attached; cleared in b() so the host context is not held after detach.
+     */
+    private OnFragmentInteractionListener listener;
+
+    public interface OnFragmentInteractionListener {
+    }
+
+
+    @Override
+    public void b(Bundle bundle) {
+        super.b(bundle);
+        // Arguments are optional here; without them param1 and param2 remain null.
+        if (g() != null) {
+            param1 = g().getString(ARG_PARAM1);
+            param2 = g().getString(ARG_PARAM2);
+        }
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.test_fragment_blank, container, false);
+    }
+
+    @Override
+    public void a(Context context) {
+        super.a(context);
+        // The host context must implement the listener; any other context fails fast on attach
+        // instead of later on first use.
+        if (context instanceof OnFragmentInteractionListener) {
+            listener = (OnFragmentInteractionListener) context;
+        } else {
+            throw new RuntimeException(context.toString()
+                    + " must implement OnFragmentInteractionListener");
+        }
+    }
+
+    @Override
+    public void b() {
+        super.b();
+        listener = null;
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Tracing starts after the superclass has run its own create step.
+        NBSTraceEngine.startTracing(this.getClass().getName());
+    }
+
+    public void onPause() {
+        // The session stop is reported before the superclass pause, while isVisible() still
+        // reflects the state going into the pause.
+        NBSFragmentSession.getInstance().fragmentSessionStopped(this.getClass().getName(), isVisible());
+        super.onPause();
+    }
+
+    public void onStart() {
+        NBSFragmentSession.getInstance().fragmentSessionStarted(this.getClass().getName());
+        super.onStart();
+    }
+}

@@ -1,0 +1,142 @@
+package com.renrenia.czg.ui.search.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.renrenia.czg.R;
+import com.renrenia.czg.api.ApiRequests;
+import com.renrenia.czg.api.ApiUrls;
+import com.renrenia.czg.api.callback.ObjectCallback;
+import com.renrenia.czg.ui.search.adapter.BrandSearchAdapter;
+import com.renrenia.czg.ui.search.model.BrandHotBean;
+import com.renrenia.kisoframe.base.BaseFragment;
+import com.renrenia.kisoframe.refresh.view.KisoPullToRefreshView;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+/**
+ * 搜索结果-品牌
+ */
+
+public class BrandSearchFragment extends BaseFragment implements KisoPullToRefreshView.LoadMoreListener, KisoPullToRefreshView.RefreshListener {
+
+    /**
+     * Bundle key for the search type chosen in newInstance; b(Bundle) reads it back.
+     */
+    private static String SEARCH_OPTION_KEY = "KEY_SEARCH_OPTION";
+    // 热组，搜索
+    public static int TYPE_HOT = 0;
+
+    public static int TYPE_SEARCH = 1;
+
+    private String keyword;
+    private int searchType = TYPE_HOT;
+
+    private KisoPullToRefreshView refreshView;
+
+    private BrandSearchAdapter adapter;
+
+    /**
+     * Stores the type in the arguments so it is restored when the system recreates the fragment.
+     */
+    public static BrandSearchFragment newInstance(int searchType) {
+        BrandSearchFragment fragment = new BrandSearchFragment();
+        Bundle args = new Bundle();
+        args.putInt(SEARCH_OPTION_KEY, searchType);
+        fragment.g(args);
+        return fragment;
+    }
+
+    public BrandSearchFragment() {
+        // Required empty public constructor
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+        // Unboxes without a null check, so this fragment must be created through newInstance or
+        // the cast throws.
+        searchType = (int) g().get(SEARCH_OPTION_KEY);
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_brand_search, container, false);
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+        initViews();
+    }
+
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
+    }
+
+    /**
+     * 加载品牌
+     */
+    private void loadBrands() {
+        // Page and keyword are appended as path segments. keyword is null until setKeyword runs,
+        // which puts the literal text "null" into the URL.
+        String url = searchType == TYPE_HOT ? ApiUrls.BRAND_HOT + page + "/" + keyword : ApiUrls.BRAND_SEARCH + page + "/" + keyword;
+        ApiRequests.get(url, new ObjectCallback<BrandHotBean>(BrandHotBean.class) {
+            @Override
+            public void onSuccess(BrandHotBean data, Call call, Response response) {
+                handleResult(data, call, response);
+            }
+
+            public void handleResult(BrandHotBean result, Call call, Response response) {
+                // Page 1 replaces the list, so a refresh drops earlier pages. Any later page
+                // appends its results.
+                if (page == 1) {
+                    adapter.setNewData(result.resultData);
+                } else {
+                    adapter.addData(result.resultData);
+                }
+                refreshView.onLoadComplete();
+            }
+        }, this);
+    }
+
+    private void initViews() {
+        refreshView = (KisoPullToRefreshView) q().findViewById(R.id.kisoPullToRefreshView);
+        adapter = new BrandSearchAdapter();
+        refreshView.setAdapter(adapter);
+        refreshView.setOnRefreshListener(this);
+        refreshView.setOnLoadMoreListener(this);
+        // Starts the first load through onRefresh, which resets page to 1.
+        refreshView.autoRefresh();
+
+        if (searchType == TYPE_SEARCH) {
+
+        }
+    }
+
+    /**
+     * One-based page counter, shared by the refresh and load-more paths.
+     */
+    int page = 1;
+
+    @Override
+    public void onRefresh() {
+        page = 1;
+        loadBrands();
+    }
+
+    @Override
+    public void onLoadMoreRequested() {
+        // The counter is advanced before the request and is not rolled back when a request fails.
+        page++;
+        loadBrands();
+    }
+
+    @Override
+    public void t() {
+        super.t();
+    }
+}

@@ -1,0 +1,214 @@
+package com.renrenia.czg.ui.shop.fragment;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.GridLayoutManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.lzy.okgo.request.BaseRequest;
+import com.networkbench.agent.impl.instrumentation.NBSFragmentSession;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
+import com.renrenia.czg.R;
+import com.renrenia.czg.api.ApiRequests;
+import com.renrenia.czg.api.ApiUrls;
+import com.renrenia.czg.api.callback.ObjectCallback;
+import com.renrenia.czg.ui.adapter.SortStairAdapter;
+import com.renrenia.czg.ui.bean.SortStair;
+import com.renrenia.kisoframe.base.BaseActivity;
+import com.renrenia.kisoframe.refresh.view.KisoPullToRefreshView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+@NBSInstrumented
+public class SortStairFragment extends Fragment implements KisoPullToRefreshView.RefreshListener {
+
+    /**
+     * categoryId is set on the instance, not in the arguments, so it is lost if the fragment is
+     * recreated from its bundle.
+     */
+    public static SortStairFragment newInstance(int page, String categoryId) {
+        Bundle args = new Bundle();
+        args.putInt("ARG_PAGE", page);
+        SortStairFragment fragment = new SortStairFragment();
+        fragment.setArguments(args);
+        fragment.categoryId = categoryId;
+        return fragment;
+    }
+
+    @BindView(R.id.kiso_pull_to_refresh_view)
+    KisoPullToRefreshView kisoPullToRefreshView;
+
+    private int page;
+    private boolean loaded = false;
+
+    SortStairAdapter adapter;
+
+    List<MultiItemEntity> items = new ArrayList<>();
+
+    @Override
+    public void b(Bundle args) {
+        super.b(args);
+        page = getArguments().getInt("ARG_PAGE");
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.fragment_home_all, container, false);
+        ButterKnife.bind(this, v);
+
+        return v;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        setupRecycler();
+
+        // The loaded flag keeps the forced refresh to once per view lifetime; t() clears it again.
+        if (!loaded && p()) {
+            loaded = true;
+            kisoPullToRefreshView.refresh();
+        }
+    }
+
+
+    @Override
+    public void d(boolean value) {
+        super.d(value);
+    }
+
+    public String categoryId;
+
+    private void setupRecycler() {
+
+
+        adapter = new SortStairAdapter(i(), null);
+        GridLayoutManager layoutManager = new GridLayoutManager(i(), 3);
+
+        kisoPullToRefreshView.setRecyclerLayoutManager(layoutManager);
+        // Row width is three spans; items of type 1 fill a whole row, others take one cell.
+        adapter.setSpanSizeLookup(new BaseQuickAdapter.SpanSizeLookup() {
+            @Override
+            public int getSpanSize(GridLayoutManager gridLayoutManager, int position) {
+                // the brands header takes the whole row
+                return adapter.getData().get(position).getItemType() == 1 ? 3 : 1;
+            }
+        });
+        kisoPullToRefreshView.setAdapter(adapter);
+        kisoPullToRefreshView.setOnRefreshListener(this);
+
+        // Setup already starts a load, so the refresh in onViewCreated can issue a second request.
+        kisoPullToRefreshView.onRefresh();
+    }
+
+    @Override
+    public void onRefresh() {
+        loadData();
+    }
+
+    /**
+     * Flattens the response in display order: each first category followed by its second
+     * categories, then one brands header, then the brands. Null lists throw here.
+     */
+    private List<MultiItemEntity> buildItems(SortStair resultData) {
+
+        List<MultiItemEntity> items = new ArrayList<>();
+
+        List<SortStair.FirstCategorys> firstCategorys = resultData.firstCategorys;
+        List<SortStair.RecommendBrands> recommendBrands = resultData.recommendBrands;
+
+        for (SortStair.FirstCategorys first : firstCategorys) {
+            items.add(first);
+
+            List<SortStair.SecondCategorysBean> second = first.secondCategorys;
+            for (SortStair.SecondCategorysBean b : second) {
+                items.add(b);
+            }
+        }
+
+        // The header is added even when there are no brands.
+        items.add(new SortStair.RecommendBrandsHead());
+
+        for (SortStair.RecommendBrands r : recommendBrands) {
+            items.add(r);
+        }
+
+        return items;
+    }
+
+    // 加载数据
+    public void loadData() {
+        // The category id is appended directly to the URL with no separator.
+        ApiRequests.request(ApiUrls.URL_SORT_STAIR + categoryId, new ObjectCallback<SortStair>(SortStair.class) {
+            @Override
+            public void onBefore(BaseRequest request) {
+                super.onBefore(request);
+                ((BaseActivity) SortStairFragment.this.i()).showLoading();
+            }
+
+            @Override
+            public void onSuccess(SortStair response, Call call, Response response2) {
+                handleResult(response, call, response2);
+            }
+
+            public void handleResult(SortStair resultData, Call call, Response response) {
+
+                List<MultiItemEntity> newItems = buildItems(resultData);
+                // The shared list is refilled in place before being handed to the adapter, so the
+                // adapter keeps the same list object.
+                items.clear();
+                items.addAll(newItems);
+                adapter.setNewData(items);
+                adapter.setChannelId(categoryId);
+                kisoPullToRefreshView.onLoadComplete();
+                // This list has a single page, so load-more is turned off after every success.
+                kisoPullToRefreshView.setHasMore(false);
+            }
+
+            @Override
+            public void onAfter(SortStair paginate, Exception e) {
+
+                finishLoad(paginate, e);
+            }
+
+            public void finishLoad(SortStair paginate, Exception e) {
+                // Dismissing the loading dialog runs in onAfter, so it happens whether the request
+                // succeeded or failed.
+                super.onAfter(paginate, e);
+                ((BaseActivity) SortStairFragment.this.i()).dismissLoading();
+            }
+        }, this);
+    }
+
+    @Override
+    public void t() {
+        super.t();
+        loaded = false;
+    }
+    /** Instrumented **/
+    public void onCreate(Bundle savedInstanceState){
+        super.onCreate(savedInstanceState);
+        NBSTraceEngine.startTracing(getClass().getName());
+    }
+    public void onPause() {
+        NBSFragmentSession.getInstance().fragmentSessionStopped(getClass().getName(),isVisible());
+        super.onPause();
+    }
+    public void onStart() {
+        NBSFragmentSession.getInstance().fragmentSessionStarted(getClass().getName());
+        super.onStart();
+    }
+    /** Instrumented **/
+}

@@ -1,0 +1,15 @@
+package com.renrenia.kisoframe.response;
+
+public class NetChangeEvent {
+    public static int TYPE_NONE = 0;
+    public static int TYPE_TEXT = 1;
+    public static int TYPE_IMAGE = 2;
+
+    public int code ;
+    public String message;
+
+    public NetChangeEvent(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+}
