@@ -9,7 +9,7 @@ import com.renrenia.czg.helper.AppUtils;
 import com.renrenia.czg.ui.user.model.User;
 import com.renrenia.kisoframe.AppContentFrame;
 import com.renrenia.kisoframe.utils.DebugUtil;
-import com.renrenia.kisoframe.utils.KeyValueStore;
+import com.renrenia.kisoframe.util.KeyValueStore;
 import com.renrenia.kisoframe.utils.LogUtil;
 import com.renrenia.kisoframe.image.ImageLoader2;
 import com.renrenia.kisoframe.manager.foreground.ForegroundManager;

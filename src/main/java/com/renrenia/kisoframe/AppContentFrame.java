@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.support.multidex.MultiDexApplication;
 
-import com.renrenia.kisoframe.utils.AppHelper;
+import com.renrenia.kisoframe.util.AppHelper;
 import com.renrenia.kisoframe.utils.ModuleInitializer;
 
 /**

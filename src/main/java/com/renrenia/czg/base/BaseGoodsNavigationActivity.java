@@ -21,7 +21,7 @@ import com.renrenia.czg.api.callback.ObjectCallback;
 import com.renrenia.czg.ui.bean.TopStore;
 import com.renrenia.kisoframe.base.BaseActivity;
 import com.renrenia.kisoframe.image.ImageOptions;
-import com.renrenia.kisoframe.utils.LogUtil2;
+import com.renrenia.kisoframe.util.LogUtil2;
 import com.renrenia.kisoframe.widget.KisoImageView;
 
 import okhttp3.Call;

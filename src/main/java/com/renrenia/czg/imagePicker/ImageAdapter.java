@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.DebugUtil;
@@ -129,12 +129,12 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 LogUtil.log("压缩地址::", media.getCompressPath());
             }
             LogUtil.log("原图地址::", media.getPath());
-            i.b(holder.itemView.getContext())
-                    .a(path)
-                    .a()
-                    .a(R.color.bg_background)
-                    .a(DiskCacheStrategy.RESULT)
-                    .a(holder.imageView);
+            Glide.with(holder.itemView.getContext())
+                    .load(path)
+                    .centerCrop()
+                    .placeholder(R.color.bg_background)
+                    .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                    .into(holder.imageView);
 
             //itemView 的点击事件
             if (imageClickListener != null) {

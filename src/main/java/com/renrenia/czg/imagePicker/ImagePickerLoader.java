@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lzy.imagepicker.loader.ImageLoader;
 import com.renrenia.czg.R;
@@ -28,10 +28,10 @@ public class ImagePickerLoader implements ImageLoader {
     public void displayImage(Activity activity, String path, ImageView imageView, int width, int height) {
         // The path is treated as a local file and wrapped in a file Uri; the width and height
         // arguments are not used.
-        i.a(activity).a(Uri.fromFile(new File(path)))//加载地址
-                .b(R.mipmap.default_image)
-                .a(R.mipmap.default_image)
-                .a(DiskCacheStrategy.ALL)
-                .a(imageView);
+        Glide.with(activity).load(Uri.fromFile(new File(path)))//加载地址
+                .error(R.mipmap.default_image)
+                .placeholder(R.mipmap.default_image)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(imageView);
     }
 }

@@ -16,7 +16,7 @@ import com.renrenia.czg.ui.user.model.OnLoginListen;
 import com.renrenia.czg.ui.user.model.User;
 import com.renrenia.czg.ui.version.model.AppVersionDto;
 import com.renrenia.czg.ui.version.sync.VersionSync;
-import com.renrenia.kisoframe.utils.JsonUtils;
+import com.renrenia.kisoframe.util.JsonUtils;
 import com.renrenia.kisoframe.utils.LogUtil;
 
 import java.util.HashMap;
@@ -79,25 +79,25 @@ public class KisoIntentService extends IntentService {
             // first install, 1 after login, 3 for guest mode.
             if (isFirst) {
                 //发送自动登录完成事件
-                EventBus.a().d(new OrderStatusInfo(0, "第一次安装"));
+                EventBus.getDefault().post(new OrderStatusInfo(0, "第一次安装"));
             } else {
                 User user = UserManager.loadUser();
                 // A saved login needs both the phone and the password hash; a missing user or
                 // either field means guest mode.
                 if (user == null || TextUtils.isEmpty(user.phone) || TextUtils.isEmpty(user.passwordMD5)) {
                     //直接发送自动登录完成事件
-                    EventBus.a().d(new OrderStatusInfo(3, "用户版游客模式"));
+                    EventBus.getDefault().post(new OrderStatusInfo(3, "用户版游客模式"));
                 } else {
                     LoginParamModel model = new LoginParamModel(user.phone, user.passwordMD5);
                     UserManager.login(AppContent.getInstance(), model, user.isBiz, false, new OnLoginListen() {
                         @Override
                         public void onLoginSuccess(User user) {
-                            EventBus.a().d(new OrderStatusInfo(1, "登录成功"));
+                            EventBus.getDefault().post(new OrderStatusInfo(1, "登录成功"));
                         }
 
                         @Override
                         public void onLoginError(String errorMessage) {
-                            EventBus.a().d(new OrderStatusInfo(3, "用户版游客模式"));
+                            EventBus.getDefault().post(new OrderStatusInfo(3, "用户版游客模式"));
                         }
                     });
                 }
@@ -147,7 +147,7 @@ public class KisoIntentService extends IntentService {
                     if (obj != null && dto.isNeedUpdate) {
                         // Posted as a sticky event, so a screen that registers later still
                         // receives the update notice.
-                        EventBus.a().e(new VersionCheckResult(true, dto));
+                        EventBus.getDefault().postSticky(new VersionCheckResult(true, dto));
                     }
                 }
             });

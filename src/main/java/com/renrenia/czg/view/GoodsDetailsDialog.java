@@ -42,9 +42,9 @@ import com.renrenia.czg.ui.cart.manager.CartManager;
 import com.renrenia.czg.ui.cart.model.CartDto;
 import com.renrenia.czg.ui.cart.model.CartParamModel;
 import com.renrenia.kisoframe.image.ImageLoader2;
-import com.renrenia.kisoframe.utils.LogUtil2;
-import com.renrenia.kisoframe.utils.MoneyUtils;
-import com.renrenia.kisoframe.utils.ToastUtils;
+import com.renrenia.kisoframe.util.LogUtil2;
+import com.renrenia.kisoframe.util.MoneyUtils;
+import com.renrenia.kisoframe.util.ToastUtils;
 import com.renrenia.kisoframe.widget.KisoImageView;
 
 import org.greenrobot.eventbus.EventBus;

@@ -22,7 +22,7 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 import com.azoft.carousellayoutmanager.CarouselLayoutManager;
 import com.azoft.carousellayoutmanager.CarouselZoomPostLayoutListener;
 import com.azoft.carousellayoutmanager.CenterScrollListener;
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.renrenia.czg.AppContent;
@@ -60,8 +60,8 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.e;
-import okhttp3.z;
+import okhttp3.Call;
+import okhttp3.Response;
 
 /**
  * Home screen header that holds the navigation banner, four top image tiles, the flash-sale
@@ -184,11 +184,11 @@ public class HomeHeadView extends FrameLayout implements BGABanner.Delegate<Imag
     public void loadFlashSale() {
         ApiRequests.request(ApiUrls.FLASH_SALE, new ObjectCallback<FlashSale>(FlashSale.class) {
             @Override
-            public void onSuccess(FlashSale flashSale, e call, z response) {
+            public void onSuccess(FlashSale flashSale, Call call, Response response) {
                 onFlashSaleLoaded(flashSale, call, response);
             }
 
-            public void onFlashSaleLoaded(final FlashSale flashSale, e call, z response) {
+            public void onFlashSaleLoaded(final FlashSale flashSale, Call call, Response response) {
                 // An empty list skips the adapter, countdown and click setup entirely, so the
                 // timer views keep their layout defaults.
                 if(flashSale.resultData.size()>0) {
@@ -262,10 +262,10 @@ public class HomeHeadView extends FrameLayout implements BGABanner.Delegate<Imag
     public  void loadNavigationBar(){
         ApiRequests.request(ApiUrls.NAVIGATION_BAR, new DialogCallback<HomeNavigationBar>(context,HomeNavigationBar.class) {
             @Override
-            public void onSuccess(HomeNavigationBar homeNavigationBar, e call, z response) {
+            public void onSuccess(HomeNavigationBar homeNavigationBar, Call call, Response response) {
                 onNavigationBarLoaded(homeNavigationBar, call, response);
             }
-            public void onNavigationBarLoaded(HomeNavigationBar homeNavigationBar, e call, z response) {
+            public void onNavigationBarLoaded(HomeNavigationBar homeNavigationBar, Call call, Response response) {
                 BannerData bannerData = new BannerData();
                 bannerData.titles = new ArrayList<>();
                 // Stored so banner clicks can look up the target URL by the same index as the
@@ -308,17 +308,17 @@ public class HomeHeadView extends FrameLayout implements BGABanner.Delegate<Imag
 
         @Override
         public void fillBannerItem(BGABanner banner, ImageView itemView, String string, int position) {
-            i.b(itemView.getContext()).a(string).a(R.drawable.bg_image_default_shape).b(R.drawable.bg_image_default_shape).d().a().a(itemView);
+            Glide.with(itemView.getContext()).load(string).placeholder(R.drawable.bg_image_default_shape).error(R.drawable.bg_image_default_shape).dontAnimate().centerCrop().into(itemView);
         }
     }
 
     public  void  loadTopImages(){
         ApiRequests.request(ApiUrls.TOP_IMAGES, new ObjectCallback<HomeNavigationBar>(HomeNavigationBar.class) {
             @Override
-            public void onSuccess(HomeNavigationBar topImages, e call, z response) {
+            public void onSuccess(HomeNavigationBar topImages, Call call, Response response) {
                 onTopImagesLoaded(topImages, call, response);
             }
-            public void onTopImagesLoaded(HomeNavigationBar topImages, e call, z response) {
+            public void onTopImagesLoaded(HomeNavigationBar topImages, Call call, Response response) {
                         // The response must hold at least four entries. Index 0 to 3 map in order
                         // to topImage21 to topImage24 and to the ids used by clickTopBtn, and a
                         // shorter list throws here.
@@ -339,10 +339,10 @@ public class HomeHeadView extends FrameLayout implements BGABanner.Delegate<Imag
         // The literal "1" is appended to the URL path.
         ApiRequests.request(ApiUrls.BEST_SELLING + "1", new DialogCallback<HomeBestSelling>(context,HomeBestSelling.class) {
             @Override
-            public void onSuccess(HomeBestSelling homeBestSelling, e call, z response) {
+            public void onSuccess(HomeBestSelling homeBestSelling, Call call, Response response) {
                 onBestSellingLoaded(homeBestSelling, call, response);
             }
-            public void onBestSellingLoaded(final HomeBestSelling homeBestSelling, e call, z response) {
+            public void onBestSellingLoaded(final HomeBestSelling homeBestSelling, Call call, Response response) {
                 LinearLayoutManager layoutManager = new LinearLayoutManager(context,LinearLayoutManager.VERTICAL,false);
                 best_selling.setLayoutManager(layoutManager);
                 best_selling.setAdapter(bestSellingAdapter = new HomeBestSellingAdapter(context, homeBestSelling.resultData));
@@ -362,10 +362,10 @@ public class HomeHeadView extends FrameLayout implements BGABanner.Delegate<Imag
     public  void loadMoreBestSelling(){
         ApiRequests.request(ApiUrls.MORE_BEST_SELLING, new ObjectCallback<HomeMoreBestSelling>(HomeMoreBestSelling.class) {
             @Override
-            public void onSuccess(HomeMoreBestSelling homeMoreBestSelling, e call, z response) {
+            public void onSuccess(HomeMoreBestSelling homeMoreBestSelling, Call call, Response response) {
                 onMoreBestSellingLoaded(homeMoreBestSelling, call, response);
             }
-            public void onMoreBestSellingLoaded(final HomeMoreBestSelling homeMoreBestSelling, e call, z response) {
+            public void onMoreBestSellingLoaded(final HomeMoreBestSelling homeMoreBestSelling, Call call, Response response) {
                     StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
                     more_best_selling.setLayoutManager(layoutManager);
                     more_best_selling.setAdapter(moreBestSellingAdapter = new HomeMoreBestSellingAdapter(context, homeMoreBestSelling.resultData));

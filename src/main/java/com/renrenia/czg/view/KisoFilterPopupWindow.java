@@ -23,8 +23,8 @@ import com.renrenia.czg.ui.bean.AreaBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.e;
-import okhttp3.z;
+import okhttp3.Call;
+import okhttp3.Response;
 
 /**
  * 包含区域、价格的 筛选 弹出窗口
@@ -219,7 +219,7 @@ public class KisoFilterPopupWindow extends PopupWindow implements View.OnClickLi
     private void loadAreas() {
         ApiRequests.request(ApiUrls.AREA_LIST,new ListCallback<AreaBean>(AreaBean.class){
             @Override
-            public void onSuccess(List<AreaBean> areaBeanList, e call, z response) {
+            public void onSuccess(List<AreaBean> areaBeanList, Call call, Response response) {
                 // Only provinces is cleared, while cities keeps growing; a second response would
                 // leave the two lists out of step.
                 provinces.clear();

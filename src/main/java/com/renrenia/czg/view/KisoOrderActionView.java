@@ -14,7 +14,7 @@ import com.renrenia.czg.ui.order_list.adapter.OrderActionListener;
 import com.renrenia.czg.ui.order_list.model.ActionModel;
 import com.renrenia.czg.ui.order_list.model.OrderManageBean;
 import com.renrenia.czg.ui.order_list.model.OrderStatusHelper;
-import com.renrenia.kisoframe.utils.DensityUtil;
+import com.renrenia.kisoframe.util.DensityUtil;
 import com.renrenia.kisoframe.utils.TimeFormatUtil;
 
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.renrenia.kisoframe.cache;
 
-import com.renrenia.kisoframe.utils.KeyValueStore;
+import com.renrenia.kisoframe.util.KeyValueStore;
 
 import java.util.List;
 

@@ -1,5 +1,6 @@
 package com.renrenia.czg.api.callback;
 
+import okhttp3.Call;
 import android.app.Activity;
 
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -7,13 +8,13 @@ import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 import com.renrenia.czg.AppContent;
 import com.renrenia.czg.R;
 import com.renrenia.czg.ui.user.model.User;
-import com.renrenia.kisoframe.event.HttpEvent;
+import com.renrenia.kisoframe.response.HttpEvent;
 import com.renrenia.kisoframe.util.NetworkUtils;
 import com.renrenia.kisoframe.util.SignUtils;
 import com.renrenia.kisoframe.util.SnackbarUtils;
 import com.renrenia.kisoframe.util.TimeUtils;
 
-import okhttp3.z;
+import okhttp3.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -57,7 +58,7 @@ public abstract class BaseCallback<T> extends com.lzy.okgo.b.a_2<T> {
     }
 
     @Override
-    public void onError(okhttp3.e call, z response, Exception e) {
+    public void onError(Call call, Response response, Exception e) {
 
         super.onError(call, response, e);
 
@@ -65,7 +66,7 @@ public abstract class BaseCallback<T> extends com.lzy.okgo.b.a_2<T> {
         // sends no token event.
         if (response != null) {     // 可以获取到状态码，也可以获取返回的body
 
-            int code = response.b();
+            int code = response.code();
 
             if (NetworkUtils.isNetworkAvailable()) {
                 if (mActivity != null) {
@@ -90,7 +91,7 @@ public abstract class BaseCallback<T> extends com.lzy.okgo.b.a_2<T> {
             // Posts the token-invalid event whatever snackbar was shown, leaving the handling to
             // subscribers.
             if (HttpEvent.CODE_TOKEN_INVALID == code) {    // token 失效
-                org.greenrobot.eventbus.c.a().d(new HttpEvent(HttpEvent.CODE_TOKEN_INVALID, HttpEvent.MSG_TOKEN_INVALID));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new HttpEvent(HttpEvent.CODE_TOKEN_INVALID, HttpEvent.MSG_TOKEN_INVALID));
             }
         }
     }
@@ -107,7 +108,7 @@ public abstract class BaseCallback<T> extends com.lzy.okgo.b.a_2<T> {
 
         SnackbarUtils.create(AppContent.getAppHelper().getCurrentActivity().getWindow().getDecorView(), msg).show();
 
-        org.greenrobot.eventbus.c.a().d(new HttpEvent(HttpEvent.CODE_API_ERROR, "错误代码：" + errorCode + "，错误信息：" + msg));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new HttpEvent(HttpEvent.CODE_API_ERROR, "错误代码：" + errorCode + "，错误信息：" + msg));
 
         switch (code) {
             case "0101":

@@ -14,7 +14,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.z;
+import okhttp3.Response;
 
 import org.json.JSONObject;
 
@@ -31,7 +31,7 @@ public abstract class ListCallback<T> extends BaseCallback {
     private Type elementType;
 
     @Override
-    public Object convertSuccess(z response) throws Exception {
+    public Object convertSuccess(Response response) throws Exception {
         return parseList(response);
     }
 
@@ -39,9 +39,9 @@ public abstract class ListCallback<T> extends BaseCallback {
         this.elementClass = elementClass;
     }
 
-    public List<T> parseList(z response) throws Exception {
+    public List<T> parseList(Response response) throws Exception {
 
-        String body = response.g().f();
+        String body = response.body().string();
 
         if (TextUtils.isEmpty(body)) {
             return null;

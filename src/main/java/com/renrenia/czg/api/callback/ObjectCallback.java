@@ -10,7 +10,7 @@ import com.renrenia.czg.api.model.BaseData;
 
 import java.lang.reflect.Type;
 
-import okhttp3.z;
+import okhttp3.Response;
 
 import org.json.JSONObject;
 
@@ -33,10 +33,10 @@ public abstract class ObjectCallback<T> extends BaseCallback<T> {
     }
 
     @Override
-    public T convertSuccess(z response) throws Exception {
+    public T convertSuccess(Response response) throws Exception {
 
         // An empty body gives null with no error handling.
-        String body = response.g().f();
+        String body = response.body().string();
 
         if (TextUtils.isEmpty(body)) {
             return null;

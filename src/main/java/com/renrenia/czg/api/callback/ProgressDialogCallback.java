@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.view.Window;
 
-import okhttp3.z;
+import okhttp3.Response;
 
 /**
  * 网络请求进度对话框基类，本类别用于网络请求开始之前显示进度对话框，且在请求结束后隐藏进度对话框
@@ -14,7 +14,7 @@ public abstract class ProgressDialogCallback extends BaseCallback {
     private ProgressDialog progressDialog;
 
     @Override
-    public Object convertSuccess(z response) throws Exception {
+    public Object convertSuccess(Response response) throws Exception {
         return parseString(response);
     }
 
@@ -38,8 +38,8 @@ public abstract class ProgressDialogCallback extends BaseCallback {
     /**
      * Returns the raw body without checking code, unlike ObjectCallback and ListCallback.
      */
-    public String parseString(z response) throws Exception{
-        return response.g().f();
+    public String parseString(Response response) throws Exception{
+        return response.body().string();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.renrenia.czg.api.callback;
 
-import okhttp3.z;
+import okhttp3.Call;
+import okhttp3.Response;
 
 /**
  * Stand-alone listener shape with no-op defaults; only onSuccess must be implemented.
@@ -12,7 +13,7 @@ public abstract class ResultCallback {
 
     public abstract void onSuccess(Object data);
 
-    public void onError(okhttp3.e call, z response, Exception e) {
+    public void onError(Call call, Response response, Exception e) {
 
     }
 

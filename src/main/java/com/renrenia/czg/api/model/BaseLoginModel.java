@@ -3,7 +3,7 @@ package com.renrenia.czg.api.model;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import com.renrenia.kisoframe.utils.DensityUtil;
+import com.renrenia.kisoframe.util.DensityUtil;
 import com.renrenia.kisoframe.utils.EncryptUtil;
 import com.renrenia.kisoframe.utils.StringUtil;
 

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.renrenia.czg.AppContent;
 import com.renrenia.czg.R;
 import com.renrenia.czg.ui.bean.BrandCake;
-import com.renrenia.kisoframe.utils.MoneyUtils;
+import com.renrenia.kisoframe.util.MoneyUtils;
 import com.renrenia.kisoframe.widget.CustomProgressBar;
 import com.renrenia.kisoframe.widget.KisoImageView;
 import com.renrenia.kisoframe.widget.PriceTextView;

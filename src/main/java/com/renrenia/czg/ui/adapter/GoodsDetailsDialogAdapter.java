@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.renrenia.czg.AppContent;
 import com.renrenia.czg.R;
 import com.renrenia.czg.ui.bean.SpecificationAttributes;
-import com.renrenia.kisoframe.utils.LogUtil2;
+import com.renrenia.kisoframe.util.LogUtil2;
 
 import java.util.ArrayList;
 

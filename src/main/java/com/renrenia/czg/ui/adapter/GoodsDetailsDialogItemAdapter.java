@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.renrenia.czg.R;
 import com.renrenia.czg.ui.bean.SortStair;
-import com.renrenia.kisoframe.utils.LogUtil2;
+import com.renrenia.kisoframe.util.LogUtil2;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -24,7 +24,7 @@ class OrderListActivity$1 implements View.OnClickListener {
         NBSEventTraceEngine.onClickEventEnter(v, this);
         // The event is posted before MainActivity starts, so subscribers see index 2 before the
         // new screen appears.
-        EventBus.getDefault().d(new Index(2));
+        EventBus.getDefault().post(new Index(2));
         MainActivity.start(this.this$0.context, "");
         NBSEventTraceEngine.onClickEventExit();
     }

@@ -1,5 +1,6 @@
 package com.renrenia.czg.ui.pay;
 
+import okhttp3.Call;
 import com.renrenia.czg.api.callback.ResultCallback;
 import com.renrenia.czg.ui.pay.api.PayOrderApi;
 import com.renrenia.czg.ui.pay.enums.PayWay;
@@ -9,7 +10,7 @@ import com.renrenia.czg.ui.pay.listener.PayCallback;
 import com.renrenia.czg.ui.pay.listener.PayStatusListener;
 import com.renrenia.czg.ui.pay.model.PayParams;
 
-import okhttp3.z;
+import okhttp3.Response;
 
 /**
  * 支付管理器
@@ -47,7 +48,7 @@ public class PayManager {
             }
 
             @Override
-            public void onError(okhttp3.e call, z response, Exception e) {
+            public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 statusListener.onFailure();
                 dispatchResult(2);

@@ -2,7 +2,7 @@ package com.renrenia.czg.ui.version;
 
 import android.content.Context;
 
-import com.renrenia.kisoframe.utils.AppUtils;
+import com.renrenia.kisoframe.util.AppUtils;
 import com.renrenia.kisoframe.utils.LogUtil;
 
 import java.io.File;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.renrenia.czg.R;
@@ -205,11 +205,11 @@ public class HomeBizFragment extends BaseFragment implements BGABanner.Delegate<
 	private static class BannerImageLoader implements BGABanner.Adapter<ImageView, String> {
 		@Override
 		public void fillBannerItem(BGABanner banner, ImageView itemView, String model, int position) {
-			i.b(itemView.getContext()).a(model).a(R.drawable.bg_image_default_shape)
-					.b(R.drawable.bg_image_default_shape)
-					.d()
-					.a()
-					.a(itemView);
+			Glide.with(itemView.getContext()).load(model).placeholder(R.drawable.bg_image_default_shape)
+					.error(R.drawable.bg_image_default_shape)
+					.dontAnimate()
+					.centerCrop()
+					.into(itemView);
 		}
 	}
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 
-import com.renrenia.kisoframe.event.NetChangeEvent;
+import com.renrenia.kisoframe.response.NetChangeEvent;
 import com.renrenia.kisoframe.util.LogUtil;
 import com.renrenia.kisoframe.util.NetworkUtil;
 
@@ -26,7 +26,7 @@ public class NetBroadcastReceiver extends BroadcastReceiver {
             // extras.
             boolean isNetActive = NetworkUtil.isNetworkAvailable();
             //发送网络变化的通知
-            EventBus.a().d(new NetChangeEvent(isNetActive ? NetChangeEvent.STATE_CONNECTED : NetChangeEvent.STATE_DISCONNECTED, "网络发生变化"));
+            EventBus.getDefault().post(new NetChangeEvent(isNetActive ? NetChangeEvent.STATE_CONNECTED : NetChangeEvent.STATE_DISCONNECTED, "网络发生变化"));
         }
     }
 

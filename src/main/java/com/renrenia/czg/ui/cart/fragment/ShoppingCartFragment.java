@@ -33,10 +33,10 @@ import com.renrenia.czg.ui.user.LoginActivity;
 import com.renrenia.czg.ui.user.account.UserManager;
 import com.renrenia.czg.view.KisoAmountView;
 import com.renrenia.kisoframe.base.BaseLazyFragment;
-import com.renrenia.kisoframe.event.HttpEvent;
-import com.renrenia.kisoframe.utils.JsonUtils;
+import com.renrenia.kisoframe.response.HttpEvent;
+import com.renrenia.kisoframe.util.JsonUtils;
 import com.renrenia.kisoframe.utils.LogUtil;
-import com.renrenia.kisoframe.utils.MoneyUtils;
+import com.renrenia.kisoframe.util.MoneyUtils;
 import com.renrenia.kisoframe.refresh.view.KisoPullToRefreshView;
 import com.renrenia.kisoframe.widget.KisoEmptyView;
 

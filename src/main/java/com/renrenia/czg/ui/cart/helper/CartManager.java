@@ -13,7 +13,7 @@ import com.renrenia.czg.ui.cart.model.CartParamModel;
 import com.renrenia.czg.ui.order.OrderConfirmActivity;
 import com.renrenia.czg.ui.order.model.OrderCreateBean;
 import com.renrenia.czg.ui.user.account.UserManager;
-import com.renrenia.kisoframe.utils.JsonUtils;
+import com.renrenia.kisoframe.util.JsonUtils;
 
 import java.util.List;
 

@@ -22,7 +22,7 @@ import com.renrenia.czg.ui.order_list.model.PaddingViewModel;
 import com.renrenia.czg.ui.order_list.model.TitleModel;
 import com.renrenia.czg.view.KisoOrderActionView;
 import com.renrenia.czg.view.KisoPaddingView;
-import com.renrenia.kisoframe.utils.MoneyUtils;
+import com.renrenia.kisoframe.util.MoneyUtils;
 import com.renrenia.kisoframe.utils.TimeUtils;
 import com.renrenia.kisoframe.image.ImageLoader2;
 import com.renrenia.kisoframe.refresh.adapter.BaseMultiItemStateQuickAdapter;
@@ -95,7 +95,7 @@ public class OrderListAdapter extends BaseMultiItemStateQuickAdapter<MultiItemEn
             @Override
             public void onClick(View v) {
                 NBSEventTraceEngine.onClickEventEnter(v, this);
-                EventBus.getDefault().d(new Index(1));
+                EventBus.getDefault().post(new Index(1));
                 AppContent.returnToMain();
                 AppContent.getInstance().getCurrentActivity().finish();
                 NBSEventTraceEngine.onClickEventExit();

@@ -1,6 +1,6 @@
 package com.renrenia.czg.ui.order_list.model;
 
-import com.renrenia.kisoframe.utils.DensityUtil;
+import com.renrenia.kisoframe.util.DensityUtil;
 
 public class TitleModel {
 

@@ -1,5 +1,6 @@
 package com.renrenia.czg.ui.pay.api;
 
+import okhttp3.Call;
 import android.content.Context;
 
 import com.renrenia.czg.api.ApiRequests;
@@ -11,7 +12,7 @@ import com.renrenia.czg.ui.pay.model.WeChatPayInfoDto;
 
 import java.util.HashMap;
 
-import okhttp3.z;
+import okhttp3.Response;
 
 /**
  * 支付api
@@ -26,12 +27,12 @@ public class PayOrderApi {
         String url = ApiUrls.ALIPAY_PAY_INFO;
         ApiRequests.request(url, params, new DialogCallback<AliPayInfoDto>(context, AliPayInfoDto.class) {
             @Override
-            public void onSuccess(AliPayInfoDto result, okhttp3.e call, z response) {
+            public void onSuccess(AliPayInfoDto result, Call call, Response response) {
                 callback.onSuccess(result);
             }
 
             @Override
-            public void onError(okhttp3.e call, z response, Exception error) {
+            public void onError(Call call, Response response, Exception error) {
                 super.onError(call, response, error);
                 callback.onError(call, response, error);
             }
@@ -47,12 +48,12 @@ public class PayOrderApi {
         String url = ApiUrls.WECHAT_PAY_INFO;
         ApiRequests.request(url, params, new DialogCallback<WeChatPayInfoDto>(context, WeChatPayInfoDto.class) {
             @Override
-            public void onSuccess(WeChatPayInfoDto weChatPayInfoDto, okhttp3.e call, z response) {
+            public void onSuccess(WeChatPayInfoDto weChatPayInfoDto, Call call, Response response) {
                 callback.onSuccess(weChatPayInfoDto);
             }
 
             @Override
-            public void onError(okhttp3.e call, z response, Exception error) {
+            public void onError(Call call, Response response, Exception error) {
                 super.onError(call, response, error);
                 callback.onError(call, response, error);
             }

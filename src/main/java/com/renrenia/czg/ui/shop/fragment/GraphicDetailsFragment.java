@@ -1,5 +1,6 @@
 package com.renrenia.czg.ui.shop.fragment;
 
+import okhttp3.Response;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -19,7 +20,7 @@ import com.renrenia.czg.ui.bean.GoodsDetails;
 import com.renrenia.kisoframe.base.BaseFragment;
 import com.renrenia.kisoframe.util.LogUtil2;
 
-import okhttp3.e;
+import okhttp3.Call;
 
 public class GraphicDetailsFragment extends BaseFragment{
 
@@ -69,7 +70,7 @@ public class GraphicDetailsFragment extends BaseFragment{
         // fragment.
         ApiRequests.request(ApiUrls.GOODS_DETAILS_URL + storeId, new DialogCallback<GoodsDetails>(context, GoodsDetails.class) {
             @Override
-            public void onSuccess(GoodsDetails goodsDetails, e call, okhttp3.z response) {
+            public void onSuccess(GoodsDetails goodsDetails, Call call, Response response) {
                 handleDetails(goodsDetails, call, response);
             }
 
@@ -80,7 +81,7 @@ public class GraphicDetailsFragment extends BaseFragment{
              * @param call     OKHTTP
              * @param response
              */
-            public void handleDetails(GoodsDetails details, e call, okhttp3.z response) {
+            public void handleDetails(GoodsDetails details, Call call, Response response) {
 
                 //设置布局管理器
                 LinearLayoutManager layoutManager = new LinearLayoutManager(GraphicDetailsFragment.this.context, LinearLayoutManager.VERTICAL, false);

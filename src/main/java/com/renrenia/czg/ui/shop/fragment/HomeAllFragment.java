@@ -23,8 +23,8 @@ import com.renrenia.kisoframe.refresh.view.KisoPullToRefreshView;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.e;
-import okhttp3.z;
+import okhttp3.Call;
+import okhttp3.Response;
 
 /**
  * 首页-全部
@@ -88,7 +88,7 @@ public class HomeAllFragment extends BaseLazyFragment implements KisoPullToRefre
         String url = ApiUrls.HOME_BEST_SELLING + pageIndex;
         ApiRequests.request(url, new ObjectCallback(HomeMoreBestSelling.class) {
             @Override
-            public void onSuccess(Object result, e call, z response) {
+            public void onSuccess(Object result, Call call, Response response) {
                 final HomeMoreBestSelling result_ = (HomeMoreBestSelling) result;
 
                 pageNumView.setDataCount(result_.total);

@@ -19,8 +19,8 @@ import com.renrenia.czg.view.PageNumView;
 import com.renrenia.kisoframe.base.BaseLazyFragment;
 import com.renrenia.kisoframe.refresh.view.KisoPullToRefreshView;
 
-import okhttp3.e;
-import okhttp3.z;
+import okhttp3.Call;
+import okhttp3.Response;
 
 /**
  * 首页：更多
@@ -84,7 +84,7 @@ public class HomeMoreFragment extends BaseLazyFragment implements KisoPullToRefr
         String url = ApiUrls.HOME_CHANNEL_GOODS + channelId + "/" + pageIndex;
         ApiRequests.request(url, new ObjectCallback(HomeMoreBestSelling.class) {
             @Override
-            public void onSuccess(Object result, e call, z response) {
+            public void onSuccess(Object result, Call call, Response response) {
                 HomeMoreBestSelling result_ = (HomeMoreBestSelling) result;
                 // Page 1 replaces the list and any other page is appended.
                 if (pageIndex == 1) {

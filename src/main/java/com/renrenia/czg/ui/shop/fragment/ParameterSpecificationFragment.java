@@ -18,8 +18,8 @@ import com.renrenia.czg.ui.adapter.ParameterSpecificationAdapter;
 import com.renrenia.czg.ui.bean.GoodsDetails;
 import com.renrenia.kisoframe.base.BaseFragment;
 
-import okhttp3.e;
-import okhttp3.z;
+import okhttp3.Call;
+import okhttp3.Response;
 
 /**
  * 宝贝详情-参数规格-Fragment
@@ -56,11 +56,11 @@ public class ParameterSpecificationFragment extends BaseFragment {
         String url = ApiUrls.GOODS_DETAILS + goodsId;
         ApiRequests.request(url, new DialogCallback(context, GoodsDetails.class) {
             @Override
-            public void onSuccess(Object result, e call, z response) {
+            public void onSuccess(Object result, Call call, Response response) {
                 handleResult((GoodsDetails) result, call, response);
             }
 
-            public void handleResult(GoodsDetails result, e call, z response) {
+            public void handleResult(GoodsDetails result, Call call, Response response) {
                 LinearLayoutManager manager = new LinearLayoutManager(ParameterSpecificationFragment.this.context, LinearLayoutManager.VERTICAL, false);
                 parameter_specification_recyclerView.setLayoutManager(manager);
 

@@ -20,7 +20,7 @@ import com.renrenia.czg.api.ApiUrls;
 import com.renrenia.czg.api.callback.ObjectCallback;
 import com.renrenia.czg.ui.adapter.SuperiorProductsGoodsAdapter;
 import com.renrenia.czg.ui.bean.CollectionOptimal;
-import com.renrenia.kisoframe.utils.LogUtil2;
+import com.renrenia.kisoframe.util.LogUtil2;
 import com.renrenia.kisoframe.refresh.view.KisoPullToRefreshView;
 
 import java.util.ArrayList;

@@ -1,5 +1,6 @@
 package com.renrenia.czg.ui.shop.navigation;
 
+import okhttp3.Call;
 import android.content.Context;
 
 import com.renrenia.czg.AppContent;
@@ -10,7 +11,7 @@ import com.renrenia.czg.api.callback.ResultCallback;
 import com.renrenia.czg.ui.bean.HomeNavigationBar;
 import com.renrenia.czg.ui.bean.SortTopTab;
 
-import okhttp3.z;
+import okhttp3.Response;
 
 /**数据加载类*/
 public class NavigationLoader {
@@ -42,7 +43,7 @@ public class NavigationLoader {
                 }
             }
             @Override
-            public void onSuccess(HomeNavigationBar homeNavigationBar, okhttp3.e call, z response) {
+            public void onSuccess(HomeNavigationBar homeNavigationBar, Call call, Response response) {
                 if (callback != null) {
                     // The callback is run before the result is cached, so code inside onSuccess
                     // still sees the previous cached value.
@@ -86,7 +87,7 @@ public class NavigationLoader {
                 }
             }
             @Override
-            public void onSuccess(SortTopTab sortTopTab, okhttp3.e call, z response) {
+            public void onSuccess(SortTopTab sortTopTab, Call call, Response response) {
                 if (callback != null) {
                     callback.onSuccess(sortTopTab);
                 }

@@ -14,7 +14,7 @@ import com.renrenia.czg.R;
 import com.renrenia.czg.ui.bean.AllTreasure;
 import com.renrenia.czg.ui.shop.CommodityParticularsActivity;
 import com.renrenia.czg.ui.shop.model.IsCollect;
-import com.renrenia.kisoframe.utils.LogUtil2;
+import com.renrenia.kisoframe.util.LogUtil2;
 import com.renrenia.kisoframe.widget.KisoImageView;
 
 /**

@@ -28,8 +28,8 @@ import com.renrenia.kisoframe.refresh.view.KisoPullToRefreshView;
 import java.util.Arrays;
 import java.util.List;
 
-import okhttp3.e;
-import okhttp3.z;
+import okhttp3.Call;
+import okhttp3.Response;
 
 /**
  * desc   : 店铺全部宝贝
@@ -208,11 +208,11 @@ public class AllTreasureFragment extends Fragment implements KisoPullToRefreshVi
         ApiRequests.request(ApiUrls.STORE_GOODS_LIST +storeId+ "?pageNum=" + pageNum
                 + "&sortType=" + sortType + "&isDesc=" + isDesc, new ObjectCallback<AllTreasure>(AllTreasure.class) {
             @Override
-            public void onSuccess(AllTreasure allTreasure, e call, z response) {
+            public void onSuccess(AllTreasure allTreasure, Call call, Response response) {
                 handleResponse(allTreasure, call, response);
             }
 
-            public void handleResponse(AllTreasure allTreasure, e call, z response) {
+            public void handleResponse(AllTreasure allTreasure, Call call, Response response) {
                 // Page 1 replaces the list and later pages append. pageNum is read when the
                 // response arrives, not when the request is sent.
                 if (pageNum == 1) {

@@ -28,8 +28,8 @@ import com.renrenia.kisoframe.refresh.view.KisoPullToRefreshView;
 
 import java.util.ArrayList;
 
-import okhttp3.e;
-import okhttp3.z;
+import okhttp3.Call;
+import okhttp3.Response;
 
 /**
  * desc   : 店铺商品分类
@@ -111,14 +111,14 @@ public class CommodityClassifyFragment extends Fragment {
     public void loadCategories() {
         ApiRequests.request(ApiUrls.STORE_GOODS_CATEGORY + categoryId, new DialogCallback<GoodsCategory>(i(), GoodsCategory.class) {
             @Override
-            public void onSuccess(GoodsCategory goodsCategory, e call, z response) {
+            public void onSuccess(GoodsCategory goodsCategory, Call call, Response response) {
                 handleResponse(goodsCategory, call, response);
             }
 
             // Flattens groups into rows: a title item of type 1, span 3, then one type 2, span 1
             // item for each child. Example: a group with 4 children gives 5 items in 2 grid rows
             // plus the title row.
-            public void handleResponse(GoodsCategory goodsCategory, e call, z response) {
+            public void handleResponse(GoodsCategory goodsCategory, Call call, Response response) {
                 ArrayList<GoodsCategory> list = new ArrayList<>();
                 for (int i = 0; i < goodsCategory.resultData.size(); i++) {
                     GoodsCategory.ResultDataBean resultDataBean = goodsCategory.resultData.get(i);

@@ -10,7 +10,7 @@ import com.renrenia.czg.api.callback.ObjectCallback;
 import com.renrenia.czg.api.callback.ResultCallback;
 import com.renrenia.czg.ui.user.model.AddressBean;
 import com.renrenia.czg.ui.user.model.AddressParamsModel;
-import com.renrenia.kisoframe.utils.JsonUtils;
+import com.renrenia.kisoframe.util.JsonUtils;
 
 import java.util.List;
 

@@ -10,8 +10,8 @@ import com.renrenia.czg.api.callback.ListCallback;
 import com.renrenia.czg.config.FilePaths;
 import com.renrenia.czg.service.AreaCallback;
 import com.renrenia.czg.ui.bean.AreaBean;
-import com.renrenia.kisoframe.utils.FileUtils;
-import com.renrenia.kisoframe.utils.JsonUtils;
+import com.renrenia.kisoframe.util.FileUtils;
+import com.renrenia.kisoframe.util.JsonUtils;
 
 import java.lang.reflect.Type;
 import java.util.List;

@@ -9,7 +9,7 @@ import com.renrenia.czg.api.callback.ObjectCallback;
 import com.renrenia.czg.api.callback.ResultCallback;
 import com.renrenia.czg.api.model.BaseData;
 import com.renrenia.czg.ui.user.model.UserFeedbackModel;
-import com.renrenia.kisoframe.utils.JsonUtils;
+import com.renrenia.kisoframe.util.JsonUtils;
 
 import okhttp3.Call;
 import okhttp3.Response;

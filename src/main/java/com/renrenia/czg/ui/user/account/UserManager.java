@@ -24,8 +24,8 @@ import com.renrenia.czg.ui.user.model.OnLoginOutListen;
 import com.renrenia.czg.ui.user.model.UpdatePwdOrPhoneModel;
 import com.renrenia.czg.ui.user.model.User;
 import com.renrenia.czg.ui.user.model.UserInfoUpdateModel;
-import com.renrenia.kisoframe.utils.JsonUtils;
-import com.renrenia.kisoframe.utils.ToastUtils;
+import com.renrenia.kisoframe.util.JsonUtils;
+import com.renrenia.kisoframe.util.ToastUtils;
 
 import java.util.List;
 

@@ -71,7 +71,7 @@ public class UserFragment extends BaseLazyFragment implements View.OnClickListen
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The instance is subscribed here, before the view exists, so the two @Subscribe handlers
         // below can fire before the lazy load has built the header views.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         View rootView = inflater.inflate(R.layout.fragment_user, container, false);
         ButterKnife.bind(this, rootView);
@@ -105,7 +105,7 @@ public class UserFragment extends BaseLazyFragment implements View.OnClickListen
     @Override
     public void t() {
         super.t();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -225,7 +225,7 @@ public class UserFragment extends BaseLazyFragment implements View.OnClickListen
     }
 
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserInfoUpdateEvent(TypedItem item) {
         // Only type 1 items trigger a refresh; other types are ignored.
         if (item.getType() == 1) {
@@ -233,7 +233,7 @@ public class UserFragment extends BaseLazyFragment implements View.OnClickListen
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(OrderStatusInfo info) {
         // Refund and delivered statuses both refresh the header; any other status does nothing.
         if (info.isRefundType()) {

@@ -26,16 +26,16 @@ import com.renrenia.czg.ui.version.model.CancelReasonDto;
 import com.renrenia.czg.ui.version.model.RefundReasonDto;
 import com.renrenia.czg.ui_biz.order.model.SendCompanyDto;
 import com.renrenia.czg.ui_biz.order.request.OrderApi;
-import com.renrenia.kisoframe.utils.AppUtils;
-import com.renrenia.kisoframe.utils.JsonUtils;
+import com.renrenia.kisoframe.util.AppUtils;
+import com.renrenia.kisoframe.util.JsonUtils;
 import com.renrenia.kisoframe.utils.LogUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import okhttp3.e;
-import okhttp3.z;
+import okhttp3.Call;
+import okhttp3.Response;
 
 public class VersionSync {
 
@@ -46,12 +46,12 @@ public class VersionSync {
     public static void checkAppVersion(Context context, final ResultCallback callback) {
         ApiRequests.request(ApiUrls.APP_VERSION_URL, new ObjectCallback<AppVersionDto>(AppVersionDto.class) {
             @Override
-            public void onSuccess(AppVersionDto data, e call, z response) {
+            public void onSuccess(AppVersionDto data, Call call, Response response) {
                 handleSuccess(data, call, response);
             }
 
 
-            public void handleSuccess(AppVersionDto data, e call, z response) {
+            public void handleSuccess(AppVersionDto data, Call call, Response response) {
                 int appVersionCode = AppUtils.getVersionCode(AppContent.getInstance());
                 LogUtil.log((Object) ("appVersionCode................." + appVersionCode));
                 if (data.id > appVersionCode) {
@@ -68,11 +68,11 @@ public class VersionSync {
     public static void checkApiVersion(Context context, final ResultCallback callback) {
         ApiRequests.request(ApiUrls.API_VERSION_URL, new ObjectCallback<ApiVersionDto>(ApiVersionDto.class) {
             @Override
-            public void onSuccess(ApiVersionDto data, e call, z response) {
+            public void onSuccess(ApiVersionDto data, Call call, Response response) {
                 handleSuccess(data, call, response);
             }
 
-            public void handleSuccess(ApiVersionDto data, e call, z response) {
+            public void handleSuccess(ApiVersionDto data, Call call, Response response) {
                 AppContent.getAppCore().setApiVersion(data);
                 ApiVersionDto apiVersion = getCachedApiVersion();
                 if (apiVersion == null || data.dataVersion > apiVersion.dataVersion) {
@@ -140,11 +140,11 @@ public class VersionSync {
         if (syncServer) {
             ApiRequests.request(ApiUrls.REFUND_REASON_URL, new ObjectCallback<RefundReasonDto>(RefundReasonDto.class) {
                 @Override
-                public void onSuccess(RefundReasonDto data, e call, z response) {
+                public void onSuccess(RefundReasonDto data, Call call, Response response) {
                     handleSuccess(data, call, response);
                 }
 
-                public void handleSuccess(RefundReasonDto reasonDto, e call, z response) {
+                public void handleSuccess(RefundReasonDto reasonDto, Call call, Response response) {
                     RefundReasonEntityDao dao = DatabaseManager.getDaoSession().getRefundReasonEntityDao();
                     dao.deleteAll();
                     if (reasonDto.resultData != null && reasonDto.resultData.size() > 0) {
@@ -182,11 +182,11 @@ public class VersionSync {
         if (syncServer) {
             ApiRequests.request(ApiUrls.CANCEL_REASON_URL, new ObjectCallback<CancelReasonDto>(CancelReasonDto.class) {
                 @Override
-                public void onSuccess(CancelReasonDto data, e call, z response) {
+                public void onSuccess(CancelReasonDto data, Call call, Response response) {
                     handleSuccess(data, call, response);
                 }
 
-                public void handleSuccess(CancelReasonDto cancelReasonDto, e call, z response) {
+                public void handleSuccess(CancelReasonDto cancelReasonDto, Call call, Response response) {
                     CancelReasonEntityDao dao = DatabaseManager.getDaoSession().getCancelReasonEntityDao();
                     dao.deleteAll();
                     if (cancelReasonDto.resultData != null && cancelReasonDto.resultData.size() > 0) {

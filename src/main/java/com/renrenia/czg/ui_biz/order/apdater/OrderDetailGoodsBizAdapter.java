@@ -5,7 +5,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.renrenia.czg.R;
 import com.renrenia.czg.ui_biz.order.model.OrderGoodsBizItem;
-import com.renrenia.kisoframe.utils.MoneyUtils;
+import com.renrenia.kisoframe.util.MoneyUtils;
 import com.renrenia.kisoframe.image.ImageLoader2;
 import com.renrenia.kisoframe.refresh.adapter.BaseStateQuickAdapter;
 import com.renrenia.kisoframe.widget.KisoEmptyView;

@@ -18,7 +18,7 @@ import com.renrenia.czg.ui_biz.order.model.OrderReceiveParams;
 import com.renrenia.czg.ui_biz.order.model.OrderStatusBizHelper;
 import com.renrenia.czg.ui_biz.order.model.OrderWaitListBizBean;
 import com.renrenia.czg.ui_biz.order.model.SendCompanyDto;
-import com.renrenia.kisoframe.utils.JsonUtils;
+import com.renrenia.kisoframe.util.JsonUtils;
 
 import java.util.HashMap;
 import java.util.List;
