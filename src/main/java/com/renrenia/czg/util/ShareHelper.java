@@ -29,7 +29,7 @@ public class ShareHelper {
     public void share(final String title, String content, String iconUrl, final String url) {
 
         // Called with the application context before the share UI is built.
-        com.mob.a_2.a(context.getApplicationContext());
+        com.mob.MobSDK.init(context.getApplicationContext());
         OnekeyShare oks = new OnekeyShare();
         //关闭sso授权
         oks.disableSSOWhenAuthorize();

@@ -152,7 +152,7 @@ public class HomeHeadView extends FrameLayout implements BGABanner.Delegate<Imag
         // The carousel layout manager is set before loadFlashSale so the adapter attached in the
         // callback already has a layout to use.
         final CarouselLayoutManager layoutManager = new CarouselLayoutManager(CarouselLayoutManager.HORIZONTAL, true);
-        layoutManager.a(new CarouselZoomPostLayoutListener());
+        layoutManager.setPostLayoutListener(new CarouselZoomPostLayoutListener());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         loadFlashSale();

@@ -46,7 +46,7 @@ public class KisoFilterPopupWindow extends PopupWindow implements View.OnClickLi
     /**
      * Area picker built in initPickerView; its options stay empty until loadAreas gets a response.
      */
-    private com.bigkoo.pickerview.a_2 pickerView; //选择区域
+    private com.bigkoo.pickerview.OptionsPickerView pickerView; //选择区域
     private Button resetButton; // 重置
     private TextInputEditText cityEdit;
     /**
@@ -127,10 +127,10 @@ public class KisoFilterPopupWindow extends PopupWindow implements View.OnClickLi
      * Building the picker starts the area request, so every constructor fires one network call.
      */
     private void initPickerView() {
-        pickerView = new com.bigkoo.pickerview.a_2.a_3(context, new com.bigkoo.pickerview.a_2.b() {
+        pickerView = new com.bigkoo.pickerview.OptionsPickerView.Builder(context, new com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener() {
 
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // options1 and options2 come from the picker and index the same province in both
                 // lists; if cities were out of step with provinces this would read the wrong child
                 // list.
@@ -142,22 +142,22 @@ public class KisoFilterPopupWindow extends PopupWindow implements View.OnClickLi
 
             }
         })
-                .a(R.layout.pickerview_custom_options, new com.bigkoo.pickerview.b.a_2() {
+                .setLayoutRes(R.layout.pickerview_custom_options, new com.bigkoo.pickerview.listener.CustomListener() {
                     @Override
-                    public void a(View v) {
-                        // The custom layout's confirm view only closes the picker here; the
-                        // selection itself is delivered through the callback above.
+                    public void customLayout(View v) {
+                        // The custom layout's confirm view hands the chosen indexes to the
+                        // callback above and closes the picker.
                         TextView ivCancel = (TextView) v.findViewById(R.id.btn_confirm);
                         ivCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                pickerView.a();
+                                pickerView.returnData();
                             }
                         });
                     }
                 })
-                .a(true)
-                .a();
+                .isDialog(true)
+                .build();
         loadAreas();
     }
 
@@ -201,7 +201,7 @@ public class KisoFilterPopupWindow extends PopupWindow implements View.OnClickLi
                 selectedCity = null;
                 break;
             case R.id.et_city:
-                pickerView.f();
+                pickerView.show();
                 break;
             default:
                 break;
@@ -227,7 +227,7 @@ public class KisoFilterPopupWindow extends PopupWindow implements View.OnClickLi
                     provinces.add(provinceBean);
                     cities.add(provinceBean.childAreas);
                 }
-                pickerView.a(provinces, cities);
+                pickerView.setPicker(provinces, cities);
             }
         },this);
     }

@@ -126,13 +126,13 @@ public class SorteHomeAdapter extends BaseMultiItemQuickAdapter implements BaseQ
                         holder.setVisible(R.id.distance_residue,true);
                         mCountdownView.setVisibility(View.VISIBLE);
                         holder.setText(R.id.distance_residue,"距离开始剩余");
-                        mCountdownView.a(startCountdown);
+                        mCountdownView.start(startCountdown);
                         holder.setVisible(R.id.distance_residue_time_rl,true);
                     }else if(endCountdown>0){
                         holder.setVisible(R.id.distance_residue,true);
                         holder.setText(R.id.distance_residue,"距离结束始剩余");
                         mCountdownView.setVisibility(View.VISIBLE);
-                        mCountdownView.a(endCountdown);
+                        mCountdownView.start(endCountdown);
                         holder.setVisible(R.id.distance_residue_time_rl,true);
                     }else{
                         holder.setVisible(R.id.distance_residue,false);

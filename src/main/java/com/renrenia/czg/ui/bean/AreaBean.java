@@ -1,6 +1,6 @@
 package com.renrenia.czg.ui.bean;
 
-import com.bigkoo.pickerview.c.a_2;
+import com.bigkoo.pickerview.model.IPickerViewData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Implements the picker view item interface so a picker can show it directly.
  */
-public class AreaBean implements a_2 {
+public class AreaBean implements IPickerViewData {
     public String  id;
     public String  levelType;
     public String  areaName;

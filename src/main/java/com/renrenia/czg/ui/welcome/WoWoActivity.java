@@ -53,7 +53,7 @@ public abstract class WoWoActivity extends AppCompatActivity {
 
         // Init WoWoViewPager
         viewPager = (WoWoViewPager) findViewById(R.id.wowo_viewpager);
-        viewPager.setAdapter(com.nightonke.wowoviewpager.b.a().a(getSupportFragmentManager()).a(getPageCount()).a(getPageColors()).a());
+        viewPager.setAdapter(com.nightonke.wowoviewpager.WoWoViewPagerAdapter.builder().fragmentManager(getSupportFragmentManager()).count(getPageCount()).colorsRes(getPageColors()).build());
         // Setup viewpager
         setupViewPager(viewPager);
 
@@ -63,7 +63,7 @@ public abstract class WoWoActivity extends AppCompatActivity {
     }
 
     private void setupViewPager(WoWoViewPager viewPager) {
-        ((BaseViewPager) viewPager).a(new ViewPager.SimpleOnPageChangeListener() {
+        ((BaseViewPager) viewPager).addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 NBSEventTraceEngine.onPageSelectedEnter(position, this);

@@ -1,6 +1,6 @@
 package com.renrenia.czg.ui.order.model;
 
-import com.bigkoo.pickerview.c.a_2;
+import com.bigkoo.pickerview.model.IPickerViewData;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * A complaint category, and getPickerViewText supplies the name a picker shows; children sit in
  * complaintTypes.
  */
-public class ComplaintTypesDto implements a_2 {
+public class ComplaintTypesDto implements IPickerViewData {
 
 
     /**

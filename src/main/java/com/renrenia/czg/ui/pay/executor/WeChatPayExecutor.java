@@ -34,23 +34,23 @@ public class WeChatPayExecutor extends PayExecutor {
     public void start() {
         WeChatPayInfoDto payInfoDto = (WeChatPayInfoDto) data;
         params.setWechatAppID(payInfoDto.appid);
-        final com.b.a.a.g.a_2 wxApi = com.b.a.a.g.d.a(context.getApplicationContext(), params.getWeChatAppID(), true);
-        if (!wxApi.a()) {
+        final com.tencent.mm.opensdk.openapi.IWXAPI wxApi = com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI(context.getApplicationContext(), params.getWeChatAppID(), true);
+        if (!wxApi.isWXAppInstalled()) {
             listener.onResult(-7);
-        } else if (!wxApi.b()) {
+        } else if (!wxApi.isWXAppSupportAPI()) {
             listener.onResult(-5);
         } else {
-            wxApi.a(params.getWeChatAppID());
+            wxApi.registerApp(params.getWeChatAppID());
             registerReceiver();
-            com.b.a.a.f.a_2 wxReq = new com.b.a.a.f.a_2();
-            wxReq.c = payInfoDto.appid;
-            wxReq.d = payInfoDto.partnerid;
-            wxReq.e = payInfoDto.prepayid;
-            wxReq.h = payInfoDto.wPackage;
-            wxReq.f = payInfoDto.noncestr;
-            wxReq.g = payInfoDto.timestamp;
-            wxReq.i = payInfoDto.sign;
-            wxApi.a(wxReq);
+            com.tencent.mm.opensdk.modelpay.PayReq wxReq = new com.tencent.mm.opensdk.modelpay.PayReq();
+            wxReq.appId = payInfoDto.appid;
+            wxReq.partnerId = payInfoDto.partnerid;
+            wxReq.prepayId = payInfoDto.prepayid;
+            wxReq.packageValue = payInfoDto.wPackage;
+            wxReq.nonceStr = payInfoDto.noncestr;
+            wxReq.timeStamp = payInfoDto.timestamp;
+            wxReq.sign = payInfoDto.sign;
+            wxApi.sendReq(wxReq);
         }
     }
 
