@@ -1,0 +1,17 @@
+// Stand-in for the NetworkBench / Tingyun APM agent (com.networkbench): NBSApplicationStateMonitor; records nothing.
+package com.networkbench.agent.impl.background;
+
+public class NBSApplicationStateMonitor {
+
+    private static final NBSApplicationStateMonitor INSTANCE = new NBSApplicationStateMonitor();
+
+    public static NBSApplicationStateMonitor getInstance() {
+        return INSTANCE;
+    }
+
+    public void activityStarted(String name) {
+    }
+
+    public void activityStopped(String name) {
+    }
+}
