@@ -16,24 +16,24 @@ public class ApiClient {
 
         // The library must be initialised with the Application before the instance below is
         // fetched and configured.
-        com.lzy.okgo.a_2.a(app);
+        com.lzy.okgo.OkGo.init(app);
 
         try {
 
-            com.lzy.okgo.a_2 okGo = com.lzy.okgo.a_2.a();
+            com.lzy.okgo.OkGo okGo = com.lzy.okgo.OkGo.getInstance();
             if (debug){
-                okGo.a("kiso_debug_okgo", Level.INFO, true);
+                okGo.debug("kiso_debug_okgo", Level.INFO, true);
             }
             // Every chained setting runs inside the try, so one failure skips the rest and is only
             // printed.
-            okGo.c(60000L)
-                    .a(60000L)
-                    .b(60000L)
-                    .a(CacheMode.NO_CACHE)
-                    .d(-1L)
-                    .a(3)
-                    .a(new com.lzy.okgo.cookie.store.b())
-                    .a(new InputStream[0]);
+            okGo.setConnectTimeout(60000L)
+                    .setReadTimeOut(60000L)
+                    .setWriteTimeOut(60000L)
+                    .setCacheMode(CacheMode.NO_CACHE)
+                    .setCacheTime(-1L)
+                    .setRetryCount(3)
+                    .setCookieStore(new com.lzy.okgo.cookie.store.PersistentCookieStore())
+                    .setCertificates(new InputStream[0]);
 
         } catch (Exception e){
             e.printStackTrace();
@@ -49,6 +49,6 @@ public class ApiClient {
         // Builds a new header set each time; the token goes under authHeaderName.
         HttpHeaders headers =  new HttpHeaders();
         headers.put(authHeaderName, token);
-        com.lzy.okgo.a_2.a().a(headers);
+        com.lzy.okgo.OkGo.getInstance().addCommonHeaders(headers);
     }
 }

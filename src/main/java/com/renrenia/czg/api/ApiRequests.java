@@ -1,7 +1,7 @@
 package com.renrenia.czg.api;
 
-import com.lzy.okgo.e.g;
-import com.lzy.okgo.e.i;
+import com.lzy.okgo.request.DeleteRequest;
+import com.lzy.okgo.request.PutRequest;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 
@@ -14,7 +14,7 @@ public class ApiRequests {
 
     // ###一些request delete方法###
 
-    public static <T> void deleteJson(String url, JSONObject jsonObject, com.lzy.okgo.b.a_2<T> callback, Object tag) {
+    public static <T> void deleteJson(String url, JSONObject jsonObject, com.lzy.okgo.callback.AbsCallback<T> callback, Object tag) {
         // The instanceof check is always true for a non-null argument; a null jsonObject goes to
         // jsonObject.toString() and throws.
         deleteJson(url, jsonObject instanceof JSONObject ? NBSJSONObjectInstrumentation.toString(jsonObject) : jsonObject.toString(), callback, tag);
@@ -23,43 +23,43 @@ public class ApiRequests {
     /**
      * The JSON string is sent as the body of the DELETE request, with a JSON content type.
      */
-    public static <T> void deleteJson(String url, String json, com.lzy.okgo.b.a_2<T> callback, Object tag) {
+    public static <T> void deleteJson(String url, String json, com.lzy.okgo.callback.AbsCallback<T> callback, Object tag) {
 
-        ((g) com.lzy.okgo.a_2.b(url).a("Content-Type", "application/json").a(json).a(tag))
-                .a(callback);
+        ((DeleteRequest) com.lzy.okgo.OkGo.delete(url).headers("Content-Type", "application/json").upJson(json).tag(tag))
+                .execute(callback);
     }
 
     // ###一些request get方法###
 
-    public static <T> void getJson(String url, com.lzy.okgo.b.a_2<T> callback, Object tag) {
-        ((com.lzy.okgo.e.c) com.lzy.okgo.a_2.d(url).a("Content-Type", "application/json")
-                .a(tag)).a(callback);
+    public static <T> void getJson(String url, com.lzy.okgo.callback.AbsCallback<T> callback, Object tag) {
+        ((com.lzy.okgo.request.GetRequest) com.lzy.okgo.OkGo.get(url).headers("Content-Type", "application/json")
+                .tag(tag)).execute(callback);
     }
 
     // ###一些request put方法###
 
-    public static <T> void putJson(String url, String json, com.lzy.okgo.b.a_2<T> callback,
+    public static <T> void putJson(String url, String json, com.lzy.okgo.callback.AbsCallback<T> callback,
           Object tag) {
-        ((i) com.lzy.okgo.a_2.c(url).a("Content-Type", "application/json")
-                .a(json).a(tag))
-                .a(callback);
+        ((PutRequest) com.lzy.okgo.OkGo.put(url).headers("Content-Type", "application/json")
+                .upJson(json).tag(tag))
+                .execute(callback);
     }
 
     // ###一些request post方法###
 
-    public static <T> void postJson(String url, com.lzy.okgo.b.a_2<T> callback, Object tag) {
-        ((com.lzy.okgo.e.d) com.lzy.okgo.a_2.a(url).a("Content-Type", "application/json")
-                .a(tag)).a(callback);
+    public static <T> void postJson(String url, com.lzy.okgo.callback.AbsCallback<T> callback, Object tag) {
+        ((com.lzy.okgo.request.PostRequest) com.lzy.okgo.OkGo.post(url).headers("Content-Type", "application/json")
+                .tag(tag)).execute(callback);
     }
 
     /**
      * The params are sent as form parameters even though the Content-Type header says JSON.
      */
-    public static <T> void postForm(String url, HashMap<String, String> params, com.lzy.okgo.b.a_2<T> callback,
+    public static <T> void postForm(String url, HashMap<String, String> params, com.lzy.okgo.callback.AbsCallback<T> callback,
           Object tag) {
-        ((com.lzy.okgo.e.d) ((com.lzy.okgo.e.d) com.lzy.okgo.a_2.a(url)
-                .a("Content-Type", "application/json")).a(params, new boolean[0]).a(tag))
-                .a(callback);
+        ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) com.lzy.okgo.OkGo.post(url)
+                .headers("Content-Type", "application/json")).params(params, new boolean[0]).tag(tag))
+                .execute(callback);
 
     }
 }

@@ -116,18 +116,18 @@ public abstract class BaseHomeActivity extends BaseActivity {
 
         downloadManager = DownloadService.getDownloadManager();
         // 设置下载线程数
-        downloadManager.b().a(1);
+        downloadManager.getThreadPool().setCorePoolSize(1);
         // 下载路径
-        downloadManager.d(Environment.getExternalStorageDirectory().getAbsolutePath() + "/kiso/");
+        downloadManager.setTargetFolder(Environment.getExternalStorageDirectory().getAbsolutePath() + "/kiso/");
 
         //若没加入下载队列，则把这次下载加入下载队列
         downloadListener = new ApkDownloadListener(this);
         DownloadManager downloadManager = DownloadManager.getInstance();
-        DownloadInfo task = downloadManager.c(apkFileTag);
-        if (task != null && id.equals(task.q())) {
-            downloadManager.addTask(task.c(), task.l(), downloadListener);
+        DownloadInfo task = downloadManager.getDownloadInfo(apkFileTag);
+        if (task != null && id.equals(task.getData())) {
+            downloadManager.addTask(task.getTaskKey(), task.getRequest(), downloadListener);
         } else {
-            downloadManager.b(apkFileTag);
+            downloadManager.removeTask(apkFileTag);
             GetRequest request = OkGo.get(url);
             downloadManager.addTask(apkFileTag, id, request, downloadListener);
         }

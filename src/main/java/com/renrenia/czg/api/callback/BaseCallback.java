@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * 网络请求基类，所有回调都继承本类，防止每次请求都需要额外重复添加timestamp和sign
  */
 @NBSInstrumented
-public abstract class BaseCallback<T> extends com.lzy.okgo.b.a_2<T> {
+public abstract class BaseCallback<T> extends com.lzy.okgo.callback.AbsCallback<T> {
 
     /**
      * Set only in the no-network branch of onError, so the load-error snackbar shows only after a
@@ -37,7 +37,7 @@ public abstract class BaseCallback<T> extends com.lzy.okgo.b.a_2<T> {
     3、无网络状况：显示无网络;
      */
     @Override
-    public void onBefore(com.lzy.okgo.e.b request) {
+    public void onBefore(com.lzy.okgo.request.BaseRequest request) {
         // The parent hook runs first; then timestamp, sign and, when logged in, userid go on every
         // request.
         super.onBefore(request);
@@ -46,13 +46,13 @@ public abstract class BaseCallback<T> extends com.lzy.okgo.b.a_2<T> {
         String timestamp = TimeUtils.getTimestamp();
 
         // The sign is computed from the same timestamp, so both must come from this single call.
-        request.a("timestamp", timestamp, new boolean[0])
-                .a("sign", SignUtils.sign(timestamp), new boolean[0]);
+        request.params("timestamp", timestamp, new boolean[0])
+                .params("sign", SignUtils.sign(timestamp), new boolean[0]);
 
         User user = AppContent.getApp2().getUser();
 
         if (user != null) {
-            request.a("userid", user.id, new boolean[0]);
+            request.params("userid", user.id, new boolean[0]);
         }
 
     }

@@ -23,7 +23,7 @@ public abstract class DialogCallback<T> extends ObjectCallback<T> {
     }
 
     @Override
-    public void onBefore(com.lzy.okgo.e.b request) {
+    public void onBefore(com.lzy.okgo.request.BaseRequest request) {
         super.onBefore(request);
 
         // Shown before the request goes out and closed in onAfter, whether it succeeded or failed.

@@ -43,7 +43,7 @@ public abstract class ProgressDialogCallback extends BaseCallback {
     }
 
     @Override
-    public void onBefore(com.lzy.okgo.e.b request) {
+    public void onBefore(com.lzy.okgo.request.BaseRequest request) {
         super.onBefore(request);
         if(progressDialog != null && !progressDialog.isShowing()){
             progressDialog.show();

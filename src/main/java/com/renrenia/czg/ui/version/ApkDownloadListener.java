@@ -7,7 +7,7 @@ import com.renrenia.kisoframe.utils.LogUtil;
 
 import java.io.File;
 
-public class ApkDownloadListener extends com.lzy.okserver.a.a_2 {
+public class ApkDownloadListener extends com.lzy.okserver.listener.DownloadListener {
 
     private Context context;
 
@@ -16,18 +16,18 @@ public class ApkDownloadListener extends com.lzy.okserver.a.a_2 {
     }
 
     @Override
-    public void a(com.lzy.okserver.download.a_2 task) {
-        LogUtil.log((Object) ("onProgress: " + Math.round(task.g() * 10000) * 1f / 100 + "%"));
+    public void onProgress(com.lzy.okserver.download.DownloadInfo task) {
+        LogUtil.log((Object) ("onProgress: " + Math.round(task.getProgress() * 10000) * 1f / 100 + "%"));
     }
 
     @Override
-    public void a(com.lzy.okserver.download.a_2 task, String errorMsg, Exception e) {
+    public void onError(com.lzy.okserver.download.DownloadInfo task, String errorMsg, Exception e) {
 
     }
 
     @Override
-    public void b(com.lzy.okserver.download.a_2 task) {
-        LogUtil.log((Object) ("onFinish: " + task.f()));
-        AppUtils.installApk(context, new File(task.d()));
+    public void onFinish(com.lzy.okserver.download.DownloadInfo task) {
+        LogUtil.log((Object) ("onFinish: " + task.getFileName()));
+        AppUtils.installApk(context, new File(task.getTargetPath()));
     }
 }

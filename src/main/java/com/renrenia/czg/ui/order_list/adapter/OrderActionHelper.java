@@ -78,7 +78,7 @@ public abstract class OrderActionHelper implements OrderActionListener {
 	 */
 	public void release() {
 		// 释放网络请求
-		com.lzy.okgo.OkGo.a().a(this);
+		com.lzy.okgo.OkGo.getInstance().cancelTag(this);
 
 		// 释放操作框
 		if (dialog != null && dialog.i()) {

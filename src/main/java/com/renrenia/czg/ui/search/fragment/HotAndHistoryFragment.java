@@ -259,12 +259,12 @@ public class HotAndHistoryFragment extends Fragment implements View.OnClickListe
             }
 
             @Override
-            public void onBefore(com.lzy.okgo.e.b params) {
+            public void onBefore(com.lzy.okgo.request.BaseRequest params) {
                 super.onBefore(params);
                 // The user id is sent only when a valid user is logged in. Without one the request
                 // goes out with no id.
                 if (UserManager.getValidUser() != null) {
-                    params.a("userid", UserManager.getValidUser().id);
+                    params.headers("userid", UserManager.getValidUser().id);
                 }
             }
 

@@ -36,7 +36,7 @@ public class NavigationLoader {
         // leaves the old value in place.
         ApiRequests.request(ApiUrls.HOME_NAVIGATION, new ObjectCallback<HomeNavigationBar>(HomeNavigationBar.class) {
             @Override
-            public void onBefore(com.lzy.okgo.e.b request) {
+            public void onBefore(com.lzy.okgo.request.BaseRequest request) {
                 super.onBefore(request);
                 if (callback != null) {
                     callback.onStart();
@@ -80,7 +80,7 @@ public class NavigationLoader {
     public static  void fetchSortTopTab(Context context, final ResultCallback callback) {
         ApiRequests.request(ApiUrls.SORT_TOP_TAB, new ObjectCallback<SortTopTab>(SortTopTab.class) {
             @Override
-            public void onBefore(com.lzy.okgo.e.b request) {
+            public void onBefore(com.lzy.okgo.request.BaseRequest request) {
                 super.onBefore(request);
                 if (callback != null) {
                     callback.onStart();
