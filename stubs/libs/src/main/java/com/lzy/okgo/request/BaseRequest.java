@@ -54,10 +54,6 @@ public abstract class BaseRequest<R extends BaseRequest> {
         return (R) this;
     }
 
-    public String getUrl() {
-        return url;
-    }
-
     protected RequestBody body() {
         return null;
     }
