@@ -8,9 +8,8 @@ import com.renrenia.czg.database.DatabaseManager;
 import com.renrenia.czg.helper.AppUtils;
 import com.renrenia.czg.ui.user.model.User;
 import com.renrenia.kisoframe.AppContentFrame;
-import com.renrenia.kisoframe.utils.DebugUtil;
 import com.renrenia.kisoframe.util.KeyValueStore;
-import com.renrenia.kisoframe.utils.LogUtil;
+import com.renrenia.kisoframe.util.LogUtil;
 import com.renrenia.kisoframe.image.ImageLoader2;
 import com.renrenia.kisoframe.manager.foreground.ForegroundManager;
 import com.renrenia.kisoframe.manager.pageManager.PageStateManager;
@@ -30,7 +29,7 @@ public class AppContent extends AppContentFrame {
     public void onCreate() {
         super.onCreate();
 
-        debug = DebugUtil.isDebug(this);
+        debug = com.renrenia.kisoframe.util.AppUtils.isDebuggable(this);
 
         // The API client gets its debug flag here, so isDebug must be read before this call.
         ApiClient.init(this, debug);

@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import android.support.multidex.MultiDexApplication;
 
 import com.renrenia.kisoframe.util.AppHelper;
-import com.renrenia.kisoframe.utils.ModuleInitializer;
+import com.renrenia.kisoframe.util.ModuleInitializer;
 
 /**
  * app 上下文

@@ -3,7 +3,6 @@ package com.renrenia.czg.api;
 import com.renrenia.czg.AppContent;
 import com.renrenia.czg.config.ServerUrls;
 import com.renrenia.czg.helper.AppUtils;
-import com.renrenia.kisoframe.util.DebugUtils;
 
 /**
  * The customer (mall) URLs, built like ApiUrls2 in the static block when the class is first
@@ -96,7 +95,7 @@ public class ApiUrls {
 
     static {
 
-        if (!DebugUtils.isDebug(AppContent.getContext())) {
+        if (!com.renrenia.kisoframe.util.AppUtils.isDebuggable(AppContent.getContext())) {
             baseUrl = ServerUrls.mallApiUrl;
         } else {
             baseUrl = AppUtils.getApiTestAddress() + ServerUrls.apiPath;

@@ -3,7 +3,6 @@ package com.renrenia.czg.api;
 import com.renrenia.czg.AppContent;
 import com.renrenia.czg.config.ServerUrls;
 import com.renrenia.czg.helper.AppUtils;
-import com.renrenia.kisoframe.util.DebugUtils;
 
 /**
  * All URLs are built once, in the static block, when the class is first loaded; a later change to
@@ -43,7 +42,7 @@ public class ApiUrls2 {
 
         // The release build uses the merchant API address; a debug build uses the test address
         // from AppUtils plus the API path.
-        if (!DebugUtils.isDebug(AppContent.getContext())){
+        if (!com.renrenia.kisoframe.util.AppUtils.isDebuggable(AppContent.getContext())){
             baseUrl = ServerUrls.merchantApiUrl;
         } else {
             baseUrl = AppUtils.getApiTestAddress() + ServerUrls.apiPath;

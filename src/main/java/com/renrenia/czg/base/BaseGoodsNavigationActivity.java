@@ -152,7 +152,7 @@ public class BaseGoodsNavigationActivity extends BaseActivity {
                             collectTextView.setTextColor(getResources()
                                     .getColor(R.color.commodityPrColor));
                         }
-                        LogUtil2.debug("", topStore.isFavourite);
+                        LogUtil2.logError("", topStore.isFavourite);
                         try {
                             AppContent.getImageManager()
                                     .displayScaledImage(storeLogoView, topStore.store.merchantLogo, ImageOptions.defaultOptions, ImageView.ScaleType.FIT_XY);

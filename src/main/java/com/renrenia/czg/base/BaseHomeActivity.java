@@ -21,7 +21,7 @@ import com.renrenia.czg.ui.version.model.ApkModel;
 import com.renrenia.czg.ui.version.model.AppVersionDto;
 import com.renrenia.czg.ui.version.sync.VersionSync;
 import com.renrenia.kisoframe.base.BaseActivity;
-import com.renrenia.kisoframe.utils.ToastUtil;
+import com.renrenia.kisoframe.util.ToastUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -66,7 +66,7 @@ public abstract class BaseHomeActivity extends BaseActivity {
         switch (requestCode) {
             case 1: // 存储权限
                 if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-                    ToastUtil.show("权限被禁止，无法下载文件！");
+                    ToastUtils.showShort("权限被禁止，无法下载文件！");
                 }
                 break;
             default:

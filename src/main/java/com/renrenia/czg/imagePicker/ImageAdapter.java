@@ -14,7 +14,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.DebugUtil;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.renrenia.czg.R;
-import com.renrenia.kisoframe.utils.LogUtil;
+import com.renrenia.kisoframe.util.LogUtil;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -17,7 +17,7 @@ import com.renrenia.czg.ui.user.model.User;
 import com.renrenia.czg.ui.version.model.AppVersionDto;
 import com.renrenia.czg.ui.version.sync.VersionSync;
 import com.renrenia.kisoframe.util.JsonUtils;
-import com.renrenia.kisoframe.utils.LogUtil;
+import com.renrenia.kisoframe.util.LogUtil;
 
 import java.util.HashMap;
 

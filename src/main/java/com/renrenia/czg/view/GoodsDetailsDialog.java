@@ -177,7 +177,7 @@ public class GoodsDetailsDialog extends Dialog implements View.OnClickListener {
     public void initNumberInput() {
 
         if (goodsDetailsDialogEditNum.getText().toString().equals("")) {
-            LogUtil2.log("fdfddgfdfg", goodsDetailsDialogEditNum.getText());
+            LogUtil2.logError("fdfddgfdfg", goodsDetailsDialogEditNum.getText());
 
             goodsDetailsDialogEditNum.setText("1");
         }
@@ -227,11 +227,11 @@ public class GoodsDetailsDialog extends Dialog implements View.OnClickListener {
 
             @Override
             public void afterTextChanged(Editable s) {
-                LogUtil2.log("fdsdsffdsfdfd", goodsDetailsDialogEditNum.getText().toString());
+                LogUtil2.logError("fdsdsffdsfdfd", goodsDetailsDialogEditNum.getText().toString());
                 // Only the exact text "0" is replaced; inputs such as "00" or "01" pass through
                 // unchanged.
                 if (goodsDetailsDialogEditNum.getText().toString().equals("0")) {
-                    LogUtil2.log("fdsdsffdsfdfd", "hjaksmsa");
+                    LogUtil2.logError("fdsdsffdsfdfd", "hjaksmsa");
 
                     // Calling setText inside afterTextChanged fires this watcher again, which
                     // stops because "1" no longer matches.
@@ -430,7 +430,7 @@ public class GoodsDetailsDialog extends Dialog implements View.OnClickListener {
         param.goodsId = goodsId;
         // Quantity is parsed from the raw field text; an empty field is only refilled when the
         // keyboard closes, so it may still be empty here.
-        param.goodsAmt = MoneyUtils.parseAmount(goodsDetailsDialogEditNum.getText().toString());
+        param.goodsAmt = MoneyUtils.parseIntOrDefault(goodsDetailsDialogEditNum.getText().toString());
         param.skuId = selectedSkuId;
         param.storeId = storeId;
         param.flashSaleGoodsId = "";
@@ -442,7 +442,7 @@ public class GoodsDetailsDialog extends Dialog implements View.OnClickListener {
                 EventBus.getDefault().post(new OrderMode(OrderMode.TYPE_NORMAL));
                 // hide keeps the dialog and its selection alive for reuse, unlike dismiss.
                 GoodsDetailsDialog.this.hide();
-                ToastUtils.show("成功加入购车");
+                ToastUtils.showShort("成功加入购车");
             }
         });
     }
@@ -459,7 +459,7 @@ public class GoodsDetailsDialog extends Dialog implements View.OnClickListener {
         // The summary is copied from the displayed text, so it carries whatever combined names the
         // last click set.
         goodsItemDto.skuMergerName = goodsDetailsDialogProperty.getText().toString();
-        goodsItemDto.goodsAmt = MoneyUtils.parseAmount(goodsDetailsDialogEditNum.getText().toString());
+        goodsItemDto.goodsAmt = MoneyUtils.parseIntOrDefault(goodsDetailsDialogEditNum.getText().toString());
         goodsItemDto.storeId = storeId;
         goodsItemDto.storeName = storeName;
 

@@ -322,7 +322,7 @@ public class HomeHeadView extends FrameLayout implements BGABanner.Delegate<Imag
                         // The response must hold at least four entries. Index 0 to 3 map in order
                         // to topImage21 to topImage24 and to the ids used by clickTopBtn, and a
                         // shorter list throws here.
-                        int roundCorners = DensityUtil.dip2px(2f);
+                        int roundCorners = DensityUtil.dpToPx(2f);
                         imageLoader.display(topImage21, topImages.resultData.get(0).imgUrl, ImageOptions.DEFAULT, ImageView.ScaleType.FIT_XY, roundCorners);
                         imageLoader.display(topImage22, topImages.resultData.get(1).imgUrl, ImageOptions.DEFAULT, ImageView.ScaleType.FIT_XY, roundCorners);
                         imageLoader.display(topImage23, topImages.resultData.get(2).imgUrl, ImageOptions.DEFAULT, ImageView.ScaleType.FIT_XY, roundCorners);

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.renrenia.czg.R;
-import com.renrenia.kisoframe.util.DimensionUtil;
+import com.renrenia.kisoframe.util.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public class HomeTransformationViewPager extends ViewPager {
         if (isInEditMode()) {
             // Padding is only set in the layout editor; at run time pagePadding stays 0, so
             // neighbouring pages do not show.
-            pagePadding = DimensionUtil.dpToPx(context, 20.0f);
+            pagePadding = DensityUtil.dpToPx(20.0f);
         }
 
         // The adapter holds the same photoIds list, so ids added to it show only after the adapter

@@ -214,7 +214,7 @@ public class KisoAmountDialogView extends LinearLayout implements TextWatcher, O
                 dialog.setOnShowListener(new DialogInterface.OnShowListener() {
                     @Override
                     public void onShow(DialogInterface dialog) {
-                        KeyboardUtil.showSoftInput(et_goods_num);
+                        KeyboardUtil.showKeyboard(et_goods_num);
                     }
                 });
                 dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {

@@ -77,7 +77,7 @@ public class KisoAmountView extends LinearLayout implements View.OnClickListener
                     editPending = true;
                     // Casts the context to Activity, so this view must be inflated with an
                     // Activity context.
-                    KeyboardUtil.hideSoftInput((Activity) getContext());
+                    KeyboardUtil.hideKeyboard((Activity) getContext());
                     amountEdit.clearFocus();
                 }
                 return false;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.renrenia.czg.R;
 import com.renrenia.czg.config.AvatarOptions;
 import com.renrenia.kisoframe.image.ImageLoader2;
-import com.renrenia.kisoframe.utils.SpanUtil;
+import com.renrenia.kisoframe.util.SpanUtils;
 import com.renrenia.kisoframe.widget.KisoImageView;
 
 /**
@@ -66,12 +66,12 @@ public class KisoMyEvaluateListHeaderView extends FrameLayout {
 
         // Produces "已发布 N 评价， M有图评价", with N in gray and M in theme red; each setForegroundColor
         // styles the segment just appended.
-        SpanUtil.Builder spannableBuilder = SpanUtil.from("已发布 ")
-                .append(wEvaluateCount).setForegroundColor(getResources().getColor(R.color.text_gray_middle))
-                .append(" 评价， ")
-                .append(wPhotoCount).setForegroundColor(getResources().getColor(R.color.text_theme_red))
-                .append("有图评价");
-        statusText.setText(spannableBuilder.create());
+        SpanUtils.SpanBuilder spannableBuilder = SpanUtils.newBuilder("已发布 ")
+                .setText(wEvaluateCount).setForegroundColor(getResources().getColor(R.color.text_gray_middle))
+                .setText(" 评价， ")
+                .setText(wPhotoCount).setForegroundColor(getResources().getColor(R.color.text_theme_red))
+                .setText("有图评价");
+        statusText.setText(spannableBuilder.build());
     }
 
     /**

@@ -15,7 +15,7 @@ import com.renrenia.czg.ui.order_list.model.ActionModel;
 import com.renrenia.czg.ui.order_list.model.OrderManageBean;
 import com.renrenia.czg.ui.order_list.model.OrderStatusHelper;
 import com.renrenia.kisoframe.util.DensityUtil;
-import com.renrenia.kisoframe.utils.TimeFormatUtil;
+import com.renrenia.kisoframe.util.TimeFormatter;
 
 import java.util.List;
 
@@ -139,7 +139,7 @@ public class KisoOrderActionView extends LinearLayout implements View.OnClickLis
             countDownTimer = new CountDownTimer(overTime, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
-                    timerText.setText(TimeFormatUtil.formatHms(millisUntilFinished));
+                    timerText.setText(TimeFormatter.formatDuration(millisUntilFinished));
                 }
 
                 @Override

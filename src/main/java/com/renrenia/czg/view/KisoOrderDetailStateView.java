@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.renrenia.czg.R;
-import com.renrenia.kisoframe.util.DensityUtil;
+import com.renrenia.kisoframe.util.TimeFormatter;
 
 /**
  * Order status header: a state line, a description, and an optional countdown line that appears
@@ -86,7 +86,7 @@ public class KisoOrderDetailStateView extends LinearLayout {
             timer = new CountDownTimer(overTime, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
-                    setOverTimeInfo(DensityUtil.formatTime(Math.abs(millisUntilFinished),4));
+                    setOverTimeInfo(TimeFormatter.formatDuration(Math.abs(millisUntilFinished)));
                 }
 
                 @Override

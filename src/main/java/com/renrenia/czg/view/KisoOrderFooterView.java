@@ -54,7 +54,7 @@ public class KisoOrderFooterView extends LinearLayout {
      */
     public void setValue(int num, double sendPrice, double totalPrice) {
         tv_total_num.setText(num + "件");
-        tv_send_price.setText("￥" + MoneyUtils.format(sendPrice));
-        tv_total_price.setText("￥" + MoneyUtils.format(totalPrice));
+        tv_send_price.setText("￥" + MoneyUtils.formatTwoDecimals(sendPrice));
+        tv_total_price.setText("￥" + MoneyUtils.formatTwoDecimals(totalPrice));
     }
 }

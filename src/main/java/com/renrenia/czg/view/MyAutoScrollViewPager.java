@@ -15,8 +15,8 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.renrenia.czg.R;
 import com.renrenia.czg.ui.adapter.BannerPagerAdapter;
-import com.renrenia.kisoframe.util.DimensionUtil;
-import com.renrenia.kisoframe.util.ListUtil;
+import com.renrenia.kisoframe.util.DensityUtil;
+import com.renrenia.kisoframe.util.ListUtils;
 
 import java.util.List;
 
@@ -67,7 +67,7 @@ public class MyAutoScrollViewPager extends FrameLayout {
         viewPager.addOnPageChangeListener(new PageChangeListener());
         viewPager.setInterval(2000);
         viewPager.startAutoScroll();
-        viewPager.setCurrentItem(Integer.MAX_VALUE/2 - (Integer.MAX_VALUE/2) % ListUtil.getSize(data));
+        viewPager.setCurrentItem(Integer.MAX_VALUE/2 - (Integer.MAX_VALUE/2) % ListUtils.size(data));
         addIndicators();
     }
 
@@ -98,7 +98,7 @@ public class MyAutoScrollViewPager extends FrameLayout {
         for (int i = 0; i < data.size(); i++) {
             ImageView imageView = new ImageView(context);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            params.setMargins(0, 0, DimensionUtil.dpToPx(getContext(),3), 0);
+            params.setMargins(0, 0, DensityUtil.dpToPx(3), 0);
             imageView.setLayoutParams(params);
             imageView.setImageResource(indicatorResId);
             indicatorLayout.addView(imageView);

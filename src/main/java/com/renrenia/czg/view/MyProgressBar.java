@@ -8,7 +8,7 @@ import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.renrenia.kisoframe.util.DimensionUtil;
+import com.renrenia.kisoframe.util.DensityUtil;
 
 public class MyProgressBar extends View {
 
@@ -70,7 +70,7 @@ public class MyProgressBar extends View {
         //设置画笔颜色，用于填充背景
         paint.setColor(Color.WHITE);
         //画笔越粗内圈越小
-        int strokeWindth = DimensionUtil.toPixelSize(getContext(), 5);
+        int strokeWindth = DensityUtil.dpToPx(5);
         //设置画笔粗细
         paint.setStrokeWidth(height - strokeWindth * 2);
         //设置填充的枕头背景
@@ -111,6 +111,6 @@ public class MyProgressBar extends View {
     }
 
     private int dpToPx(int dp) {
-        return DimensionUtil.dpToPx(getContext(),dp);
+        return DensityUtil.dpToPx(dp);
     }
 }

@@ -19,8 +19,8 @@ import com.renrenia.kisoframe.R;
 import com.renrenia.kisoframe.response.HttpEvent;
 import com.renrenia.kisoframe.response.NetChangeEvent;
 import com.renrenia.kisoframe.util.KeyboardUtil;
-import com.renrenia.kisoframe.utils.LogUtil;
-import com.renrenia.kisoframe.util.NetworkUtil;
+import com.renrenia.kisoframe.util.LogUtil;
+import com.renrenia.kisoframe.util.CompatUtils;
 import com.renrenia.kisoframe.manager.pageManager.PageStateConfig;
 import com.renrenia.kisoframe.manager.pageManager.PageStateManager;
 import com.renrenia.kisoframe.widget.LoadingDialog;
@@ -60,7 +60,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         // Every activity registers itself here and removes itself in onDestroy, so the helper's
         // list follows the live activities.
-        AppContentFrame.getAppHelper().addActivity(this);
+        AppContentFrame.getAppHelper().pushActivity(this);
 
         this.context = this;
         this.className = getClass().getName();
@@ -77,7 +77,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void setupToolbar(Toolbar toolbar, boolean isHome, String title) {
         toolbar.setTitle(title);
         setSupportActionBar(toolbar);
-        c().b(isHome);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(isHome);
     }
 
     public Context getContext() {
@@ -181,7 +181,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             pageStateManager.showLoading();
         }else if(NetChangeEvent.NET_RECHECK == netState) {
             // 判断当前是否有网络
-            if(NetworkUtil.isNetworkAvailable())
+            if(CompatUtils.isNetworkAvailable())
                 pageStateManager.showContent();
             else {
                 // 没有网络
@@ -192,12 +192,12 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Subscribe
     public void onNetWordEvent(NetChangeEvent event) {
-        LogUtil.log((Object) ("BaseActivity....onEventNetChange...." + event.message + event.state));
+        LogUtil.log((Object) ("BaseActivity....onEventNetChange...." + event.message + event.code));
 
         // Events can arrive before initPageManager runs, or in activities that never call it, so
         // they are dropped while the manager is null.
         if(pageStateManager != null) {
-            handleNetState(event.state);
+            handleNetState(event.code);
         }
     }
 

@@ -14,17 +14,17 @@ public class BaseFragment extends Fragment {
     protected Context context;
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Stored on attach so subclasses can use a context before their views exist.
         this.context = context;
     }
 
     @Override
-    public void t() {
+    public void onDestroyView() {
         // Requests tagged with this fragment are cancelled before the base teardown runs.
         OkGo.getInstance().cancelTag(this);
-        super.t();
+        super.onDestroyView();
     }
 
 

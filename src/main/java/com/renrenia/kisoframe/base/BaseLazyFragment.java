@@ -3,7 +3,7 @@ package com.renrenia.kisoframe.base;
 import android.os.Bundle;
 import android.view.View;
 
-import com.renrenia.kisoframe.utils.LogUtil;
+import com.renrenia.kisoframe.util.LogUtil;
 
 /**
  * 懒加载fragment
@@ -17,9 +17,9 @@ public class BaseLazyFragment extends BaseFragment {
     private boolean userVisible;
 
     @Override
-    public void d(boolean isVisibleToUser) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
         // userVisible 是当前fragment 是否是当前显示的
-        super.d(isVisibleToUser);
+        super.setUserVisibleHint(isVisibleToUser);
         if (rootView != null) {
             // Lazy load runs at most once per view lifetime: the first time the fragment becomes
             // visible after its view exists.
@@ -40,28 +40,28 @@ public class BaseLazyFragment extends BaseFragment {
     }
 
     @Override
-    public void b(boolean hidden) {
-        super.b(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         LogUtil.log((Object) (getClass() + "..onHiddenChanged......." + hidden));
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Resetting on create and on view teardown makes a recreated view lazily load again.
         resetState();
-        LogUtil.log((Object) (getClass() + "..onCreate......." + o()));
+        LogUtil.log((Object) (getClass() + "..onCreate......." + isAdded()));
     }
 
 
     @Override
-    public void c() {
-        super.c();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onResume() {
+        super.onResume();
         // onLazyPause is reported only after data has loaded and while the fragment is marked
         // visible; resume sets that flag back.
         if (isLoaded() && isFragmentVisible()) {
@@ -71,13 +71,13 @@ public class BaseLazyFragment extends BaseFragment {
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onStop() {
+        super.onStop();
         isFragmentVisible = true;
     }
 
@@ -86,13 +86,13 @@ public class BaseLazyFragment extends BaseFragment {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Only the first view after a reset is kept; later calls keep the cached root view.
         if (rootView == null) {
             rootView = view;
             // Handles a fragment that is already visible when its view is created, so no
             // visibility callback would follow.
-            if (p()) {
+            if (getUserVisibleHint()) {
                 if (callOnce) {
                     lazyLoad();
                     callOnce = false;
@@ -104,19 +104,19 @@ public class BaseLazyFragment extends BaseFragment {
                 userVisible = true;
             }
         }
-        super.a(useCachedView ? rootView : view, savedInstanceState);
+        super.onViewCreated(useCachedView ? rootView : view, savedInstanceState);
     }
 
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
 
     @Override
-    public void t() {
-        super.t();
+    public void onDestroyView() {
+        super.onDestroyView();
         resetState();
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,7 +33,7 @@ public abstract class TabLazyFragment extends BaseFragment {
     private TabLazyPagerAdapter pagerAdapter;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The inflated view is kept and returned again, so tabs and pager survive the fragment's
         // view being destroyed and recreated.
         if (rootView == null) {
@@ -43,8 +43,8 @@ public abstract class TabLazyFragment extends BaseFragment {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // Runs on every view creation, building a new adapter and tabs each time from fresh title
         // and fragment lists.
@@ -52,10 +52,10 @@ public abstract class TabLazyFragment extends BaseFragment {
     }
 
     private void initViews() {
-        rootLayout = (RelativeLayout) q().findViewById(R.id.layout_root);
-        headerLayout = (FrameLayout) q().findViewById(R.id.layout_header);
-        tabLayout = (TabLayout) q().findViewById(R.id.tabLayout);
-        viewPager = (KisoViewPager) q().findViewById(R.id.viewPager);
+        rootLayout = (RelativeLayout) getView().findViewById(R.id.layout_root);
+        headerLayout = (FrameLayout) getView().findViewById(R.id.layout_header);
+        tabLayout = (TabLayout) getView().findViewById(R.id.tabLayout);
+        viewPager = (KisoViewPager) getView().findViewById(R.id.viewPager);
 
         titles = getTabTitles();
         fragments = getTabFragments();
@@ -64,11 +64,11 @@ public abstract class TabLazyFragment extends BaseFragment {
         // page titles.
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
         for (String title : titles) {
-            tabLayout.a(tabLayout.a().a(title));
+            tabLayout.addTab(tabLayout.newTab().setText(title));
         }
 
         // A child fragment manager is used so tab fragments belong to this fragment.
-        pagerAdapter = new TabLazyPagerAdapter(k(), fragments, titles);
+        pagerAdapter = new TabLazyPagerAdapter(getFragmentManager(), fragments, titles);
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
     }
@@ -83,7 +83,7 @@ public abstract class TabLazyFragment extends BaseFragment {
      */
     public abstract List<Fragment> getTabFragments();
 
-    private static class TabLazyPagerAdapter extends u {
+    private static class TabLazyPagerAdapter extends FragmentPagerAdapter {
 
         private List<Fragment> fragments;
         private List<String> titles;
@@ -96,7 +96,7 @@ public abstract class TabLazyFragment extends BaseFragment {
 
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

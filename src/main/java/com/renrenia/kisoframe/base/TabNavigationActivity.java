@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
@@ -57,7 +57,7 @@ public abstract class TabNavigationActivity extends BaseNavigationActivity {
 
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
         for (String title : titles) {
-            tabLayout.a(tabLayout.a().a(title));
+            tabLayout.addTab(tabLayout.newTab().setText(title));
         }
 
         // Fragments are supplied once by the subclass; the pager uses the activity's fragment
@@ -97,7 +97,7 @@ public abstract class TabNavigationActivity extends BaseNavigationActivity {
      */
     public abstract List<Fragment> getTabFragments();
 
-    private static class TabNavigationPagerAdapter extends u {
+    private static class TabNavigationPagerAdapter extends FragmentPagerAdapter {
 
         private List<Fragment> fragments;
         private List<String> titles;
@@ -110,7 +110,7 @@ public abstract class TabNavigationActivity extends BaseNavigationActivity {
 
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

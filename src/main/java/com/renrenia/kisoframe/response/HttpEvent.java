@@ -13,6 +13,14 @@ public class HttpEvent {
     public static int CODE_FORBIDDEN =403;
     public static int CODE_NOT_FOUND = 404;
 
+    // A token-invalid answer (HTTP 401) is the same event as need-login, so BaseActivity opens the login screen.
+    public static int CODE_TOKEN_INVALID = CODE_UNAUTHORIZED;
+    public static int CODE_NEED_LOGIN = CODE_UNAUTHORIZED;
+    public static int CODE_API_ERROR = CODE_FAILED;
+    public static String MSG_TOKEN_INVALID = "登录已失效，请重新登录";
+
+    public static int TYPE_FINISH = STATE_DONE;
+
     public static String EMPTY_MESSAGE = "";
 
     private int code;
@@ -32,5 +40,10 @@ public class HttpEvent {
 
     public String getMessage() {
         return message;
+    }
+
+    // Every posted event ends a request.
+    public int getType() {
+        return TYPE_FINISH;
     }
 }

@@ -5,6 +5,10 @@ public class NetChangeEvent {
     public static int TYPE_TEXT = 1;
     public static int TYPE_IMAGE = 2;
 
+    public static int NET_DISCONNECTED = 0;
+    public static int NET_CONNECTED = 1;
+    public static int NET_RECHECK = 2;
+
     public int code ;
     public String message;
 

@@ -21,20 +21,20 @@ public final class FragmentUtils {
     }
 
     /**
-     * With isAddStack true, only fragments whose g() bundle holds true under "args_is_add_stack"
+     * With isAddStack true, only fragments whose arguments bundle holds true under "args_is_add_stack"
      * are kept.
      */
     private static List<Fragment> filterFragments(FragmentManager fm, boolean isAddStack) {
-        List<Fragment> fragments = fm.d();
+        List<Fragment> fragments = fm.getFragments();
         List<Fragment> filterFragments;
         if (fragments != null && !fragments.isEmpty()) {
             filterFragments = new ArrayList<>();
-            // Walks backwards, so the result is in reverse of the fm.d() order.
+            // Walks backwards, so the result is in reverse of the getFragments() order.
             for (int i = fragments.size() - 1; i >= 0; i--) {
                 Fragment fragment = fragments.get(i);
                 if (fragment == null) continue;
                 if (isAddStack) {
-                    if (fragment.g().getBoolean("args_is_add_stack"))
+                    if (fragment.getArguments().getBoolean("args_is_add_stack"))
                         filterFragments.add(fragment);
                 } else {
                     filterFragments.add(fragment);
@@ -58,6 +58,6 @@ public final class FragmentUtils {
     public static Fragment findFragment(FragmentManager fm, Class<? extends Fragment> clazz) {
         // Returns null without a lookup when there are no fragments. The lookup key is
         // clazz.getName().
-        return getFragments(fm).isEmpty() ? null : fm.a(clazz.getName());
+        return getFragments(fm).isEmpty() ? null : fm.findFragmentByTag(clazz.getName());
     }
 }

@@ -61,14 +61,14 @@ public class SnackbarBuilder {
 
     public SnackbarBuilder setBackgroundColor2(int bgColor) {
         if (getSnackbar() != null) {
-            getSnackbar().a().setBackgroundColor(bgColor);
+            getSnackbar().getView().setBackgroundColor(bgColor);
         }
         return this;
     }
 
     public SnackbarBuilder setTextColor2(int textColor) {
         if (getSnackbar() != null) {
-            TextView tv = (TextView) getSnackbar().a().findViewById(R.id.snackbar_text);
+            TextView tv = (TextView) getSnackbar().getView().findViewById(R.id.snackbar_text);
             tv.setTextColor(textColor);
         }
         return this;
@@ -78,7 +78,7 @@ public class SnackbarBuilder {
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     public SnackbarBuilder centerText() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && getSnackbar() != null) {
-            TextView tv = (TextView) getSnackbar().a().findViewById(R.id.snackbar_text);
+            TextView tv = (TextView) getSnackbar().getView().findViewById(R.id.snackbar_text);
             // Gravity only takes effect when alignment defers to it.
             tv.setTextAlignment(View.TEXT_ALIGNMENT_GRAVITY);
             tv.setGravity(Gravity.CENTER);
@@ -89,7 +89,7 @@ public class SnackbarBuilder {
 
     public void show() {
         if (getSnackbar() != null) {
-            getSnackbar().b();
+            getSnackbar().show();
         }
     }
 

@@ -1,6 +1,11 @@
 package com.renrenia.kisoframe.util;
 
 public class TimeFormatter {
+    /** 当前时间戳(毫秒) **/
+    public static String getTimestamp() {
+        return String.valueOf(System.currentTimeMillis());
+    }
+
     /** HH:mm:ss **/
     public static String formatDuration(long duration) {
         long milliSecond = duration;

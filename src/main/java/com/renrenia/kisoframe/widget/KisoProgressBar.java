@@ -46,8 +46,8 @@ public class KisoProgressBar extends RelativeLayout {
 
     protected void setAttributes(AttributeSet attrs) {
         // The final line below sets the minimum height to 3dp, which replaces this 32dp value.
-        setMinimumHeight(DensityUtil.dp2px(32f));
-        setMinimumWidth(DensityUtil.dp2px(32f));
+        setMinimumHeight(DensityUtil.dpToPx(32f));
+        setMinimumWidth(DensityUtil.dpToPx(32f));
         // An android:background resource reference is tried first, then a literal colour, then the
         // default blue.
         int color = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "background", -1);
@@ -63,7 +63,7 @@ public class KisoProgressBar extends RelativeLayout {
         }
 
         // Overrides the 32dp minimum height set above.
-        setMinimumHeight(DensityUtil.dp2px(3f));
+        setMinimumHeight(DensityUtil.dpToPx(3f));
     }
 
     @Override
@@ -113,7 +113,7 @@ public class KisoProgressBar extends RelativeLayout {
         clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         // Clearing a circle inset by 4dp leaves a ring 4dp thick. For example, a 32dp view has an
         // outer radius of 16dp and a cleared radius of 12dp.
-        tempBitmapCanvas.drawCircle((this.getWidth() / 2), (this.getHeight() / 2), (this.getWidth() / 2) - DensityUtil.dp2px(4f), clearPaint);
+        tempBitmapCanvas.drawCircle((this.getWidth() / 2), (this.getHeight() / 2), (this.getWidth() / 2) - DensityUtil.dpToPx(4f), clearPaint);
 
         Paint mainPaint = new Paint();
         canvas.drawBitmap(bitmap, 0, 0, mainPaint);

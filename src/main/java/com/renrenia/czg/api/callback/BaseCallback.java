@@ -9,10 +9,10 @@ import com.renrenia.czg.AppContent;
 import com.renrenia.czg.R;
 import com.renrenia.czg.ui.user.model.User;
 import com.renrenia.kisoframe.response.HttpEvent;
-import com.renrenia.kisoframe.util.NetworkUtils;
-import com.renrenia.kisoframe.util.SignUtils;
-import com.renrenia.kisoframe.util.SnackbarUtils;
-import com.renrenia.kisoframe.util.TimeUtils;
+import com.renrenia.kisoframe.util.CompatUtils;
+import com.renrenia.kisoframe.util.Md5Utils;
+import com.renrenia.kisoframe.util.SnackbarBuilder;
+import com.renrenia.kisoframe.util.TimeFormatter;
 
 import okhttp3.Response;
 
@@ -43,11 +43,11 @@ public abstract class BaseCallback<T> extends com.lzy.okgo.b.a_2<T> {
         super.onBefore(request);
 
         // 校验字段
-        String timestamp = TimeUtils.getTimestamp();
+        String timestamp = TimeFormatter.getTimestamp();
 
         // The sign is computed from the same timestamp, so both must come from this single call.
         request.a("timestamp", timestamp, new boolean[0])
-                .a("sign", SignUtils.sign(timestamp), new boolean[0]);
+                .a("sign", Md5Utils.md5(timestamp), new boolean[0]);
 
         User user = AppContent.getApp2().getUser();
 
@@ -68,22 +68,22 @@ public abstract class BaseCallback<T> extends com.lzy.okgo.b.a_2<T> {
 
             int code = response.code();
 
-            if (NetworkUtils.isNetworkAvailable()) {
+            if (CompatUtils.isNetworkAvailable()) {
                 if (mActivity != null) {
-                    SnackbarUtils.createCustom(mActivity.getWindow().getDecorView(),
+                    SnackbarBuilder.create(mActivity.getWindow().getDecorView(),
                             AppContent.getCachedResources().getString(R.string.tip_load_error))
-                            .textColor(AppContent.getCachedResources().getColor(R.color.text_white))
-                            .applyStyle().show();
+                            .setTextColor2(AppContent.getCachedResources().getColor(R.color.text_white))
+                            .centerText().show();
                 }
 
             } else {
 
-                mActivity = AppContent.getAppHelper().getCurrentActivity();
+                mActivity = AppContent.getAppHelper().currentActivity();
                 if (mActivity != null) {
-                    SnackbarUtils.createCustom(mActivity.getWindow().getDecorView(),
+                    SnackbarBuilder.create(mActivity.getWindow().getDecorView(),
                             AppContent.getCachedResources().getString(R.string.tip_no_internet))
-                            .textColor(AppContent.getCachedResources().getColor(R.color.text_white))
-                            .applyStyle().show();
+                            .setTextColor2(AppContent.getCachedResources().getColor(R.color.text_white))
+                            .centerText().show();
                 }
 
             }
@@ -106,7 +106,7 @@ public abstract class BaseCallback<T> extends com.lzy.okgo.b.a_2<T> {
         String msg = object.optString("msg", "");
         String errorCode = object.optString("code", "");
 
-        SnackbarUtils.create(AppContent.getAppHelper().getCurrentActivity().getWindow().getDecorView(), msg).show();
+        SnackbarBuilder.create(AppContent.getAppHelper().currentActivity().getWindow().getDecorView(), msg).show();
 
         org.greenrobot.eventbus.EventBus.getDefault().post(new HttpEvent(HttpEvent.CODE_API_ERROR, "错误代码：" + errorCode + "，错误信息：" + msg));
 

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import com.renrenia.kisoframe.util.DensityUtil;
-import com.renrenia.kisoframe.utils.EncryptUtil;
-import com.renrenia.kisoframe.utils.StringUtil;
+import com.renrenia.kisoframe.util.DigestUtils;
+import com.renrenia.kisoframe.util.StringUtil;
 
 public class BaseLoginModel {
 
@@ -54,7 +54,7 @@ public class BaseLoginModel {
         }
 
         String authorization = base64Header + "." + base64Payload + "." + base64Sign;
-        this.authorization = EncryptUtil.encrypt(DensityUtil.encode(authorization.toCharArray()));
+        this.authorization = DigestUtils.toBase64(DensityUtil.toBytes(authorization.toCharArray()));
 
     }
 

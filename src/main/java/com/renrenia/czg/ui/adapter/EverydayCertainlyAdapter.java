@@ -43,8 +43,8 @@ public class EverydayCertainlyAdapter extends BaseQuickAdapter<BrandCake.GoodsBe
         // The bar uses a 0 to 100 scale, matching the percentage below.
         customProgressBar.setMaxProgress(100);
         customProgressBar.setProgressColor(mContext.getResources().getColor(R.color.been_robbed));
-        totalCount = MoneyUtils.parseInt(bean.grobNum);
-        remainingCount = MoneyUtils.parseInt(bean.leftNum);
+        totalCount = MoneyUtils.parseIntOrDefault(bean.grobNum);
+        remainingCount = MoneyUtils.parseIntOrDefault(bean.leftNum);
         // Integer math that drops the fraction, e.g. total 30 and left 10 give 66. A total of zero
         // throws ArithmeticException.
         robbedPercent = (totalCount - remainingCount) * 100 / totalCount;
@@ -53,7 +53,7 @@ public class EverydayCertainlyAdapter extends BaseQuickAdapter<BrandCake.GoodsBe
         customProgressBar.setCurProgress(robbedPercent, 800L);
         helper.setText(R.id.everyday_certainly_describe, bean.goodsName);
         PriceTextView priceTextViewPrice = helper.getView(R.id.everyday_certainly_price);
-        priceTextViewPrice.setPriceText(MoneyUtils.formatPrice(bean.minPrice));
+        priceTextViewPrice.setPriceText(MoneyUtils.formatTwoDecimals(bean.minPrice));
         helper.setText(R.id.everyday_certainly_tv, "原价：  ¥" + bean.tagPrice);
         Button everydayCertainlyRobButton = helper.getView(R.id.everyday_certainly_rob);
         // Only exactly 100 counts as sold out; values like 99 from rounding down keep the grab

@@ -45,7 +45,7 @@ public class GoodsDetailsDialogAdapter extends BaseQuickAdapter<SpecificationAtt
         TextView textView = helper.getView(R.id.sell_title_item_tv);
         // dataList needs at least as many entries as the adapter has items, or the get fails.
         textView.setText(dataList.get(helper.getAdapterPosition()).toString());
-        LogUtil2.log("dsasdasadsadas",selectedPosition+ "------"+  helper.getAdapterPosition());
+        LogUtil2.logError("dsasdasadsadas",selectedPosition+ "------"+  helper.getAdapterPosition());
 
         // Both branches set background and colour so recycled rows lose an old highlight.
         if (selectedPosition == helper.getAdapterPosition()) {

@@ -38,7 +38,7 @@ public class GoodsDetailsDialogItemAdapter extends BaseQuickAdapter<SortStair.Se
 
     public void setSelectedPosition(int position) {
         selectedPosition = position;
-        LogUtil2.log("dsasdasadsadas", selectedPosition + "------" + position);
+        LogUtil2.logError("dsasdasadsadas", selectedPosition + "------" + position);
     }
 
     /**
@@ -51,7 +51,7 @@ public class GoodsDetailsDialogItemAdapter extends BaseQuickAdapter<SortStair.Se
         if (selectedPosition == helper.getAdapterPosition()) {
             textView.setBackground(mContext.getDrawable(R.drawable.choose_specifications_background));
             textView.setTextColor(mContext.getResources().getColor(R.color.white));
-            LogUtil2.log("sdsaasdsdsa", bean.categoryName);
+            LogUtil2.logError("sdsaasdsdsa", bean.categoryName);
             // A fresh empty list replaces items each time the selected row binds.
             items = new ArrayList<>();
 
@@ -67,7 +67,7 @@ public class GoodsDetailsDialogItemAdapter extends BaseQuickAdapter<SortStair.Se
                 // Reads the position at click time, since the position from bind time may be stale
                 // after changes.
                 setSelectedPosition(helper.getAdapterPosition());
-                LogUtil2.log("gdsdasdasdfdgfd", bean.categoryName);
+                LogUtil2.logError("gdsdasdasdfdgfd", bean.categoryName);
                 // Redraws every row so the old selection loses its highlight.
                 notifyDataSetChanged();
                 NBSEventTraceEngine.onClickEventExit();

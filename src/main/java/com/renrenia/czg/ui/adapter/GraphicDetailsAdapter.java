@@ -28,7 +28,7 @@ public class GraphicDetailsAdapter extends BaseQuickAdapter<GoodsDetails, BaseVi
 
     protected void bindDetails(BaseViewHolder helper, GoodsDetails pos) {
         // images must be non-null here, or size() throws.
-        LogUtil2.log("gdsgffdgfdfdgf", pos.images.size());
+        LogUtil2.logError("gdsgffdgfdfdgf", pos.images.size());
         ViewGroup rootView = helper.getView(R.id.rootView);
         // Views are added without clearing the container first, so binding the same row again adds
         // more images.

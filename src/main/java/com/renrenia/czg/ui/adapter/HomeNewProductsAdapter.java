@@ -65,7 +65,7 @@ public class HomeNewProductsAdapter extends BaseQuickAdapter<HomeMoreBestSelling
             public void isSignCollect(String isFavorite) {
                 bean.isFavorite = isFavorite;
 
-                    LogUtil2.log("sfadsadsasdsad", bean.isFavorite);
+                    LogUtil2.logError("sfadsadsasdsad", bean.isFavorite);
             }
         });
 

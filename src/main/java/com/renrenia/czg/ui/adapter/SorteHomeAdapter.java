@@ -164,7 +164,7 @@ public class SorteHomeAdapter extends BaseMultiItemQuickAdapter implements BaseQ
                         // when a recycled view is re-bound.
                         storeHome.storeHome.isFavorite = isFavorite;
 
-                        LogUtil2.log("sfadsadsasdsad", storeHome.storeHome.isFavorite);
+                        LogUtil2.logError("sfadsadsasdsad", storeHome.storeHome.isFavorite);
                     }
                 });
 

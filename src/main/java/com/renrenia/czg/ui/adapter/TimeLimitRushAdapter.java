@@ -35,14 +35,14 @@ public class TimeLimitRushAdapter extends BaseQuickAdapter<FlashSaleParticulars.
         AppContent.getImageManager().display(imageView, bean.imageAddress);
 
         holder.setText(R.id.sort_home_rush_name_tv, bean.goodsName);
-        holder.setText(R.id.rush_price, "¥ " + MoneyUtils.format(bean.salePrice));
-        holder.setText(R.id.sort_home_rush_price_tv, "商城价：¥" + MoneyUtils.format(bean.minPrice));
+        holder.setText(R.id.rush_price, "¥ " + MoneyUtils.formatTwoDecimals(bean.salePrice));
+        holder.setText(R.id.sort_home_rush_price_tv, "商城价：¥" + MoneyUtils.formatTwoDecimals(bean.minPrice));
 
         LinearLayout rushLayout = holder.getView(R.id.sort_home_rush_ll);
 
         // The discount is salePrice/minPrice×10 in the "折" style, so 80 over 100 gives 8. If
         // minPrice is 0, the double division yields Infinity or NaN instead of throwing.
-        holder.setText(R.id.sort_home_rush_cell_count_tv, MoneyUtils.format(Double.valueOf(bean.salePrice / bean.minPrice * 10.0))+"折");
+        holder.setText(R.id.sort_home_rush_cell_count_tv, MoneyUtils.formatTwoDecimals(Double.valueOf(bean.salePrice / bean.minPrice * 10.0))+"折");
 
         // Requires parent, indexAd and promotionStatus to all be non-null. "2" shows the pending
         // label, "6" shows the ended label, and any other value hides the badge.

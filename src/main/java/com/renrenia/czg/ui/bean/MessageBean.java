@@ -1,7 +1,7 @@
 package com.renrenia.czg.ui.bean;
 
 import com.renrenia.czg.R;
-import com.renrenia.kisoframe.e.ab;
+import com.renrenia.kisoframe.util.DateUtils;
 
 import java.io.Serializable;
 
@@ -69,9 +69,9 @@ public class MessageBean implements Serializable {
     }
 
     /**
-     * Formats the current time from ab.a() with no argument, not messageTime.
+     * Formats the current time from DateUtils.now(), not messageTime.
      */
     public String getFormatTime() {
-        return ab.a(ab.a(), "yyyy-MM-dd");
+        return DateUtils.format(DateUtils.now(), "yyyy-MM-dd");
     }
 }

@@ -19,7 +19,7 @@ class CommodityParticularsActivity$1
   {
     // The decision below uses oldScrollY, not scrollY, so visibility lags one scroll event behind
     // the current position.
-    LogUtil2.log("fgfgfgfgfhghgf", scrollY + "scrollY--------" + oldScrollY);
+    LogUtil2.logError("fgfgfgfgfhghgf", scrollY + "scrollY--------" + oldScrollY);
     // the text is shown only once the old scroll position has passed 765
     if (oldScrollY > 765)
     {

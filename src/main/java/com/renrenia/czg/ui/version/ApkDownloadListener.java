@@ -3,7 +3,7 @@ package com.renrenia.czg.ui.version;
 import android.content.Context;
 
 import com.renrenia.kisoframe.util.AppUtils;
-import com.renrenia.kisoframe.utils.LogUtil;
+import com.renrenia.kisoframe.util.LogUtil;
 
 import java.io.File;
 

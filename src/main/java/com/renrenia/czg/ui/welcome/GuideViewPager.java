@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.renrenia.czg.R;
-import com.renrenia.kisoframe.utils.LogUtil;
+import com.renrenia.kisoframe.util.LogUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -32,7 +32,7 @@ import com.renrenia.czg.view.banner.adapter.BannerAdapter;
 import com.renrenia.czg.view.banner.model.BannerData;
 import com.renrenia.kisoframe.base.BaseFragment;
 import com.renrenia.kisoframe.util.ListUtils;
-import com.renrenia.kisoframe.util.SnackbarUtils;
+import com.renrenia.kisoframe.util.SnackbarBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -141,7 +141,7 @@ public class HomeBizFragment extends BaseFragment implements BGABanner.Delegate<
 				HomeBizModel body = (HomeBizModel) result;
 				// Splits drift orders into pages of three, so each ticker page shows up to three
 				// rows; for example, 7 orders give pages of 3, 3 and 1.
-				List<List<OrderDriftDto>> mlistMultimap = ListUtils.split(body.orderDriftList, 3);
+				List<List<OrderDriftDto>> mlistMultimap = ListUtils.partition(body.orderDriftList, 3);
 				driftLists.clear();
 				driftLists.addAll(mlistMultimap);
 				flyOrderNumView.setText(String.valueOf(body.orderDrift));
@@ -215,7 +215,7 @@ public class HomeBizFragment extends BaseFragment implements BGABanner.Delegate<
 
 	@Override
 	public void onBannerItemClick(BGABanner banner, ImageView itemView, String model, int position) {
-		SnackbarUtils.make(getActivity().getWindow().getDecorView(), model).show();
+		SnackbarBuilder.make(getActivity().getWindow().getDecorView(), model).show();
 		WebActivity.start(getActivity(), bannerData.urls.get(position), bannerData.images.get(position));
 	}
 

@@ -10,7 +10,7 @@ import android.view.ViewPropertyAnimator;
 import android.view.animation.Interpolator;
 
 public class KisoTabBottomBehavior extends CoordinatorLayout.Behavior<View> {
-    private static final Interpolator INTERPOLATOR = new android.support.v4.view.b.b();
+    private static final Interpolator INTERPOLATOR = new android.support.v4.view.animation.FastOutSlowInInterpolator();
 
     private boolean animating;
     private float hiddenOffset;

@@ -7,7 +7,7 @@ import android.net.ConnectivityManager;
 
 import com.renrenia.kisoframe.response.NetChangeEvent;
 import com.renrenia.kisoframe.util.LogUtil;
-import com.renrenia.kisoframe.util.NetworkUtil;
+import com.renrenia.kisoframe.util.CompatUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -24,9 +24,9 @@ public class NetBroadcastReceiver extends BroadcastReceiver {
         if (intent.getAction().equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
             // The state sent is read at the time the broadcast arrives, not taken from the intent
             // extras.
-            boolean isNetActive = NetworkUtil.isNetworkAvailable();
+            boolean isNetActive = CompatUtils.isNetworkAvailable();
             //发送网络变化的通知
-            EventBus.getDefault().post(new NetChangeEvent(isNetActive ? NetChangeEvent.STATE_CONNECTED : NetChangeEvent.STATE_DISCONNECTED, "网络发生变化"));
+            EventBus.getDefault().post(new NetChangeEvent(isNetActive ? NetChangeEvent.NET_CONNECTED : NetChangeEvent.NET_DISCONNECTED, "网络发生变化"));
         }
     }
 
@@ -37,6 +37,6 @@ public class NetBroadcastReceiver extends BroadcastReceiver {
      */
     @Subscribe
     public void onEventMainThread(NetChangeEvent netChangeEvent) {
-        LogUtil.log((Object) ("onEventNetChange...." + netChangeEvent.message + netChangeEvent.state));
+        LogUtil.log((Object) ("onEventNetChange...." + netChangeEvent.message + netChangeEvent.code));
     }
 }

@@ -47,8 +47,8 @@ public class PageStateManager extends PageStateConfig {
             activityRoot = (ViewGroup) act.findViewById(android.R.id.content);
         } else if (object instanceof Fragment) {
             Fragment fragment = (Fragment) object;
-            FragmentActivity activity = fragment.i();
-            activityRoot = (ViewGroup) fragment.q().getParent();
+            FragmentActivity activity = fragment.getActivity();
+            activityRoot = (ViewGroup) fragment.getView().getParent();
             // A fragment whose parent is a ViewPager must be wrapped in place, because the pager's
             // first child may be another page.
             isViewPager = (activityRoot instanceof ViewPager);
@@ -70,7 +70,7 @@ public class PageStateManager extends PageStateConfig {
                 view = (View) object;
             } else {
                 Fragment fragment = (Fragment) object;
-                view = fragment.q();
+                view = fragment.getView();
             }
             oldContent = view;
             // The wrapper is inserted at the content's old position. If the view is not found, the

@@ -411,7 +411,7 @@ public class KisoPullToRefreshView extends LinearLayout implements SwipeRefreshL
      */
     public void setItemClickListener(SimpleClickListener itemClickListener) {
         if (itemClickListener != null) {
-            recyclerView.a(itemClickListener);
+            recyclerView.addOnItemTouchListener(itemClickListener);
         }
     }
 

@@ -35,7 +35,7 @@ import com.renrenia.czg.view.KisoAmountView;
 import com.renrenia.kisoframe.base.BaseLazyFragment;
 import com.renrenia.kisoframe.response.HttpEvent;
 import com.renrenia.kisoframe.util.JsonUtils;
-import com.renrenia.kisoframe.utils.LogUtil;
+import com.renrenia.kisoframe.util.LogUtil;
 import com.renrenia.kisoframe.util.MoneyUtils;
 import com.renrenia.kisoframe.refresh.view.KisoPullToRefreshView;
 import com.renrenia.kisoframe.widget.KisoEmptyView;
@@ -180,7 +180,7 @@ public class ShoppingCartFragment extends BaseLazyFragment implements
         cartAdapter.setChangeListener(new CartAdapter.OnCartChangeListener() {
             @Override
             public void onSummaryChanged(double total, int count) {
-                totalPrice.setText("￥" + MoneyUtils.format(total));
+                totalPrice.setText("￥" + MoneyUtils.formatTwoDecimals(total));
                 if (freightFee == 0) {
                     freightLabel.setText("不含运费");
                     freightPrice.setVisibility(View.GONE);

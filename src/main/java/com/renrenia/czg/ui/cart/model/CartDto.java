@@ -38,7 +38,7 @@ public class CartDto extends AppPage {
          * stale. Example: 19.99 * 3 = 59.97 after rounding.
          */
         public double getGoodsTotalPrice() {
-            goodsTotalPrice = MoneyUtils.roundPrice(suggestPrice * goodsAmt);
+            goodsTotalPrice = MoneyUtils.roundTwoDecimals(suggestPrice * goodsAmt);
             return goodsTotalPrice;
         }
 

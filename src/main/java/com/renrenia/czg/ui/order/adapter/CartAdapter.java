@@ -14,7 +14,7 @@ import com.renrenia.czg.ui.cart.model.CartDto;
 import com.renrenia.czg.ui.shop.CommodityParticularsActivity;
 import com.renrenia.czg.view.KisoAmountView;
 import com.renrenia.kisoframe.util.MoneyUtils;
-import com.renrenia.kisoframe.util.StringUtils;
+import com.renrenia.kisoframe.util.StringUtil;
 import com.renrenia.kisoframe.image.ImageLoader2;
 import com.renrenia.kisoframe.refresh.adapter.BaseStateQuickAdapter;
 import com.renrenia.kisoframe.widget.KisoEmptyView;
@@ -92,11 +92,11 @@ public class CartAdapter extends BaseStateQuickAdapter<CartDto.GoodsItemDto, Bas
         helper.addOnClickListener(R.id.layout_bottom);
         imageLoader.load((KisoImageView) helper.getView(R.id.kisoImageView), item.imageAddress);
         helper.setText(R.id.tv_goods_title, item.goodsName);
-        helper.setText(R.id.tv_goods_price, "￥" + MoneyUtils.format(item.suggestPrice));
+        helper.setText(R.id.tv_goods_price, "￥" + MoneyUtils.formatTwoDecimals(item.suggestPrice));
         TextView tv_original_price = (TextView) helper.getView(R.id.tv_original_price);
         tv_original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
-        helper.setText(R.id.tv_original_price, "￥" + MoneyUtils.format(item.tagPrice));
-        helper.setText(R.id.tv_store_name, StringUtils.safeText(item.storeName));
+        helper.setText(R.id.tv_original_price, "￥" + MoneyUtils.formatTwoDecimals(item.tagPrice));
+        helper.setText(R.id.tv_store_name, StringUtil.nullToEmpty(item.storeName));
         helper.setText(R.id.tv_goods_attrs, item.skuMergerName);
         amountView = helper.getView(R.id.kisoAmountView);
         amountView.setValue(item.goodsAmt);
@@ -172,7 +172,7 @@ public class CartAdapter extends BaseStateQuickAdapter<CartDto.GoodsItemDto, Bas
         checkedAmount = amount;
         totalPrice = price;
         // Rounding happens only once, on the sum, so the per-item totals are added unrounded.
-        totalPrice = MoneyUtils.round(totalPrice);
+        totalPrice = MoneyUtils.roundTwoDecimals(totalPrice);
         return totalPrice;
     }
 

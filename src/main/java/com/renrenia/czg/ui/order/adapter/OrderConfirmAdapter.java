@@ -27,10 +27,10 @@ public class OrderConfirmAdapter extends BaseQuickAdapter<CartDto.GoodsItemDto, 
         imageLoader.load((KisoImageView)helper.getView(R.id.kisoImageView), item.imageAddress);
         helper.setText(R.id.tv_goods_title, item.goodsName);
         // storeName goes in unwrapped here, unlike the cart, which wraps it with
-        // StringUtils.safeText.
+        // StringUtil.nullToEmpty.
         helper.setText(R.id.tv_store_name, item.storeName);
         helper.setText(R.id.tv_goods_attrs, item.skuMergerName);
-        helper.setText(R.id.tv_goods_price, "￥" + MoneyUtils.format(item.suggestPrice));
+        helper.setText(R.id.tv_goods_price, "￥" + MoneyUtils.formatTwoDecimals(item.suggestPrice));
         helper.setText(R.id.tv_goods_num, "x" + item.goodsAmt);
     }
 }

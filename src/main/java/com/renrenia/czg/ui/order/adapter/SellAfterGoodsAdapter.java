@@ -35,7 +35,7 @@ public class SellAfterGoodsAdapter extends BaseQuickAdapter<SellAfterGoodsDto, B
         // whatever the layout's defaults are.
         helper.setVisible(R.id.checkbox, true);
         helper.setText(R.id.tv_goods_title, item.goodsName);
-        helper.setText(R.id.tv_goods_price, "￥" + MoneyUtils.format(item.goodsOrigPrice));
+        helper.setText(R.id.tv_goods_price, "￥" + MoneyUtils.formatTwoDecimals(item.goodsOrigPrice));
         helper.setText(R.id.tv_goods_attrs, item.skuMergerName);
         helper.setText(R.id.tv_goods_num, "x" + String.valueOf(item.goodsAmt));
 

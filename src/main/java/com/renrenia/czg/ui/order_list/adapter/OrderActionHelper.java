@@ -26,7 +26,7 @@ import com.renrenia.czg.ui.pay.enums.PayWay;
 import com.renrenia.czg.ui.pay.model.ALiPayResult;
 import com.renrenia.czg.ui.pay.model.PayParams;
 import com.renrenia.czg.ui.user.EvaluateActionActivity;
-import com.renrenia.kisoframe.utils.TipUtils;
+import com.renrenia.kisoframe.util.SnackbarBuilder;
 
 import java.util.Map;
 
@@ -209,7 +209,7 @@ public abstract class OrderActionHelper implements OrderActionListener {
 				}
 
 				public void handleSuccess(BaseData data, Call call, Response response) {
-					TipUtils.make(activity.getWindow().getDecorView(), data.msg).show();
+					SnackbarBuilder.make(activity.getWindow().getDecorView(), data.msg).show();
 
 					refreshOrders();
 				}
@@ -224,7 +224,7 @@ public abstract class OrderActionHelper implements OrderActionListener {
 				}
 
 				public void handleSuccess(BaseData data, Call call, Response response) {
-					TipUtils.make(activity.getWindow().getDecorView(), data.msg).show();
+					SnackbarBuilder.make(activity.getWindow().getDecorView(), data.msg).show();
 				}
 			}, OrderActionHelper.this);
 		}
@@ -268,7 +268,7 @@ public abstract class OrderActionHelper implements OrderActionListener {
 				}
 
 				public void handleSuccess(BaseData data, Call call, Response response) {
-					TipUtils.make(activity.getWindow().getDecorView(), data.msg).show();
+					SnackbarBuilder.make(activity.getWindow().getDecorView(), data.msg).show();
 				}
 			}, OrderActionHelper.this);
 		}

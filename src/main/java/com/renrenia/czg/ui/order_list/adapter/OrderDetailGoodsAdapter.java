@@ -60,7 +60,7 @@ public class OrderDetailGoodsAdapter extends BaseStateQuickAdapter<OrderDetailBe
         helper.setTag(R.id.layout_item_root, item.goodsId);
         imageLoader.display((KisoImageView) helper.getView(R.id.kisoImageView), item.skuImg);
         helper.setText(R.id.tv_goods_title, item.goodsName);
-        helper.setText(R.id.tv_goods_price, "￥" + MoneyUtils.format(item.goodsOrigPrice));
+        helper.setText(R.id.tv_goods_price, "￥" + MoneyUtils.formatTwoDecimals(item.goodsOrigPrice));
         helper.setText(R.id.tv_goods_attrs, item.sku);
         helper.setText(R.id.tv_goods_num, "x" + item.goodsBuyAmt);
         // A null label hides the button; a non-null label shows it, but it only becomes clickable

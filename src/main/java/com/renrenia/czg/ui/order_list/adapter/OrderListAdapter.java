@@ -23,7 +23,7 @@ import com.renrenia.czg.ui.order_list.model.TitleModel;
 import com.renrenia.czg.view.KisoOrderActionView;
 import com.renrenia.czg.view.KisoPaddingView;
 import com.renrenia.kisoframe.util.MoneyUtils;
-import com.renrenia.kisoframe.utils.TimeUtils;
+import com.renrenia.kisoframe.util.TimeFormatter;
 import com.renrenia.kisoframe.image.ImageLoader2;
 import com.renrenia.kisoframe.refresh.adapter.BaseMultiItemStateQuickAdapter;
 import com.renrenia.kisoframe.widget.KisoEmptyView;
@@ -129,7 +129,7 @@ public class OrderListAdapter extends BaseMultiItemStateQuickAdapter<MultiItemEn
                 final OrderManageBean.OrderGoodsItem goodsItem = (OrderManageBean.OrderGoodsItem) item;
                 imageLoader.display((KisoImageView) holder.getView(R.id.kisoImageView), goodsItem.imageAddress);
                 holder.setText(R.id.tv_goods_title, goodsItem.goodsName);
-                holder.setText(R.id.tv_goods_price, "￥" + MoneyUtils.format(goodsItem.goodsPrice));
+                holder.setText(R.id.tv_goods_price, "￥" + MoneyUtils.formatTwoDecimals(goodsItem.goodsPrice));
                 holder.setText(R.id.tv_goods_num, "x" + goodsItem.goodsAmt);
                 holder.setText(R.id.tv_goods_attrs, goodsItem.skuMergerName);
                 holder.setVisible(R.id.tv_goods_refund, OrderStatusHelper.hasRefund4OrderList(goodsItem.refundStatus));
@@ -149,8 +149,8 @@ public class OrderListAdapter extends BaseMultiItemStateQuickAdapter<MultiItemEn
                 // 订单结算信息
                 final OrderManageBean.OrderActionItem orderActionItem = (OrderManageBean.OrderActionItem) item;
                 holder.setText(R.id.tv_goods_num, "共" + orderActionItem.orderTotalCount + "件商品，合计：");
-                holder.setText(R.id.tv_price_pay, "￥" + MoneyUtils.format(orderActionItem.orderPayPrice));
-                holder.setText(R.id.tv_price_send, "（含运费¥" + MoneyUtils.format(orderActionItem.deliveryFee) + "）");
+                holder.setText(R.id.tv_price_pay, "￥" + MoneyUtils.formatTwoDecimals(orderActionItem.orderPayPrice));
+                holder.setText(R.id.tv_price_send, "（含运费¥" + MoneyUtils.formatTwoDecimals(orderActionItem.deliveryFee) + "）");
 
                 boolean alreadyEvaluate = orderActionItem.isAlreadyEvaluate();
                 List<String> actions = OrderStatusHelper.getOrderBottomActions(orderActionItem.orderStatus, alreadyEvaluate);
@@ -179,7 +179,7 @@ public class OrderListAdapter extends BaseMultiItemStateQuickAdapter<MultiItemEn
                         holder.countDownTimer = new CountDownTimer(remainTime, 1000) {
                             @Override
                             public void onTick(long millisUntilFinished) {
-                                final_holder.setText(R.id.tv_action_0, TimeUtils.formatCountdown(millisUntilFinished));
+                                final_holder.setText(R.id.tv_action_0, TimeFormatter.formatDuration(millisUntilFinished));
                             }
 
                             @Override
@@ -207,8 +207,8 @@ public class OrderListAdapter extends BaseMultiItemStateQuickAdapter<MultiItemEn
                 // Visibility is only ever set to true in this case. A recycled row without refund
                 // or complaint data keeps whatever the layout or a previous bind left.
                 if (!TextUtils.isEmpty(refundItem.refundId)) {
-                    holder.setText(R.id.tv_refund_money, "￥" + MoneyUtils.format(refundItem.refundAmt));
-                    holder.setText(R.id.tv_pay_price, "￥" + MoneyUtils.format(refundItem.orderPayPrice));
+                    holder.setText(R.id.tv_refund_money, "￥" + MoneyUtils.formatTwoDecimals(refundItem.refundAmt));
+                    holder.setText(R.id.tv_pay_price, "￥" + MoneyUtils.formatTwoDecimals(refundItem.orderPayPrice));
                     holder.setVisible(R.id.layout_bottom_refund, true);
                 }
                 if (!TextUtils.isEmpty(refundItem.complaintId)) {

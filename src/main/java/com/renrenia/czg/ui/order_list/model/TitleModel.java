@@ -16,7 +16,7 @@ public class TitleModel {
             // A split order whose split view is hidden shows its formatted sequence index plus its
             // id. Every other order shows only its order number.
             if (item.isOrderSplit() && !item.isShowSplit) {
-                return "订单" + DensityUtil.formatIndex(item.index) + "：" + item.orderId;
+                return "订单" + DensityUtil.formatDigits(item.index) + "：" + item.orderId;
             }
             return "订单编号：" + item.orderId;
         } else {

@@ -100,10 +100,10 @@ public class CommodityParticularsSimpleFragment extends BaseFragment implements 
                     menuRed.d(true);
                 } else if (y > oldY) {
                     menuRed.e(true);
-                    LogUtil2.log("down........",y+"down........"+oldY);
+                    LogUtil2.logError("down........",y+"down........"+oldY);
                 } else if (y < oldY) {
                     menuRed.d(true);
-                    LogUtil2.log("Up.........",y+"Up........."+oldY);
+                    LogUtil2.logError("Up.........",y+"Up........."+oldY);
                 }
             }
 

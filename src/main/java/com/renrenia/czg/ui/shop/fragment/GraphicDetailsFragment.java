@@ -53,7 +53,7 @@ public class GraphicDetailsFragment extends BaseFragment{
     @Override
     public void a(View view, Bundle savedInstanceState) {
         super.a(view, savedInstanceState);
-        LogUtil2.log("dffdfddffddff","gddddffdfd");
+        LogUtil2.logError("dffdfddffddff","gddddffdfd");
         // Nested scrolling is turned off so this list scrolls with its parent and not on its own.
         graphicDetailsRecyclerView.setNestedScrollingEnabled(false);
         // Runs on each call to a(View, Bundle), so every time the view is recreated the details
@@ -94,7 +94,7 @@ public class GraphicDetailsFragment extends BaseFragment{
                 adapter.addData(details);
                 graphicDetailsRecyclerView.setAdapter(adapter);
                 // details.images is dereferenced, so a response with null images throws here.
-                LogUtil2.log("afsfssfssa",details.images.size());
+                LogUtil2.logError("afsfssfssa",details.images.size());
             }
         }, this);
     }

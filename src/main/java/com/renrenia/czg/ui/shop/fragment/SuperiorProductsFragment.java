@@ -67,9 +67,9 @@ public class SuperiorProductsFragment extends Fragment implements KisoPullToRefr
         tabPosition = getArguments().getInt("ARG_PAGE");
         goodsId = getArguments().getString("MGOODSID");
         categoryIds = getArguments().getStringArrayList("CATEGORYID");
-        LogUtil2.log("sfasafsfasaf", tabPosition);
+        LogUtil2.logError("sfasafsfasaf", tabPosition);
         // categoryIds must be non-null here or this log throws.
-        LogUtil2.log("sfadssaddasadsfd", goodsId + "UYKUIIIIIIIIIIII" + categoryIds.size());
+        LogUtil2.logError("sfadssaddasadsfd", goodsId + "UYKUIIIIIIIIIIII" + categoryIds.size());
     }
 
     @Override
@@ -126,7 +126,7 @@ public class SuperiorProductsFragment extends Fragment implements KisoPullToRefr
     public void loadData() {
         // URL shape is base + goodsId + "/" + category + "/" + page, e.g. tab 2, page 3 gives base
         // + goodsId + "/" + categoryIds[1] + "/3".
-        LogUtil2.log("saadscffgrgtrgttgtge", ApiUrls.URL_COLLECTION_OPTIMAL + goodsId + "/" + categoryIds.get(tabPosition - 1) + "/" + page);
+        LogUtil2.logError("saadscffgrgtrgttgtge", ApiUrls.URL_COLLECTION_OPTIMAL + goodsId + "/" + categoryIds.get(tabPosition - 1) + "/" + page);
         ApiRequests.request(ApiUrls.URL_COLLECTION_OPTIMAL + goodsId + "/" + categoryIds.get(tabPosition - 1) + "/" + page, new ObjectCallback<CollectionOptimal>(CollectionOptimal.class) {
 
             @Override

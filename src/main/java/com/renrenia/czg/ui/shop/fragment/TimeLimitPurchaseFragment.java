@@ -25,9 +25,9 @@ import com.renrenia.czg.ui.adapter.TimeLimitRushAdapter;
 import com.renrenia.czg.ui.bean.FlashSaleParticulars;
 import com.renrenia.kisoframe.image.ImageOptions;
 import com.renrenia.kisoframe.refresh.view.KisoPullToRefreshView;
-import com.renrenia.kisoframe.util.LayoutParamsUtil;
+import com.renrenia.kisoframe.util.LayoutParamsUtils;
 import com.renrenia.kisoframe.util.LogUtil2;
-import com.renrenia.kisoframe.util.TimeUtil;
+import com.renrenia.kisoframe.util.TimeFormatter;
 import com.renrenia.kisoframe.widget.KisoImageView;
 
 import java.text.ParseException;
@@ -103,7 +103,7 @@ public class TimeLimitPurchaseFragment extends Fragment implements KisoPullToRef
 
     private void setupRecyclerView() {
         // Logs title, which nothing in this class assigns, so it is null unless set from outside.
-        LogUtil2.log("trgfggffg", title);
+        LogUtil2.logError("trgfggffg", title);
         kisoPullToRefreshView.setRecyclerLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         adapter = new TimeLimitRushAdapter();
         kisoPullToRefreshView.setAdapter(adapter);
@@ -141,7 +141,7 @@ public class TimeLimitPurchaseFragment extends Fragment implements KisoPullToRef
         // Inflated with a null parent, so explicit layout params are set to keep the header's
         // size.
         View header = LayoutInflater.from(i()).inflate(R.layout.purchase_heat_top, null);
-        header.setLayoutParams(LayoutParamsUtil.create());
+        header.setLayoutParams(LayoutParamsUtils.createMatchWrapParams());
         timeText = ButterKnife.findById(header, R.id.purchase_heat_time);
         residueText = ButterKnife.findById(header, R.id.purchase_heat_residue);
         purchaseButton = ButterKnife.findById(header, R.id.purchase_heat_purchase);
@@ -196,7 +196,7 @@ public class TimeLimitPurchaseFragment extends Fragment implements KisoPullToRef
                         countDownTimer = new CountDownTimer(countdownMillis, 1000) {
                             @Override
                             public void onTick(long millisUntilFinished) {
-                                timeText.setText(TimeUtil.formatDuration(millisUntilFinished));
+                                timeText.setText(TimeFormatter.formatDuration(millisUntilFinished));
                             }
 
                             @Override

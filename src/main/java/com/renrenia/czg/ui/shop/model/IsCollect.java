@@ -29,7 +29,7 @@ public class IsCollect {
    }
 
    public void beginCollect() {
-      LogUtil2.log("DAsadsdasd", favoriteState);
+      LogUtil2.logError("DAsadsdasd", favoriteState);
       // Any state other than "1" shows unchecked.
       if (favoriteState.equals("1")) {
          checkBox.setChecked(true);

@@ -50,7 +50,7 @@ public class AllTreasureAdapter
     final LinearLayout localLinearLayout = (LinearLayout)paramBaseViewHolder.getView(R.id.allTreasure_ll);
     CheckBox localCheckBox = (CheckBox)paramBaseViewHolder.getView(R.id.goods_collect_btn);
     paramBaseViewHolder.setVisible(R.id.sort_home_goods_price_tv, true);
-    LogUtil2.log("sfadsadsasdsad", "dsasdasds");
+    LogUtil2.logError("sfadsadsasdsad", "dsasdasds");
     // The checkbox is tied to this row's goods id and favourite state each time a row is bound.
     this.collect = new IsCollect(paramResultDataBean.goodsId, paramResultDataBean.isFavorite, localCheckBox);
     this.collect.beginCollect();
@@ -62,7 +62,7 @@ public class AllTreasureAdapter
         // Writes the new favourite state back into the item so a recycled row shows it correctly
         // when bound again.
         paramResultDataBean.isFavorite = paramAnonymousString;
-        LogUtil2.log("sfadsadsasdsad", paramResultDataBean.isFavorite);
+        LogUtil2.logError("sfadsadsasdsad", paramResultDataBean.isFavorite);
       }
     });
     localLinearLayout.setOnClickListener(new View.OnClickListener()

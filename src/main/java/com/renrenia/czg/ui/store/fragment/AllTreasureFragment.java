@@ -203,7 +203,7 @@ public class AllTreasureFragment extends Fragment implements KisoPullToRefreshVi
      * "...?pageNum=2&sortType=2&isDesc=0".
      */
     public void loadData() {
-        LogUtil2.log("gfddfgddfgfd",ApiUrls.STORE_GOODS_LIST +storeId+ "?pageNum=" + pageNum
+        LogUtil2.logError("gfddfgddfgfd",ApiUrls.STORE_GOODS_LIST +storeId+ "?pageNum=" + pageNum
                 + "&sortType=" + sortType + "&isDesc=" + isDesc);
         ApiRequests.request(ApiUrls.STORE_GOODS_LIST +storeId+ "?pageNum=" + pageNum
                 + "&sortType=" + sortType + "&isDesc=" + isDesc, new ObjectCallback<AllTreasure>(AllTreasure.class) {

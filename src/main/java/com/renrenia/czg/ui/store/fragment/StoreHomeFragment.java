@@ -23,7 +23,7 @@ import com.renrenia.czg.ui.bean.StoreHome;
 import com.renrenia.czg.ui.bean.StoreHomeHead;
 import com.renrenia.czg.view.StoreHomeFootView;
 import com.renrenia.czg.view.StoreHomeHeadView;
-import com.renrenia.kisoframe.util.DimensionUtil;
+import com.renrenia.kisoframe.util.DensityUtil;
 import com.renrenia.kisoframe.util.LogUtil2;
 import com.renrenia.kisoframe.refresh.view.NewKisoPullToRefreshView;
 
@@ -103,7 +103,7 @@ public class StoreHomeFragment extends Fragment {
         // Cleared before each request so repeated calls do not stack images from earlier
         // responses.
         headerImages.clear();
-        LogUtil2.log("gdsdgsddfdf", storeId);
+        LogUtil2.logError("gdsdgsddfdf", storeId);
         ApiRequests.request(ApiUrls.STORE_HOME_HEAD + storeId, new DialogCallback<StoreHomeHead>(i(), StoreHomeHead.class) {
             @Override
             public void onSuccess(StoreHomeHead storeHomeHead, Call call, Response response) {
@@ -136,13 +136,13 @@ public class StoreHomeFragment extends Fragment {
 
         footView = new StoreHomeFootView(i(), url);
         // Fixed 120dp height converted to pixels for the current screen density.
-        footView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DimensionUtil.dpToPx(h(), 120.0F)));
+        footView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(120.0F)));
         pullToRefreshRecyclerView.addFooterView(footView);
 
     }
 
     public void loadHomeData() {
-        LogUtil2.log("gdsdfdfdf",ApiUrls.STORE_HOME + storeId);
+        LogUtil2.logError("gdsdfdfdf",ApiUrls.STORE_HOME + storeId);
         ApiRequests.request(ApiUrls.STORE_HOME + storeId, new DialogCallback<StoreHome>(i(), StoreHome.class) {
             @Override
             public void onSuccess(StoreHome storeHome, Call call, Response response) {
@@ -158,7 +158,7 @@ public class StoreHomeFragment extends Fragment {
                 }
                 // Appends rather than replaces, so calling this again duplicates the rows.
                 adapter.addData(list);
-                LogUtil2.log("fsdafsfsdfsafsd", list);
+                LogUtil2.logError("fsdafsfsdfsafsd", list);
             }
 
         }, this);

@@ -39,7 +39,7 @@ public class AreaApi {
 
     /*获取本地缓存的地址数据*/
     private static List<AreaBean> readCachedAreas() {
-        String cachedAreas = FileUtils.readFile(FilePaths.areasFilePath, "utf-8");
+        String cachedAreas = FileUtils.readString(FilePaths.areasFilePath, "utf-8");
         if (!TextUtils.isEmpty(cachedAreas)) {
             Type areas = new TypeToken<List<AreaBean>>() {
             }.getType();
@@ -58,7 +58,7 @@ public class AreaApi {
             }
 
             public void handleSuccess(List<AreaBean> data, Call call, Response response) {
-                FileUtils.writeFile(FilePaths.areasFilePath, JsonUtils.toJson(data), false);
+                FileUtils.writeString(FilePaths.areasFilePath, JsonUtils.toJson(data), false);
                 try {
                     callback.onAreasLoaded(data);
                 } catch (Exception e) {

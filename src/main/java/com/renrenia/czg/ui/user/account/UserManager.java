@@ -25,7 +25,7 @@ import com.renrenia.czg.ui.user.model.UpdatePwdOrPhoneModel;
 import com.renrenia.czg.ui.user.model.User;
 import com.renrenia.czg.ui.user.model.UserInfoUpdateModel;
 import com.renrenia.kisoframe.util.JsonUtils;
-import com.renrenia.kisoframe.util.ToastUtils;
+import com.renrenia.kisoframe.util.SnackbarBuilder;
 
 import java.util.List;
 
@@ -160,7 +160,7 @@ public class UserManager {
                             user.passwordMD5 = paramsModel.password;
                             saveUserToDb(user);
                         }
-                        ToastUtils.make(activity.getWindow().getDecorView(), data.msg).show();
+                        SnackbarBuilder.make(activity.getWindow().getDecorView(), data.msg).show();
                     }
 
                     @Override
@@ -190,7 +190,7 @@ public class UserManager {
                             }
                             saveUserToDb(user);
                         }
-                        ToastUtils.make(activity.getWindow().getDecorView(), data.msg).show();
+                        SnackbarBuilder.make(activity.getWindow().getDecorView(), data.msg).show();
                         if (null != callback) {
                             callback.onSuccess(user);
                         }

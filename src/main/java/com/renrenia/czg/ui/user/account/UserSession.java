@@ -2,7 +2,7 @@ package com.renrenia.czg.ui.user.account;
 
 import com.renrenia.czg.api.ApiClient;
 import com.renrenia.czg.ui.user.model.User;
-import com.renrenia.kisoframe.utils.LogUtil;
+import com.renrenia.kisoframe.util.LogUtil;
 
 public class UserSession {
 

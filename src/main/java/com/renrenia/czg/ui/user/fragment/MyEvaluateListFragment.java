@@ -189,7 +189,7 @@ public class MyEvaluateListFragment extends BaseFragment implements KisoPullToRe
                 if (bean.evaluationImgs != null) {
                     photoViewContainer.setVisibility(View.VISIBLE);
                     photoScroll.setVisibility(View.VISIBLE);
-                    LogUtil2.log("gfdfddfgddf", bean.evaluationImgs.size());
+                    LogUtil2.logError("gfdfddfgddf", bean.evaluationImgs.size());
 
                     // Rows are recycled, so old pictures are cleared before new ones are added.
                     photoViewContainer.removeAllViews();

@@ -45,7 +45,7 @@ public class AddressBean {
      * Joins province, city and area with no separator, e.g. "A"+"B"+"C" gives "ABC".
      */
     public String getAreaDetail(){
-        String detail = StringUtil.text(province)+StringUtil.text(city)+StringUtil.text(area);
+        String detail = StringUtil.nullToEmpty(province)+StringUtil.nullToEmpty(city)+StringUtil.nullToEmpty(area);
         return TextUtils.isEmpty(detail) ? "":detail;
     }
 }

@@ -28,7 +28,7 @@ import com.renrenia.czg.ui_biz.order.model.SendCompanyDto;
 import com.renrenia.czg.ui_biz.order.request.OrderApi;
 import com.renrenia.kisoframe.util.AppUtils;
 import com.renrenia.kisoframe.util.JsonUtils;
-import com.renrenia.kisoframe.utils.LogUtil;
+import com.renrenia.kisoframe.util.LogUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -49,7 +49,7 @@ public class OrderDetailGoodsBizAdapter extends BaseStateQuickAdapter<OrderGoods
         holder.setText(R.id.tv_goods_title, item.goodsName);
         // The detail price goes through MoneyUtils.format, unlike the list adapter, which shows
         // the raw value.
-        holder.setText(R.id.tv_goods_price, "￥"+ MoneyUtils.format(item.goodsOrigPrice));
+        holder.setText(R.id.tv_goods_price, "￥"+ MoneyUtils.formatTwoDecimals(item.goodsOrigPrice));
         holder.setText(R.id.tv_goods_attrs, item.sku);
         holder.setText(R.id.tv_goods_num, "x"+ String.valueOf(item.goodsBuyAmt));
     }

@@ -2,7 +2,7 @@ package com.renrenia.czg.ui_biz.order.model;
 
 import android.text.TextUtils;
 
-import com.renrenia.kisoframe.e.x;
+import com.renrenia.kisoframe.util.StringUtil;
 
 /**
  * Province, city and area are the fields shared by every order row, so each subclass can build the
@@ -15,10 +15,10 @@ public class AreaInfoBizDto {
     public String addressDetail;
 
     /**
-     * Joins province, city and area with no separator; x.a is applied to each part before joining.
+     * Joins province, city and area with no separator; StringUtil.nullToEmpty is applied to each part before joining.
      */
     public String getPingArea() {
-        String s = x.a(province) + x.a(city) + x.a(area);
+        String s = StringUtil.nullToEmpty(province) + StringUtil.nullToEmpty(city) + StringUtil.nullToEmpty(area);
         return TextUtils.isEmpty(s) ? "" : s;
     }
 
