@@ -19,47 +19,47 @@ import org.greenrobot.greendao.internal.DaoConfig;
  * with createTable and Properties.
  */
 @NBSInstrumented
-public class ApiVersionEntityDao extends AbstractDao {
+public class ApiVersionEntityDao extends AbstractDao<ApiVersionEntity, Long> {
 
     public static final String TABLENAME = "API_VERSION_ENTITY";
 
     @Override
-    protected void bindValues(SQLiteStatement paramSQLiteStatement, Object paramObject) {
+    protected void bindValues(SQLiteStatement paramSQLiteStatement, ApiVersionEntity paramObject) {
         this.bindStatement(paramSQLiteStatement, (ApiVersionEntity) paramObject);
     }
 
     @Override
-    protected void bindValues(DatabaseStatement paramDatabaseStatement, Object paramObject) {
+    protected void bindValues(DatabaseStatement paramDatabaseStatement, ApiVersionEntity paramObject) {
         this.bindStatement(paramDatabaseStatement, (ApiVersionEntity) paramObject);
     }
 
     @Override
-    public Object getKey(Object paramObject) {
+    public Long getKey(ApiVersionEntity paramObject) {
         return this.keyOf((ApiVersionEntity) paramObject);
     }
 
     @Override
-    public boolean hasKey(Object paramObject) {
+    public boolean hasKey(ApiVersionEntity paramObject) {
         return this.hasKeyValue((ApiVersionEntity) paramObject);
     }
 
     @Override
-    public Object readEntity(Cursor paramCursor, int paramInt) {
+    public ApiVersionEntity readEntity(Cursor paramCursor, int paramInt) {
         return this.readRow(paramCursor, paramInt);
     }
 
     @Override
-    public void readEntity(Cursor paramCursor, Object paramObject, int paramInt) {
+    public void readEntity(Cursor paramCursor, ApiVersionEntity paramObject, int paramInt) {
         this.readRowInto(paramCursor, (ApiVersionEntity) paramObject, paramInt);
     }
 
     @Override
-    public Object readKey(Cursor paramCursor, int paramInt) {
+    public Long readKey(Cursor paramCursor, int paramInt) {
         return this.readKeyColumn(paramCursor, paramInt);
     }
 
     @Override
-    protected Object updateKeyAfterInsert(Object paramObject, long paramLong) {
+    protected Long updateKeyAfterInsert(ApiVersionEntity paramObject, long paramLong) {
         return this.updateKey((ApiVersionEntity) paramObject, paramLong);
     }
 
@@ -78,10 +78,10 @@ public class ApiVersionEntityDao extends AbstractDao {
                 "\"UPDATE_TIME\" INTEGER NOT NULL );";
         // Plain SQLiteDatabase instances go through the NBS wrapper so the statement is recorded;
         // any other Database runs it directly.
-        if (!(paramDatabase instanceof SQLiteDatabase)) {
+        if (!((Object) paramDatabase instanceof SQLiteDatabase)) {
             paramDatabase.execSQL(stringBuilder);
         } else {
-            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) paramDatabase, stringBuilder);
+            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) paramDatabase, stringBuilder);
         }
     }
 
@@ -91,10 +91,10 @@ public class ApiVersionEntityDao extends AbstractDao {
     public static void dropTable(Database paramDatabase, boolean paramBoolean) {
         String stringBuilder = "DROP TABLE " + (paramBoolean ? "IF EXISTS " : "") +
                 "\"API_VERSION_ENTITY\"";
-        if (!(paramDatabase instanceof SQLiteDatabase)) {
+        if (!((Object) paramDatabase instanceof SQLiteDatabase)) {
             paramDatabase.execSQL(stringBuilder);
         } else {
-            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) paramDatabase, stringBuilder);
+            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) paramDatabase, stringBuilder);
         }
     }
 

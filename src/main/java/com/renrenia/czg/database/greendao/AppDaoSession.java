@@ -72,23 +72,23 @@ public class AppDaoSession extends AbstractDaoSession {
         registerDao(KeyValueEntity.class, userDao);
     }
 
-    public ApiVersionEntityDao getApiVersionDao() {
+    public ApiVersionEntityDao getApiVersionEntityDao() {
         return apiVersionDao;
     }
 
-    public CancelReasonEntityDao getCancelReasonDao() {
+    public CancelReasonEntityDao getCancelReasonEntityDao() {
         return cancelReasonDao;
     }
 
-    public RefundReasonEntityDao getRefundReasonDao() {
+    public RefundReasonEntityDao getRefundReasonEntityDao() {
         return refundReasonDao;
     }
 
-    public SendComEntityDao getSendComDao() {
+    public SendComEntityDao getSendComEntityDao() {
         return sendComDao;
     }
 
-    public UserEntityDao getUserDao() {
+    public UserEntityDao getUserEntityDao() {
         return userDao;
     }
 

@@ -19,47 +19,47 @@ import org.greenrobot.greendao.internal.DaoConfig;
  * createTable and Properties.
  */
 @NBSInstrumented
-public class CancelReasonEntityDao extends AbstractDao {
+public class CancelReasonEntityDao extends AbstractDao<CancelReasonEntity, Long> {
 
     public static final String TABLENAME = "CANCEL_REASON_ENTITY";
 
     @Override
-    protected void bindValues(SQLiteStatement paramSQLiteStatement, Object paramObject) {
+    protected void bindValues(SQLiteStatement paramSQLiteStatement, CancelReasonEntity paramObject) {
         this.bindStatement(paramSQLiteStatement, (CancelReasonEntity) paramObject);
     }
 
     @Override
-    protected void bindValues(DatabaseStatement paramDatabaseStatement, Object paramObject) {
+    protected void bindValues(DatabaseStatement paramDatabaseStatement, CancelReasonEntity paramObject) {
         this.bindStatement(paramDatabaseStatement, (CancelReasonEntity) paramObject);
     }
 
     @Override
-    public Object getKey(Object paramObject) {
+    public Long getKey(CancelReasonEntity paramObject) {
         return this.keyOf((CancelReasonEntity) paramObject);
     }
 
     @Override
-    public boolean hasKey(Object paramObject) {
+    public boolean hasKey(CancelReasonEntity paramObject) {
         return this.hasKeyValue((CancelReasonEntity) paramObject);
     }
 
     @Override
-    public Object readEntity(Cursor paramCursor, int paramInt) {
+    public CancelReasonEntity readEntity(Cursor paramCursor, int paramInt) {
         return this.readRow(paramCursor, paramInt);
     }
 
     @Override
-    public void readEntity(Cursor paramCursor, Object paramObject, int paramInt) {
+    public void readEntity(Cursor paramCursor, CancelReasonEntity paramObject, int paramInt) {
         this.readRowInto(paramCursor, (CancelReasonEntity) paramObject, paramInt);
     }
 
     @Override
-    public Object readKey(Cursor paramCursor, int paramInt) {
+    public Long readKey(Cursor paramCursor, int paramInt) {
         return this.readKeyColumn(paramCursor, paramInt);
     }
 
     @Override
-    protected Object updateKeyAfterInsert(Object paramObject, long paramLong) {
+    protected Long updateKeyAfterInsert(CancelReasonEntity paramObject, long paramLong) {
         return this.updateKey((CancelReasonEntity) paramObject, paramLong);
     }
 
@@ -79,10 +79,10 @@ public class CancelReasonEntityDao extends AbstractDao {
                 "\"UPDATE_TIME\" INTEGER NOT NULL );";
         // SQLiteDatabase instances are routed through the NBS wrapper; any other Database
         // implementation executes the SQL itself.
-        if (!(paramDatabase instanceof SQLiteDatabase)) {
+        if (!((Object) paramDatabase instanceof SQLiteDatabase)) {
             paramDatabase.execSQL(stringBuilder);
         } else {
-            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) paramDatabase, stringBuilder);
+            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) paramDatabase, stringBuilder);
         }
     }
 
@@ -92,10 +92,10 @@ public class CancelReasonEntityDao extends AbstractDao {
     public static void dropTable(Database paramDatabase, boolean paramBoolean) {
         String stringBuilder = "DROP TABLE " + (paramBoolean ? "IF EXISTS " : "") +
                 "\"CANCEL_REASON_ENTITY\"";
-        if (!(paramDatabase instanceof SQLiteDatabase)) {
+        if (!((Object) paramDatabase instanceof SQLiteDatabase)) {
             paramDatabase.execSQL(stringBuilder);
         } else {
-            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) paramDatabase, stringBuilder);
+            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) paramDatabase, stringBuilder);
         }
     }
 

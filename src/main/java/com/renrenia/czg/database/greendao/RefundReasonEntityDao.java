@@ -19,47 +19,47 @@ import org.greenrobot.greendao.internal.DaoConfig;
  * caller, not SQLite.
  */
 @NBSInstrumented
-public class RefundReasonEntityDao extends AbstractDao {
+public class RefundReasonEntityDao extends AbstractDao<RefundReasonEntity, String> {
 
     public static final String TABLENAME = "REFUND_REASON_ENTITY";
 
     @Override
-    protected void bindValues(SQLiteStatement paramSQLiteStatement, Object paramObject) {
+    protected void bindValues(SQLiteStatement paramSQLiteStatement, RefundReasonEntity paramObject) {
         this.bindStatement(paramSQLiteStatement, (RefundReasonEntity) paramObject);
     }
 
     @Override
-    protected void bindValues(DatabaseStatement paramDatabaseStatement, Object paramObject) {
+    protected void bindValues(DatabaseStatement paramDatabaseStatement, RefundReasonEntity paramObject) {
         this.bindStatement(paramDatabaseStatement, (RefundReasonEntity) paramObject);
     }
 
     @Override
-    public Object getKey(Object paramObject) {
+    public String getKey(RefundReasonEntity paramObject) {
         return this.keyOf((RefundReasonEntity) paramObject);
     }
 
     @Override
-    public boolean hasKey(Object paramObject) {
+    public boolean hasKey(RefundReasonEntity paramObject) {
         return this.hasKeyValue((RefundReasonEntity) paramObject);
     }
 
     @Override
-    public Object readEntity(Cursor paramCursor, int paramInt) {
+    public RefundReasonEntity readEntity(Cursor paramCursor, int paramInt) {
         return this.readRow(paramCursor, paramInt);
     }
 
     @Override
-    public void readEntity(Cursor paramCursor, Object paramObject, int paramInt) {
+    public void readEntity(Cursor paramCursor, RefundReasonEntity paramObject, int paramInt) {
         this.readRowInto(paramCursor, (RefundReasonEntity) paramObject, paramInt);
     }
 
     @Override
-    public Object readKey(Cursor paramCursor, int paramInt) {
+    public String readKey(Cursor paramCursor, int paramInt) {
         return this.readKeyColumn(paramCursor, paramInt);
     }
 
     @Override
-    protected Object updateKeyAfterInsert(Object paramObject, long paramLong) {
+    protected String updateKeyAfterInsert(RefundReasonEntity paramObject, long paramLong) {
         return this.updateKey((RefundReasonEntity) paramObject, paramLong);
     }
 
@@ -78,10 +78,10 @@ public class RefundReasonEntityDao extends AbstractDao {
                 "\"UPDATE_TIME\" INTEGER NOT NULL );";
         // SQLiteDatabase goes through the NBS wrapper; other Database types execute the SQL
         // directly.
-        if (!(paramDatabase instanceof SQLiteDatabase)) {
+        if (!((Object) paramDatabase instanceof SQLiteDatabase)) {
             paramDatabase.execSQL(stringBuilder);
         } else {
-            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) paramDatabase, stringBuilder);
+            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) paramDatabase, stringBuilder);
         }
     }
 
@@ -91,10 +91,10 @@ public class RefundReasonEntityDao extends AbstractDao {
     public static void dropTable(Database paramDatabase, boolean paramBoolean) {
         String stringBuilder = "DROP TABLE " + (paramBoolean ? "IF EXISTS " : "") +
                 "\"REFUND_REASON_ENTITY\"";
-        if (!(paramDatabase instanceof SQLiteDatabase)) {
+        if (!((Object) paramDatabase instanceof SQLiteDatabase)) {
             paramDatabase.execSQL(stringBuilder);
         } else {
-            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) paramDatabase, stringBuilder);
+            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) paramDatabase, stringBuilder);
         }
     }
 

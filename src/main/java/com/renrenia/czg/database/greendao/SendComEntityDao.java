@@ -18,47 +18,47 @@ import org.greenrobot.greendao.internal.DaoConfig;
  * Maps SendComEntity to SEND_COM_ENTITY with a caller-supplied text key in column 0.
  */
 @NBSInstrumented
-public class SendComEntityDao extends AbstractDao {
+public class SendComEntityDao extends AbstractDao<SendComEntity, String> {
 
     public static final String TABLENAME = "SEND_COM_ENTITY";
 
     @Override
-    protected void bindValues(SQLiteStatement paramSQLiteStatement, Object paramObject) {
+    protected void bindValues(SQLiteStatement paramSQLiteStatement, SendComEntity paramObject) {
         this.bindStatement(paramSQLiteStatement, (SendComEntity) paramObject);
     }
 
     @Override
-    protected void bindValues(DatabaseStatement paramDatabaseStatement, Object paramObject) {
+    protected void bindValues(DatabaseStatement paramDatabaseStatement, SendComEntity paramObject) {
         this.bindStatement(paramDatabaseStatement, (SendComEntity) paramObject);
     }
 
     @Override
-    public Object getKey(Object paramObject) {
+    public String getKey(SendComEntity paramObject) {
         return this.keyOf((SendComEntity) paramObject);
     }
 
     @Override
-    public boolean hasKey(Object paramObject) {
+    public boolean hasKey(SendComEntity paramObject) {
         return this.hasKeyValue((SendComEntity) paramObject);
     }
 
     @Override
-    public Object readEntity(Cursor paramCursor, int paramInt) {
+    public SendComEntity readEntity(Cursor paramCursor, int paramInt) {
         return this.readRow(paramCursor, paramInt);
     }
 
     @Override
-    public void readEntity(Cursor paramCursor, Object paramObject, int paramInt) {
+    public void readEntity(Cursor paramCursor, SendComEntity paramObject, int paramInt) {
         this.readRowInto(paramCursor, (SendComEntity) paramObject, paramInt);
     }
 
     @Override
-    public Object readKey(Cursor paramCursor, int paramInt) {
+    public String readKey(Cursor paramCursor, int paramInt) {
         return this.readKeyColumn(paramCursor, paramInt);
     }
 
     @Override
-    protected Object updateKeyAfterInsert(Object paramObject, long paramLong) {
+    protected String updateKeyAfterInsert(SendComEntity paramObject, long paramLong) {
         return this.updateKey((SendComEntity) paramObject, paramLong);
     }
 
@@ -77,10 +77,10 @@ public class SendComEntityDao extends AbstractDao {
                 "\"UPDATE_TIME\" INTEGER NOT NULL );";
         // SQLiteDatabase statements pass through the NBS wrapper; other Database types run them
         // directly.
-        if (!(paramDatabase instanceof SQLiteDatabase)) {
+        if (!((Object) paramDatabase instanceof SQLiteDatabase)) {
             paramDatabase.execSQL(stringBuilder);
         } else {
-            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) paramDatabase, stringBuilder);
+            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) paramDatabase, stringBuilder);
         }
     }
 
@@ -90,10 +90,10 @@ public class SendComEntityDao extends AbstractDao {
     public static void dropTable(Database paramDatabase, boolean paramBoolean) {
         String stringBuilder = "DROP TABLE " + (paramBoolean ? "IF EXISTS " : "") +
                 "\"SEND_COM_ENTITY\"";
-        if (!(paramDatabase instanceof SQLiteDatabase)) {
+        if (!((Object) paramDatabase instanceof SQLiteDatabase)) {
             paramDatabase.execSQL(stringBuilder);
         } else {
-            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) paramDatabase, stringBuilder);
+            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) paramDatabase, stringBuilder);
         }
     }
 

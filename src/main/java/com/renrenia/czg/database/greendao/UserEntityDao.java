@@ -35,13 +35,13 @@ public class UserEntityDao extends AbstractDao<KeyValueEntity, String> {
          * Column ordinals 0..2 must match the bind indexes (minus one) and the cursor offsets used
          * in bindValues and readEntity.
          */
-        public final static Property id = new Property(0, String.class, "id", true, "ID");
-        public final static Property userJson = new Property(1, String.class, "userJson", false, "USER_JSON");
+        public final static Property Id = new Property(0, String.class, "id", true, "ID");
+        public final static Property UserJson = new Property(1, String.class, "userJson", false, "USER_JSON");
         /**
          * Primitive long, so the column is NOT NULL and a missing value reads back as 0 rather
          * than null.
          */
-        public final static Property updateTime = new Property(2, long.class, "updateTime", false, "UPDATE_TIME");
+        public final static Property UpdateTime = new Property(2, long.class, "updateTime", false, "UPDATE_TIME");
     }
 
 

@@ -19,7 +19,7 @@ public class NavigationLoader {
     public static void loadHomeNavigation(Context context, final ResultCallback callback) {
         // A cached bar is used only if it holds at least one entry; an empty or missing list
         // triggers a network fetch.
-        HomeNavigationBar homeNavigationBar = AppContent.getAppCore().getHomeNavigationBar();
+        HomeNavigationBar homeNavigationBar = AppContent.getAppCore().getHomeTab();
         if(homeNavigationBar != null && homeNavigationBar.resultData != null
                 && homeNavigationBar.resultData.size() > 0 ){
             // On a cache hit, onStart and onAfter are never called, so callers must not depend on
@@ -51,7 +51,7 @@ public class NavigationLoader {
                 }
                 // The result is cached even when its resultData is empty, but the next load treats
                 // that as a miss and fetches again.
-                AppContent.getAppCore().setHomeNavigationBar(homeNavigationBar);
+                AppContent.getAppCore().setHomeTab(homeNavigationBar);
             }
             //请求结束
             @Override
@@ -66,7 +66,7 @@ public class NavigationLoader {
 
     /**子页面顶部导航条加载*/
     public static  void loadSortTopTab(Context context, final ResultCallback callback) {
-        SortTopTab sortTopTab = AppContent.getAppCore().getSortTopTab();
+        SortTopTab sortTopTab = AppContent.getAppCore().getCategoryTab();
         // A cache hit needs a non-empty channelList; otherwise the tabs are fetched.
         if(sortTopTab != null && sortTopTab.channelList != null && sortTopTab.channelList.size() > 0 ){
             // There is no null check on callback here, unlike in the fetch path.
@@ -93,7 +93,7 @@ public class NavigationLoader {
                 }
                 // Stored after the callback has run; an empty channelList is stored too, and the
                 // next load fetches again.
-                AppContent.getAppCore().setSortTopTab(sortTopTab);
+                AppContent.getAppCore().setCategoryTab(sortTopTab);
             }
             //请求结束
             @Override

@@ -274,12 +274,12 @@ public class UserManager {
 
     /*设置当前登录用户*/
     public static void setCachedUser(User user) {
-        AppContent.getApp().setUser(user);
+        AppContent.getApp2().setUser(user);
     }
 
     /*获取当前登录用户*/
     public static User getCurrentUser() {
-        User user = AppContent.getApp().getUser();
+        User user = AppContent.getApp2().getUser();
         return null == user ? null : user;
     }
 
@@ -320,7 +320,7 @@ public class UserManager {
     //</editor-fold>
 
     public static boolean isTokenValid() {
-        User user = AppContent.getApp().getUser();
+        User user = AppContent.getApp2().getUser();
         return null != user && user.isTokenLiving();
     }
 

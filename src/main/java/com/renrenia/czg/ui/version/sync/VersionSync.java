@@ -73,7 +73,7 @@ public class VersionSync {
             }
 
             public void handleSuccess(ApiVersionDto data, Call call, Response response) {
-                AppContent.getAppCore().setApiVersion(data);
+                AppContent.getAppCore().setVersionInfo(data);
                 ApiVersionDto apiVersion = getCachedApiVersion();
                 if (apiVersion == null || data.dataVersion > apiVersion.dataVersion) {
                     saveApiVersion(data);
@@ -91,6 +91,8 @@ public class VersionSync {
         HashMap<String, Boolean> update = new HashMap<>();
         if (newVersions != null && newVersions.size() > 0) {
             for (ApiVersionDto.VersionsDto newV : newVersions) {
+                // 旧版本列表中没有的字典需要同步
+                update.put(newV.dictCode, true);
                 if (oldVersions != null && oldVersions.size() > 0) {
                     for (ApiVersionDto.VersionsDto oldV : oldVersions) {
                         if (TextUtils.equals(newV.dictCode, oldV.dictCode)) {
@@ -98,8 +100,6 @@ public class VersionSync {
                             break;
                         }
                     }
-                } else {
-                    update.put(newV.dictCode, true);
                 }
             }
         }
@@ -205,15 +205,15 @@ public class VersionSync {
                 }
             }, context);
         } else {
-            RefundReasonEntityDao dao = DatabaseManager.getDaoSession().getRefundReasonEntityDao();
-            List<RefundReasonEntity> entities = dao.queryBuilder().build().list();
-            List<RefundReasonDto.Reason> reasons = new ArrayList<>();
+            CancelReasonEntityDao dao = DatabaseManager.getDaoSession().getCancelReasonEntityDao();
+            List<CancelReasonEntity> entities = dao.queryBuilder().build().list();
+            List<CancelReasonDto.Reason> reasons = new ArrayList<>();
             if (entities != null && entities.size() > 0) {
-                for (RefundReasonEntity entity : entities) {
-                    reasons.add(JsonUtils.fromJson(entity.getReasonJson(), RefundReasonDto.Reason.class));
+                for (CancelReasonEntity entity : entities) {
+                    reasons.add(JsonUtils.fromJson(entity.getReasonJson(), CancelReasonDto.Reason.class));
                 }
             }
-            AppContent.getAppCore().setRefundReasons(reasons);
+            AppContent.getAppCore().setCancelReasons(reasons);
         }
     }
 

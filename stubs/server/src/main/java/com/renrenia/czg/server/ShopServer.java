@@ -33,7 +33,7 @@ public class ShopServer {
     public static final String OK = "0000";
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
-    /** An endpoint: returns the envelope's data (null for none) or throws Refusal. */
+    /** An endpoint: returns the envelope's data (null for none), a file's bytes, or throws Refusal. */
     public interface Handler {
         Object handle(Call call);
     }
@@ -183,6 +183,8 @@ public class ShopServer {
         }
         int status = 200;
         JsonObject envelope = new JsonObject();
+        String type = "application/json; charset=utf-8";
+        byte[] out = null;
         try {
             if (best == null) {
                 throw new Refusal("404", "no such endpoint: " + call.method + " " + path);
@@ -191,9 +193,14 @@ public class ShopServer {
             synchronized (this) {
                 data = best.handler.handle(call);
             }
-            envelope.addProperty("code", OK);
-            envelope.addProperty("msg", "success");
-            envelope.add("data", data instanceof JsonElement ? (JsonElement) data : GSON.toJsonTree(data));
+            if (data instanceof byte[]) {
+                out = (byte[]) data;
+                type = "application/octet-stream";
+            } else {
+                envelope.addProperty("code", OK);
+                envelope.addProperty("msg", "success");
+                envelope.add("data", data instanceof JsonElement ? (JsonElement) data : GSON.toJsonTree(data));
+            }
         } catch (Refusal refusal) {
             if (refusal.code.matches("[1-5]\\d\\d")) {
                 status = Integer.parseInt(refusal.code);
@@ -201,8 +208,10 @@ public class ShopServer {
             envelope.addProperty("code", refusal.code);
             envelope.addProperty("msg", refusal.getMessage());
         }
-        byte[] out = GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        if (out == null) {
+            out = GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8);
+        }
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);

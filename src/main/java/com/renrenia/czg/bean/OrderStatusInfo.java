@@ -1,0 +1,25 @@
+package com.renrenia.czg.bean;
+
+/**
+ * 登录状态事件：0 第一次安装，1 登录成功，3 游客模式（未登录）
+ */
+public class OrderStatusInfo {
+
+    private int code;
+    private String message;
+
+    public OrderStatusInfo(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    /** 已登录 */
+    public boolean isRefundType() {
+        return code == 1;
+    }
+
+    /** 未登录 */
+    public boolean isDeliveredType() {
+        return code == 0 || code == 3;
+    }
+}
