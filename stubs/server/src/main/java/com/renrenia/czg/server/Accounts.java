@@ -17,6 +17,8 @@ public class Accounts {
 
     final Map<String, JsonObject> users = new HashMap<>();
     final Map<String, JsonObject> tokens = new HashMap<>();
+    /** Issued verify codes by "phone/type" (Users issues them); each is good for one use. */
+    final Map<String, String> codes = new HashMap<>();
 
     Accounts(ShopServer server) {
         server.accounts = this;
@@ -32,10 +34,20 @@ public class Accounts {
         if (user == null || user.get("biz").getAsBoolean() != biz) {
             throw new ShopServer.Refusal("0009", "unknown phone");
         }
-        if (!user.get("password").getAsString().equals(call.param("password"))) {
+        if ("2".equals(call.param("loginType"))) {
+            checkCode(call.param("phone"), "3", call.param("verifyCode"));
+        } else if (!user.get("password").getAsString().equals(call.param("password"))) {
             throw new ShopServer.Refusal("0009", "wrong password");
         }
         return issueToken(user);
+    }
+
+    /** Uses up the code issued to the phone for the type, or refuses. */
+    void checkCode(String phone, String type, String code) {
+        if (code == null || !code.equals(codes.get(phone + "/" + type))) {
+            throw new ShopServer.Refusal("0010", "wrong verify code");
+        }
+        codes.remove(phone + "/" + type);
     }
 
     JsonObject issueToken(JsonObject user) {

@@ -144,6 +144,7 @@ public class ShopServer {
     /** Each area's endpoints. */
     private void register() {
         new Accounts(this);
+        new Users(this);
         new Dictionaries(this);
     }
 

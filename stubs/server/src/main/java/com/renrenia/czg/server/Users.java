@@ -1,0 +1,130 @@
+package com.renrenia.czg.server;
+
+import com.google.gson.JsonObject;
+
+import java.util.Random;
+
+/**
+ * The account endpoints beside login: verify codes (the answer carries the code, as no SMS can be sent), register,
+ * user info and its update, forgotten and changed password, logout. Users and codes are Accounts' maps.
+ */
+public class Users {
+
+    private final Accounts accounts;
+    private final Random random = new Random();
+
+    Users(ShopServer server) {
+        accounts = server.accounts;
+        server.route("GET", "/verifyCode/{phone}/{type}", this::verifyCode);
+        server.route("POST", "/user", this::register);
+        server.route("GET", "/user/{phone}/{password}", call -> info(known(call.var("phone"), call.var("password"))));
+        server.route("PUT", "/user/info", this::updateInfo);
+        server.route("PUT", "/user/forgetPassword", call -> {
+            resetPassword(call);
+            return null;
+        });
+        server.route("PUT", "/user/updatePwdOrPhone", this::updatePassword);
+        server.route("DELETE", "/login", call -> {
+            JsonObject user = accounts.user(call);
+            accounts.tokens.values().removeIf(token -> token == user);
+            return null;
+        });
+    }
+
+    /** Type 1 (register) wants a new phone; the others a known one. */
+    private JsonObject verifyCode(ShopServer.Call call) {
+        String phone = call.var("phone");
+        String type = call.var("type");
+        if (!phone.matches("1\\d{10}")) {
+            throw new ShopServer.Refusal("0011", "malformed phone");
+        }
+        if ("1".equals(type) == accounts.users.containsKey(phone)) {
+            throw new ShopServer.Refusal("0009", "1".equals(type) ? "phone already registered" : "unknown phone");
+        }
+        String code = String.valueOf(100000 + random.nextInt(900000));
+        accounts.codes.put(phone + "/" + type, code);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("businessCode", code);
+        answer.addProperty("verifyType", type);
+        return answer;
+    }
+
+    private JsonObject register(ShopServer.Call call) {
+        String phone = call.param("phone");
+        String password = call.param("password");
+        if (phone == null || accounts.users.containsKey(phone)) {
+            throw new ShopServer.Refusal("0009", "phone already registered");
+        }
+        if (password == null || password.isEmpty()) {
+            throw new ShopServer.Refusal("0012", "password missing");
+        }
+        accounts.checkCode(phone, "1", call.param("verifyCode"));
+        JsonObject user = new JsonObject();
+        user.addProperty("id", "u" + (accounts.users.size() + 1));
+        user.addProperty("phone", phone);
+        user.addProperty("password", password);
+        user.addProperty("inviteCode", call.param("inviteCode"));
+        user.addProperty("biz", false);
+        accounts.users.put(phone, user);
+        return info(user);
+    }
+
+    private JsonObject known(String phone, String password) {
+        JsonObject user = accounts.users.get(phone);
+        if (user == null || !user.get("password").getAsString().equals(password)) {
+            throw new ShopServer.Refusal("0009", "wrong phone or password");
+        }
+        return user;
+    }
+
+    private static JsonObject info(JsonObject user) {
+        JsonObject answer = ShopServer.copy(user);
+        answer.remove("password");
+        return answer;
+    }
+
+    /** Sets the fields the call gives. */
+    private Object updateInfo(ShopServer.Call call) {
+        JsonObject user = accounts.user(call);
+        for (String field : new String[]{"areaId", "logo", "name", "nickname", "sex"}) {
+            if (call.param(field) != null) {
+                user.addProperty(field, call.param(field));
+            }
+        }
+        return null;
+    }
+
+    /** Forgotten password: the phone, a code of type 2 and the new password's MD5. */
+    private void resetPassword(ShopServer.Call call) {
+        JsonObject user = accounts.users.get(call.param("phone"));
+        if (user == null) {
+            throw new ShopServer.Refusal("0009", "unknown phone");
+        }
+        accounts.checkCode(call.param("phone"), "2", call.param("verifyCode"));
+        setPassword(user, call.param("password"));
+    }
+
+    /** Type 1 as forgetPassword; type 2 the logged-in user's old password for a new one. */
+    private Object updatePassword(ShopServer.Call call) {
+        if ("1".equals(call.param("type"))) {
+            resetPassword(call);
+            return null;
+        }
+        if (!"2".equals(call.param("type"))) {
+            throw new ShopServer.Refusal("0013", "unsupported type");
+        }
+        JsonObject user = accounts.user(call);
+        if (!user.get("password").getAsString().equals(call.param("oldPassword"))) {
+            throw new ShopServer.Refusal("0009", "wrong password");
+        }
+        setPassword(user, call.param("password"));
+        return info(user);
+    }
+
+    private static void setPassword(JsonObject user, String password) {
+        if (password == null || password.isEmpty()) {
+            throw new ShopServer.Refusal("0012", "password missing");
+        }
+        user.addProperty("password", password);
+    }
+}
