@@ -13,6 +13,7 @@ import com.renrenia.czg.api.callback.DialogCallback;
 import com.renrenia.czg.api.callback.ObjectCallback;
 import com.renrenia.czg.api.callback.ResultCallback;
 import com.renrenia.czg.api.model.BaseData;
+import com.renrenia.czg.bean.OrderStatusInfo;
 import com.renrenia.czg.database.DatabaseManager;
 import com.renrenia.czg.database.entity.KeyValueEntity;
 import com.renrenia.czg.database.greendao.UserEntityDao;
@@ -24,8 +25,11 @@ import com.renrenia.czg.ui.user.model.OnLoginOutListen;
 import com.renrenia.czg.ui.user.model.UpdatePwdOrPhoneModel;
 import com.renrenia.czg.ui.user.model.User;
 import com.renrenia.czg.ui.user.model.UserInfoUpdateModel;
+import com.renrenia.kisoframe.util.JsonBuilder;
 import com.renrenia.kisoframe.util.JsonUtils;
 import com.renrenia.kisoframe.util.SnackbarBuilder;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -93,8 +97,23 @@ public class UserManager {
         }, context);
     }
 
+    /*注册：手机号、验证码、密码MD5、邀请码*/
+    public static void register(Context context, String phone, String verifyCode, String passwordMD5, String inviteCode, final ResultCallback callback) {
+        JsonBuilder json = new JsonBuilder();
+        json.put("phone", phone);
+        json.put("verifyCode", verifyCode);
+        json.put("password", passwordMD5);
+        json.put("inviteCode", inviteCode);
+        ApiRequests.post(ApiUrls.userUrl, json.toString(), new DialogCallback(context, User.class) {
+            @Override
+            public void onSuccess(Object result, Call call, Response response) {
+                callback.onSuccess(result);
+            }
+        }, context);
+    }
+
     public static void logout(final Context context, final OnLoginOutListen loginOutListen) {
-        ApiRequests.post(ApiUrls.loginUrl, new DialogCallback(context, BaseData.class) {
+        ApiRequests.delete(ApiUrls.loginUrl, new DialogCallback(context, BaseData.class) {
 
             @Override
             public void onAfter(Object result, Exception e) {
@@ -118,6 +137,7 @@ public class UserManager {
 
                 clearUserDb();
                 clearUser();
+                EventBus.getDefault().post(new OrderStatusInfo(3, "用户版游客模式"));
 
                 if (null != loginOutListen) {
                     User user = new User();
@@ -143,7 +163,7 @@ public class UserManager {
     }
 
     public static void forgetPassword(final Activity activity, final ForgetPasswordModel paramsModel, final ResultCallback callback) {
-        ApiRequests.get(ApiUrls.forgetPasswordUrl, JsonUtils.toJson(paramsModel),
+        ApiRequests.put(ApiUrls.forgetPasswordUrl, JsonUtils.toJson(paramsModel),
                 new DialogCallback(activity, BaseData.class) {
                     @Override
                     public void onSuccess(Object result, Call call, Response response) {
@@ -171,7 +191,7 @@ public class UserManager {
     }
 
     public static void updatePwdOrPhone(final Activity activity, final UpdatePwdOrPhoneModel paramsModel, final ResultCallback callback) {
-        ApiRequests.get(ApiUrls.updatePwdOrPhoneUrl, JsonUtils.toJson(paramsModel),
+        ApiRequests.put(ApiUrls.updatePwdOrPhoneUrl, JsonUtils.toJson(paramsModel),
                 new DialogCallback(activity, BaseData.class) {
                     @Override
                     public void onSuccess(Object result, Call call, Response response) {
@@ -227,7 +247,7 @@ public class UserManager {
 
 
     public static void updatePwdOrPhone(Context context, UpdatePwdOrPhoneModel paramsModel, final ResultCallback callback) {
-        ApiRequests.get(ApiUrls.updatePwdOrPhoneUrl, JsonUtils.toJson(paramsModel), new DialogCallback(context, User.class) {
+        ApiRequests.put(ApiUrls.updatePwdOrPhoneUrl, JsonUtils.toJson(paramsModel), new DialogCallback(context, User.class) {
 
             @Override
             public void onSuccess(Object result, Call call, Response response) {
@@ -354,7 +374,7 @@ public class UserManager {
     }
 
     public static void updateUserInfo(Context context, UserInfoUpdateModel updateModel, final ResultCallback callback) {
-        ApiRequests.get(ApiUrls.userInfoUpdateUrl, JsonUtils.toJson(updateModel),
+        ApiRequests.put(ApiUrls.userInfoUpdateUrl, JsonUtils.toJson(updateModel),
                 new DialogCallback(context, BaseData.class) {
                     @Override
                     public void onSuccess(Object result, Call call, Response response) {

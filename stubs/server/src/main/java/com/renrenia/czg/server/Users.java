@@ -43,6 +43,7 @@ public class Users {
         }
         String code = String.valueOf(100000 + random.nextInt(900000));
         accounts.codes.put(phone + "/" + type, code);
+        System.out.println("verify code " + code + " to " + phone);
         JsonObject answer = new JsonObject();
         answer.addProperty("businessCode", code);
         answer.addProperty("verifyType", type);
@@ -104,21 +105,13 @@ public class Users {
         setPassword(user, call.param("password"));
     }
 
-    /** Type 1 as forgetPassword; type 2 the logged-in user's old password for a new one. */
+    /** Type 1, a new password by a code of type 2, as forgetPassword; the screens send no other type. */
     private Object updatePassword(ShopServer.Call call) {
-        if ("1".equals(call.param("type"))) {
-            resetPassword(call);
-            return null;
-        }
-        if (!"2".equals(call.param("type"))) {
+        if (!"1".equals(call.param("type"))) {
             throw new ShopServer.Refusal("0013", "unsupported type");
         }
-        JsonObject user = accounts.user(call);
-        if (!user.get("password").getAsString().equals(call.param("oldPassword"))) {
-            throw new ShopServer.Refusal("0009", "wrong password");
-        }
-        setPassword(user, call.param("password"));
-        return info(user);
+        resetPassword(call);
+        return info(accounts.users.get(call.param("phone")));
     }
 
     private static void setPassword(JsonObject user, String password) {
