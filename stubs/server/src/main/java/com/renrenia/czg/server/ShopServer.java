@@ -48,6 +48,15 @@ public class ShopServer {
         }
     }
 
+    /** An answer with no data whose envelope carries this msg in place of "success". */
+    public static class Message {
+        final String msg;
+
+        public Message(String msg) {
+            this.msg = msg;
+        }
+    }
+
     /** One request: method, path, path variables, query and form parameters, body, headers. */
     public static class Call {
         public final String method;
@@ -129,6 +138,10 @@ public class ShopServer {
 
     public final JsonObject seed;
     public Accounts accounts;
+    public Carts carts;
+    public Addresses addresses;
+    public Orders orders;
+    public AfterSales afterSales;
     private final List<Route> routes = new ArrayList<>();
     private final HttpServer http;
 
@@ -145,6 +158,11 @@ public class ShopServer {
     private void register() {
         new Accounts(this);
         new Dictionaries(this);
+        new Carts(this);
+        new Addresses(this);
+        new Orders(this);
+        new AfterSales(this);
+        new Payments(this);
     }
 
     public void route(String method, String pattern, Handler handler) {
@@ -198,8 +216,8 @@ public class ShopServer {
                 type = "application/octet-stream";
             } else {
                 envelope.addProperty("code", OK);
-                envelope.addProperty("msg", "success");
-                envelope.add("data", data instanceof JsonElement ? (JsonElement) data : GSON.toJsonTree(data));
+                envelope.addProperty("msg", data instanceof Message ? ((Message) data).msg : "success");
+                envelope.add("data", data instanceof Message ? null : data instanceof JsonElement ? (JsonElement) data : GSON.toJsonTree(data));
             }
         } catch (Refusal refusal) {
             if (refusal.code.matches("[1-5]\\d\\d")) {
