@@ -21,7 +21,7 @@ import com.renrenia.czg.ui.version.model.ApkModel;
 import com.renrenia.czg.ui.version.model.AppVersionDto;
 import com.renrenia.czg.ui.version.sync.VersionSync;
 import com.renrenia.kisoframe.base.BaseActivity;
-import com.renrenia.kisoframe.utils.ToastUtil;
+import com.renrenia.kisoframe.util.ToastUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -66,7 +66,7 @@ public abstract class BaseHomeActivity extends BaseActivity {
         switch (requestCode) {
             case 1: // 存储权限
                 if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-                    ToastUtil.show("权限被禁止，无法下载文件！");
+                    ToastUtils.showShort("权限被禁止，无法下载文件！");
                 }
                 break;
             default:
@@ -116,18 +116,18 @@ public abstract class BaseHomeActivity extends BaseActivity {
 
         downloadManager = DownloadService.getDownloadManager();
         // 设置下载线程数
-        downloadManager.b().a(1);
+        downloadManager.getThreadPool().setCorePoolSize(1);
         // 下载路径
-        downloadManager.d(Environment.getExternalStorageDirectory().getAbsolutePath() + "/kiso/");
+        downloadManager.setTargetFolder(Environment.getExternalStorageDirectory().getAbsolutePath() + "/kiso/");
 
         //若没加入下载队列，则把这次下载加入下载队列
         downloadListener = new ApkDownloadListener(this);
         DownloadManager downloadManager = DownloadManager.getInstance();
-        DownloadInfo task = downloadManager.c(apkFileTag);
-        if (task != null && id.equals(task.q())) {
-            downloadManager.addTask(task.c(), task.l(), downloadListener);
+        DownloadInfo task = downloadManager.getDownloadInfo(apkFileTag);
+        if (task != null && id.equals(task.getData())) {
+            downloadManager.addTask(task.getTaskKey(), task.getRequest(), downloadListener);
         } else {
-            downloadManager.b(apkFileTag);
+            downloadManager.removeTask(apkFileTag);
             GetRequest request = OkGo.get(url);
             downloadManager.addTask(apkFileTag, id, request, downloadListener);
         }
