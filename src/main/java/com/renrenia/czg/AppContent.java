@@ -148,7 +148,10 @@ public class AppContent extends AppContentFrame {
         this.user = user;
     }
 
-    public User getUser() {
+    /**
+     * Not getUser: ContextWrapper.getUser() (a hidden platform method returning UserHandle) has that name.
+     */
+    public User getAppUser() {
         return user;
     }
 

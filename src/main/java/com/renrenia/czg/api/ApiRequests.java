@@ -1,9 +1,14 @@
 package com.renrenia.czg.api;
 
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.AbsCallback;
 import com.lzy.okgo.request.DeleteRequest;
+import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.request.PutRequest;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
+import com.renrenia.kisoframe.util.JsonUtils;
 
 import java.util.HashMap;
 
@@ -61,5 +66,53 @@ public class ApiRequests {
                 .headers("Content-Type", "application/json")).params(params, new boolean[0]).tag(tag))
                 .execute(callback);
 
+    }
+
+    // ###调用方使用的请求方法：get/request 走 GET，post 走 POST，put、delete 同名###
+
+    public static <T> void get(String url, AbsCallback<T> callback, Object tag) {
+        getJson(url, callback, tag);
+    }
+
+    /**
+     * A GET has no body: the fields of the JSON object go into the query string.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T> void get(String url, String json, AbsCallback<T> callback, Object tag) {
+        request(url, (HashMap<String, String>) JsonUtils.fromJson(json, HashMap.class), callback, tag);
+    }
+
+    public static <T> void request(String url, AbsCallback<T> callback, Object tag) {
+        getJson(url, callback, tag);
+    }
+
+    public static <T> void request(String url, HashMap<String, String> params, AbsCallback<T> callback, Object tag) {
+        ((GetRequest) OkGo.get(url).headers("Content-Type", "application/json")
+                .params(params, new boolean[0]).tag(tag)).execute(callback);
+    }
+
+    public static <T> void post(String url, AbsCallback<T> callback, Object tag) {
+        postJson(url, callback, tag);
+    }
+
+    public static <T> void post(String url, String json, AbsCallback<T> callback, Object tag) {
+        ((PostRequest) OkGo.post(url).headers("Content-Type", "application/json")
+                .upJson(json).tag(tag)).execute(callback);
+    }
+
+    public static <T> void post(String url, JSONObject json, AbsCallback<T> callback, Object tag) {
+        post(url, json.toString(), callback, tag);
+    }
+
+    public static <T> void post(String url, HashMap<String, String> params, AbsCallback<T> callback, Object tag) {
+        postForm(url, params, callback, tag);
+    }
+
+    public static <T> void put(String url, String json, AbsCallback<T> callback, Object tag) {
+        putJson(url, json, callback, tag);
+    }
+
+    public static <T> void delete(String url, AbsCallback<T> callback, Object tag) {
+        deleteJson(url, "{}", callback, tag);
     }
 }

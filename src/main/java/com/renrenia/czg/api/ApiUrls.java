@@ -95,7 +95,7 @@ public class ApiUrls {
 
     static {
 
-        if (!com.renrenia.kisoframe.util.AppUtils.isDebuggable(AppContent.getContext())) {
+        if (!com.renrenia.kisoframe.util.AppUtils.isDebuggable(AppContent.getApp())) {
             baseUrl = ServerUrls.mallApiUrl;
         } else {
             baseUrl = AppUtils.getApiTestAddress() + ServerUrls.apiPath;

@@ -42,7 +42,7 @@ public class ApiUrls2 {
 
         // The release build uses the merchant API address; a debug build uses the test address
         // from AppUtils plus the API path.
-        if (!com.renrenia.kisoframe.util.AppUtils.isDebuggable(AppContent.getContext())){
+        if (!com.renrenia.kisoframe.util.AppUtils.isDebuggable(AppContent.getApp())){
             baseUrl = ServerUrls.merchantApiUrl;
         } else {
             baseUrl = AppUtils.getApiTestAddress() + ServerUrls.apiPath;

@@ -26,8 +26,7 @@ import org.json.JSONObject;
 public abstract class BaseCallback<T> extends com.lzy.okgo.callback.AbsCallback<T> {
 
     /**
-     * Set only in the no-network branch of onError, so the load-error snackbar shows only after a
-     * no-network error has happened once.
+     * The screen in front when an error arrives; the snackbars show on it.
      */
     private Activity mActivity = null;
 
@@ -49,7 +48,7 @@ public abstract class BaseCallback<T> extends com.lzy.okgo.callback.AbsCallback<
         request.params("timestamp", timestamp, new boolean[0])
                 .params("sign", Md5Utils.md5(timestamp), new boolean[0]);
 
-        User user = AppContent.getApp2().getUser();
+        User user = AppContent.getApp2().getAppUser();
 
         if (user != null) {
             request.params("userid", user.id, new boolean[0]);
@@ -68,6 +67,7 @@ public abstract class BaseCallback<T> extends com.lzy.okgo.callback.AbsCallback<
 
             int code = response.code();
 
+            mActivity = AppContent.getAppHelper().currentActivity();
             if (CompatUtils.isNetworkAvailable()) {
                 if (mActivity != null) {
                     SnackbarBuilder.create(mActivity.getWindow().getDecorView(),
@@ -78,7 +78,6 @@ public abstract class BaseCallback<T> extends com.lzy.okgo.callback.AbsCallback<
 
             } else {
 
-                mActivity = AppContent.getAppHelper().currentActivity();
                 if (mActivity != null) {
                     SnackbarBuilder.create(mActivity.getWindow().getDecorView(),
                             AppContent.getCachedResources().getString(R.string.tip_no_internet))

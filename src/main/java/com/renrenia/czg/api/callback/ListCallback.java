@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * 返回列表的回调，主要用于：data是一个json数组，而非对象
  */
 @NBSInstrumented
-public abstract class ListCallback<T> extends BaseCallback {
+public abstract class ListCallback<T> extends BaseCallback<List<T>> {
 
     /**
      * No constructor sets elementType, so the Type branch in parseList always gets a null type.
@@ -31,7 +31,7 @@ public abstract class ListCallback<T> extends BaseCallback {
     private Type elementType;
 
     @Override
-    public Object convertSuccess(Response response) throws Exception {
+    public List<T> convertSuccess(Response response) throws Exception {
         return parseList(response);
     }
 

@@ -9,21 +9,13 @@ import okhttp3.Response;
 /**
  * 网络请求进度对话框基类，本类别用于网络请求开始之前显示进度对话框，且在请求结束后隐藏进度对话框
  */
-public abstract class ProgressDialogCallback extends BaseCallback {
+public abstract class ProgressDialogCallback extends BaseCallback<String> {
 
     private ProgressDialog progressDialog;
 
     @Override
-    public Object convertSuccess(Response response) throws Exception {
+    public String convertSuccess(Response response) throws Exception {
         return parseString(response);
-    }
-
-    /**
-     * Casts the result to String and sends it to the String overload, which closes the dialog.
-     */
-    @Override
-    public void onAfter(Object o, Exception e) {
-        onAfter((String) o, e);
     }
 
     public ProgressDialogCallback(Activity activity){
@@ -50,6 +42,7 @@ public abstract class ProgressDialogCallback extends BaseCallback {
         }
     }
 
+    @Override
     public void onAfter(String s, Exception e) {
         super.onAfter(s, e);
         if(progressDialog != null && progressDialog.isShowing()){

@@ -145,9 +145,9 @@ public class ShoppingCartFragment extends BaseLazyFragment implements
                 String psw = "";
                 // Prefills the login screen from the stored user when one exists, otherwise uses
                 // empty fields.
-                if (AppContent.getApp2().getUser() != null) {
-                    userName = AppContent.getApp2().getUser().phone;
-                    psw = AppContent.getApp2().getUser().passwordMD5;
+                if (AppContent.getApp2().getAppUser() != null) {
+                    userName = AppContent.getApp2().getAppUser().phone;
+                    psw = AppContent.getApp2().getAppUser().passwordMD5;
                 }
                 LoginActivity.start(i(), userName, psw);
                 NBSEventTraceEngine.onClickEventExit();

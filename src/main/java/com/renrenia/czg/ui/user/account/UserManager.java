@@ -279,7 +279,7 @@ public class UserManager {
 
     /*获取当前登录用户*/
     public static User getCurrentUser() {
-        User user = AppContent.getApp2().getUser();
+        User user = AppContent.getApp2().getAppUser();
         return null == user ? null : user;
     }
 
@@ -320,7 +320,7 @@ public class UserManager {
     //</editor-fold>
 
     public static boolean isTokenValid() {
-        User user = AppContent.getApp2().getUser();
+        User user = AppContent.getApp2().getAppUser();
         return null != user && user.isTokenLiving();
     }
 
