@@ -149,6 +149,23 @@ public class Orders {
         }
     }
 
+    /** Every order, newest first, with the windows that ran out ended (the merchant side reads these). */
+    public List<Order> current() {
+        expire();
+        return orders;
+    }
+
+    /** A merchant ships an order, or corrects a shipped one's delivery: the customer sees it shipped. */
+    public void ship(Order order, String deliveryId, String expressCompanyName) {
+        if (!"6".equals(order.status)) {
+            order.status = "6";
+            order.sendTime = now();
+            order.receiveDeadline = System.currentTimeMillis() + RECEIVE_WINDOW;
+        }
+        order.deliveryId = deliveryId;
+        order.expressCompanyName = expressCompanyName;
+    }
+
     /** The user's orders that an id names: one order, or every order of a source. */
     public List<Order> resolve(String userId, String id) {
         expire();

@@ -142,6 +142,7 @@ public class ShopServer {
     public Addresses addresses;
     public Orders orders;
     public AfterSales afterSales;
+    public Messages messages;
     private final List<Route> routes = new ArrayList<>();
     private final HttpServer http;
 
@@ -164,6 +165,8 @@ public class ShopServer {
         new Orders(this);
         new AfterSales(this);
         new Payments(this);
+        new Messages(this);
+        new Merchant(this);
     }
 
     public void route(String method, String pattern, Handler handler) {
