@@ -16,7 +16,7 @@ import com.renrenia.kisoframe.widget.KisoImageView;
 /**
  * Lists messages that all share one icon, taken from the notice they belong to.
  */
-public class MessageAdapter extends BaseStateQuickAdapter<MessageListDto.MessageDto> {
+public class MessageAdapter extends BaseStateQuickAdapter<MessageListDto.MessageDto, BaseViewHolder> {
 
     private NoticeListDto.NoticeDto iconSource;
     private Context context;

@@ -16,7 +16,7 @@ import com.renrenia.kisoframe.widget.KisoImageView;
 /**
  * Lists notices with an optional thumbnail and an unread mark.
  */
-public class NoticeAdapter extends BaseStateQuickAdapter<NoticeListDto.NoticeDto> {
+public class NoticeAdapter extends BaseStateQuickAdapter<NoticeListDto.NoticeDto, BaseViewHolder> {
 
     private Context context;
     private ImageLoader2 imageLoader;
