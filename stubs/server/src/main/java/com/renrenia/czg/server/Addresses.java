@@ -1,5 +1,6 @@
 package com.renrenia.czg.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -10,14 +11,17 @@ import java.util.Map;
 
 /**
  * Each user's delivery addresses as the app's AddressBean, from seed.json's "addresses"; the default one
- * ("sign" "1") first. An order takes its consignee from here.
+ * ("sign" "1") first. An order takes its consignee from here; the address screens add, edit and delete them.
  */
 public class Addresses {
 
     final Map<String, List<JsonObject>> addresses = new HashMap<>();
+    private final JsonArray areas;
+    private int nextId = 100;
 
     Addresses(ShopServer server) {
         server.addresses = this;
+        areas = server.seed.getAsJsonArray("areas");
         for (Map.Entry<String, JsonElement> user : server.seed.getAsJsonObject("addresses").entrySet()) {
             for (JsonElement address : user.getValue().getAsJsonArray()) {
                 of(user.getKey()).add(address.getAsJsonObject());
@@ -28,6 +32,54 @@ public class Addresses {
             list.sort((a, b) -> b.get("sign").getAsString().compareTo(a.get("sign").getAsString()));
             return list;
         });
+        server.route("POST", "/address", call -> save(userId(server, call), call, new JsonObject()));
+        server.route("PUT", "/address/{id}", call -> save(userId(server, call), call, find(userId(server, call), call.var("id"))));
+        // AddressApi.deleteAddress
+        server.route("POST", "/address/{id}", call -> {
+            String userId = userId(server, call);
+            of(userId).remove(find(userId, call.var("id")));
+            return null;
+        });
+    }
+
+    private static String userId(ShopServer server, ShopServer.Call call) {
+        return server.accounts.user(call).get("id").getAsString();
+    }
+
+    /** Fills an address from the app's AddressParamsModel, the area names from their ids; a default one ("sign" "1") leaves the others not default. */
+    private JsonObject save(String userId, ShopServer.Call call, JsonObject address) {
+        for (String name : new String[]{"consignee", "mobile", "provinceId", "cityId", "areaId", "addressdetail"}) {
+            if (call.param(name) == null || call.param(name).isEmpty()) {
+                throw new ShopServer.Refusal("0201", "请填写完整的收货信息");
+            }
+            address.addProperty(name, call.param(name));
+        }
+        address.addProperty("postcode", call.param("postcode"));
+        address.addProperty("province", areaName(areas, call.param("provinceId")));
+        address.addProperty("city", areaName(areas, call.param("cityId")));
+        address.addProperty("area", areaName(areas, call.param("areaId")));
+        address.addProperty("sign", "1".equals(call.param("sign")) ? "1" : "0");
+        if (!address.has("id")) {
+            address.addProperty("id", "a" + (++nextId));
+            of(userId).add(address);
+        }
+        for (JsonObject other : of(userId)) {
+            if (other != address && "1".equals(call.param("sign"))) {
+                other.addProperty("sign", "0");
+            }
+        }
+        return address;
+    }
+
+    private static String areaName(JsonArray areas, String id) {
+        for (JsonElement e : areas) {
+            JsonObject area = e.getAsJsonObject();
+            String name = area.get("id").getAsString().equals(id) ? area.get("areaName").getAsString() : areaName(area.getAsJsonArray("childAreas"), id);
+            if (name != null) {
+                return name;
+            }
+        }
+        return null;
     }
 
     List<JsonObject> of(String userId) {

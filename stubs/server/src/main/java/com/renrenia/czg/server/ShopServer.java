@@ -164,6 +164,8 @@ public class ShopServer {
         new Orders(this);
         new AfterSales(this);
         new Payments(this);
+        new Favorites(this);
+        new Evaluations(this);
     }
 
     public void route(String method, String pattern, Handler handler) {

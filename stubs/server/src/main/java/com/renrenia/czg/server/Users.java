@@ -2,16 +2,19 @@ package com.renrenia.czg.server;
 
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Random;
 
 /**
  * The account endpoints beside login: verify codes (the answer carries the code, as no SMS can be sent), register,
- * user info and its update, forgotten and changed password, logout. Users and codes are Accounts' maps.
+ * user info and its update, forgotten and changed password, logout, feedback. Users and codes are Accounts' maps.
  */
 public class Users {
 
     private final Accounts accounts;
     private final Random random = new Random();
+    final List<JsonObject> feedback = new ArrayList<>();
 
     Users(ShopServer server) {
         accounts = server.accounts;
@@ -24,6 +27,13 @@ public class Users {
             return null;
         });
         server.route("PUT", "/user/updatePwdOrPhone", this::updatePassword);
+        server.route("POST", "/feedback", call -> {
+            if (call.param("suggestionContent") == null || call.param("suggestionContent").trim().isEmpty()) {
+                throw new ShopServer.Refusal("0014", "请填写问题或建议");
+            }
+            feedback.add(call.json());
+            return null;
+        });
         server.route("DELETE", "/login", call -> {
             JsonObject user = accounts.user(call);
             accounts.tokens.values().removeIf(token -> token == user);
