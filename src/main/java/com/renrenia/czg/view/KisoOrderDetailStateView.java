@@ -77,11 +77,11 @@ public class KisoOrderDetailStateView extends LinearLayout {
 
     /**
      * overTime is the remaining time in milliseconds and ticks once per second. When it is zero or
-     * negative, the countdown is skipped and descOverTime is shown right away. Each call replaces
-     * the timer field, so a timer started earlier keeps running unless cancelTimer was called
-     * first.
+     * negative, the countdown is skipped and descOverTime is shown right away. Each call cancels
+     * the timer started earlier.
      */
     public void setOverTime(long overTime, final String descOverTime) {
+        cancelTimer();
         if (overTime > 0) {
             timer = new CountDownTimer(overTime, 1000) {
                 @Override

@@ -64,9 +64,7 @@ public class KisoOrderTimeInfoView extends LinearLayout {
     }
 
     /**
-     * An empty string hides the whole row. A non-empty value makes only the inner text visible and
-     * does not restore a row hidden by an earlier call, so reusing this view with new data can
-     * leave rows missing.
+     * An empty string hides the whole row; a non-empty value shows it again.
      */
     public void setInfo(String order_number,
                         String create_time,
@@ -76,35 +74,35 @@ public class KisoOrderTimeInfoView extends LinearLayout {
         // Every block below applies the same rule to its own field pair.
         if (!TextUtils.isEmpty(order_number)) {
             tv_order_number.setText(order_number);
-            tv_order_number.setVisibility(VISIBLE);
+            layout_order_number.setVisibility(VISIBLE);
         } else {
             layout_order_number.setVisibility(GONE);
         }
 
         if (!TextUtils.isEmpty(create_time)) {
             tv_order_create_time.setText(create_time);
-            tv_order_create_time.setVisibility(VISIBLE);
+            layout_order_create_time.setVisibility(VISIBLE);
         } else {
             layout_order_create_time.setVisibility(GONE);
         }
 
         if (!TextUtils.isEmpty(pay_time)) {
             tv_order_pay_time.setText(pay_time);
-            tv_order_pay_time.setVisibility(VISIBLE);
+            layout_order_pay_time.setVisibility(VISIBLE);
         } else {
             layout_order_pay_time.setVisibility(GONE);
         }
 
         if (!TextUtils.isEmpty(send_time)) {
             tv_order_send_time.setText(send_time);
-            tv_order_send_time.setVisibility(VISIBLE);
+            layout_order_send_time.setVisibility(VISIBLE);
         } else {
             layout_order_send_time.setVisibility(GONE);
         }
 
         if (!TextUtils.isEmpty(finish_time)) {
             tv_order_finish_time.setText(finish_time);
-            tv_order_finish_time.setVisibility(VISIBLE);
+            layout_order_finish_time.setVisibility(VISIBLE);
         } else {
             layout_order_finish_time.setVisibility(GONE);
         }

@@ -71,6 +71,9 @@ public class PayManager {
 
 
     private void launchPayment(Object data) {
+        if (params == null) {
+            return;
+        }
         PayResultListener resultListener = new PayResultListener() {
             @Override
             public void onResult(int resultCode) {

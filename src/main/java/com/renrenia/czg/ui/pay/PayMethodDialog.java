@@ -32,12 +32,12 @@ public class PayMethodDialog {
 
     public MaterialDialog show(Context context, final PaySelectListener listener) {
         dialog = new MaterialDialog.Builder(context)
-                .a("选择支付方式")
-                .a(R.layout.kiso_pay_select_view, true)
-                .b(false)
-                .c(false).b();
+                .title("选择支付方式")
+                .customView(R.layout.kiso_pay_select_view, true)
+                .cancelable(false)
+                .canceledOnTouchOutside(false).build();
 
-        View contentView = dialog.h();
+        View contentView = dialog.getCustomView();
         RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.recyclerView);
         View btn_ok = contentView.findViewById(R.id.btn_confirm);
         View btn_cancel = contentView.findViewById(R.id.btn_cancel);

@@ -89,14 +89,14 @@ public class ShoppingCartFragment extends BaseLazyFragment implements
     public static ShoppingCartFragment newInstance() {
         Bundle args = new Bundle();
         ShoppingCartFragment fragment = new ShoppingCartFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Registers on the event bus here and unregisters in t(), so the two stay paired.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         View view = inflater.inflate(R.layout.fragment_shopping_cart, container, false);
         unbinder = ButterKnife.bind(this, view);
         return view;
@@ -119,14 +119,14 @@ public class ShoppingCartFragment extends BaseLazyFragment implements
     }
 
     private void initViews() {
-        bottomBar = (ViewGroup) q().findViewById(R.id.ll_cart_bottom);
-        refreshView = (KisoPullToRefreshView) q().findViewById(R.id.kisoPullToRefreshView);
+        bottomBar = (ViewGroup) getView().findViewById(R.id.ll_cart_bottom);
+        refreshView = (KisoPullToRefreshView) getView().findViewById(R.id.kisoPullToRefreshView);
         refreshView.getRecyclerView().setNestedScrollingEnabled(true);
-        checkAll = (CheckBox) q().findViewById(R.id.checkbox_all);
-        totalPrice = (TextView) q().findViewById(R.id.tv_cart_total_price);
-        freightLabel = (TextView) q().findViewById(R.id.tv_freight_label);
-        freightPrice = (TextView) q().findViewById(R.id.tv_freight_price);
-        submitButton = (TextView) q().findViewById(R.id.btn_submit);
+        checkAll = (CheckBox) getView().findViewById(R.id.checkbox_all);
+        totalPrice = (TextView) getView().findViewById(R.id.tv_cart_total_price);
+        freightLabel = (TextView) getView().findViewById(R.id.tv_freight_label);
+        freightPrice = (TextView) getView().findViewById(R.id.tv_freight_price);
+        submitButton = (TextView) getView().findViewById(R.id.btn_submit);
         checkAll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -135,8 +135,8 @@ public class ShoppingCartFragment extends BaseLazyFragment implements
                 NBSEventTraceEngine.onClickEventExit();
             }
         });
-        contentLayout = (ViewGroup) q().findViewById(R.id.layout_content);
-        loginEmptyView = (KisoEmptyView) q().findViewById(R.id.kisoEmptyView_login);
+        contentLayout = (ViewGroup) getView().findViewById(R.id.layout_content);
+        loginEmptyView = (KisoEmptyView) getView().findViewById(R.id.kisoEmptyView_login);
         loginEmptyView.setViewInfo(R.mipmap.ic_empty_shopping_cart, "亲，您暂未登录账号～", "去登录", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -149,7 +149,7 @@ public class ShoppingCartFragment extends BaseLazyFragment implements
                     userName = AppContent.getApp2().getUser().phone;
                     psw = AppContent.getApp2().getUser().passwordMD5;
                 }
-                LoginActivity.start(i(), userName, psw);
+                LoginActivity.start(getActivity(), userName, psw);
                 NBSEventTraceEngine.onClickEventExit();
             }
         });
@@ -163,7 +163,7 @@ public class ShoppingCartFragment extends BaseLazyFragment implements
     }
 
     private void initList() {
-        cartAdapter = new CartAdapter(i()) {
+        cartAdapter = new CartAdapter(getActivity()) {
             @Override
             public void refreshEmptyState() {
                 // The bottom bar is hidden whenever the list is empty so that no total or checkout
@@ -275,7 +275,7 @@ public class ShoppingCartFragment extends BaseLazyFragment implements
         // empty case again.
         List<CartDto.GoodsItemDto> selectedItems = cartAdapter.getCheckedItems();
         if (selectedItems != null && selectedItems.size() > 0) {
-            OrderConfirmActivity.start(i(), JsonUtils.toJson(selectedItems));
+            OrderConfirmActivity.start(getActivity(), JsonUtils.toJson(selectedItems));
         }
     }
 
@@ -297,14 +297,14 @@ public class ShoppingCartFragment extends BaseLazyFragment implements
                         }
                     }
                     final String idList=sb.toString();
-                    new MaterialDialog.Builder(i())
-                            .b(cartAdapter.getData().size() == len ? "确认删除所有商品？" : "确认删除" + len + "条商品？")
-                            .c("确认")
-                            .d("取消")
-                            .a(new MaterialDialog.SingleButtonCallback() {
+                    new MaterialDialog.Builder(getActivity())
+                            .content(cartAdapter.getData().size() == len ? "确认删除所有商品？" : "确认删除" + len + "条商品？")
+                            .positiveText("确认")
+                            .negativeText("取消")
+                            .onPositive(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(MaterialDialog dialog, DialogAction which) {
-                                    ApiRequests.delete(ApiUrls.CART + idList, new DialogCallback<BaseData>(i(), BaseData.class) {
+                                    ApiRequests.delete(ApiUrls.CART + idList, new DialogCallback<BaseData>(getActivity(), BaseData.class) {
 
                                         @Override
                                         public void onError(Call call, Response response, Exception e) { super.onError(call, response, e); }
@@ -330,10 +330,10 @@ public class ShoppingCartFragment extends BaseLazyFragment implements
                                         }
 
 
-                                    }, i());
+                                    }, getActivity());
                                 }
                             })
-                            .c();
+                            .show();
                 }
             }
             break;
@@ -344,9 +344,9 @@ public class ShoppingCartFragment extends BaseLazyFragment implements
     }
 
     @Override
-    public void t() {
-        super.t();
-        EventBus.getDefault().c(this);
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     // 登录状态变化时切换未登录提示与购物车内容

@@ -107,9 +107,8 @@ public class CartAdapter extends BaseStateQuickAdapter<CartDto.GoodsItemDto, Bas
                 // been added or removed since binding.
                 int position = getData().indexOf(item);
                 if (changeListener != null) {
-                    // Passes the amountView field, which is the last bound row's view and may not
-                    // be the row whose amount changed.
-                    changeListener.onAmountEdited(amountView, item, newAmount, position);
+                    // Passes this row's own amount view, so a refused amount is restored there.
+                    changeListener.onAmountEdited(helper.getView(R.id.kisoAmountView), item, newAmount, position);
                 }
             }
 

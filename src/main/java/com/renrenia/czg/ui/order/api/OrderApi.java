@@ -54,17 +54,26 @@ public class OrderApi {
         ApiRequests.get(ApiUrls.orderDetailPathUrl + orderCode, callback, tag);
     }
 
-    public static void getOrderAction(Context context, String orderCode, AbsCallback callback, Object tag) {
+    /**
+     * 延时收货
+     */
+    public static void applyRefund(Context context, String orderCode, AbsCallback callback, Object tag) {
 
         ApiRequests.get(ApiUrls.orderActionUrl + orderCode, callback, tag);
     }
 
-    public static void getOrderStatus(Context context, String orderCode, AbsCallback callback, Object tag) {
+    /**
+     * 确认收货
+     */
+    public static void confirmReceipt(Context context, String orderCode, AbsCallback callback, Object tag) {
 
         ApiRequests.get(ApiUrls.orderStatusUrl + orderCode, callback, tag);
     }
 
-    public static void getOrderExtra(Context context, String orderCode, AbsCallback callback, Object tag) {
+    /**
+     * 删除订单
+     */
+    public static void deleteOrder(Context context, String orderCode, AbsCallback callback, Object tag) {
 
         ApiRequests.get(ApiUrls.orderExtraUrl + orderCode, callback, tag);
     }

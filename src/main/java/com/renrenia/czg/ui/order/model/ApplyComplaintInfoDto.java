@@ -57,16 +57,12 @@ public class ApplyComplaintInfoDto {
         public String goodsName;
         public String skuId;
         public String sku;
-        /**
-         * goodsPrice and goodsOrigPrice are int here although samples carry decimals such as
-         * 109.6, so decimal prices cannot be held in these fields.
-         */
-        public int goodsPrice;
+        public double goodsPrice;
         public int goodsTotelAmt;
         public int goodsBuyAmt;
         public int goodsDiscount;
         public String supplierSkuCode;
-        public int goodsOrigPrice;
+        public double goodsOrigPrice;
         public int discountType;
         public String skuImg;
         public String getTime;

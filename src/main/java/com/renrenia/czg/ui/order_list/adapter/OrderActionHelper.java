@@ -69,7 +69,7 @@ public abstract class OrderActionHelper implements OrderActionListener {
 		if (objec instanceof Activity) {
 			activity = (Activity) objec;
 		} else if (objec instanceof Fragment) {
-			activity = ((Fragment) objec).i();
+			activity = ((Fragment) objec).getActivity();
 		}
 	}
 
@@ -81,7 +81,7 @@ public abstract class OrderActionHelper implements OrderActionListener {
 		com.lzy.okgo.OkGo.getInstance().cancelTag(this);
 
 		// 释放操作框
-		if (dialog != null && dialog.i()) {
+		if (dialog != null && dialog.isShowing()) {
 			dialog.cancel();
 			dialog = null;
 		}
@@ -97,24 +97,24 @@ public abstract class OrderActionHelper implements OrderActionListener {
 		double orderPayPrice = bean.orderPayPrice;
 		String storeId = bean.storeId;
 
-		// 累积付款
+		// 取消订单
 		if (TextUtils.equals("0", status)) {
 			final String[] items = new String[]{"", "", "", "", "", ""};
-			if (dialog != null && dialog.i()) {
+			if (dialog != null && dialog.isShowing()) {
 				dialog.cancel();
 				dialog = null;
 			}
-			dialog = new MaterialDialog.Builder(activity).a("").a(items).itemsCallbackSingleChoice(0, new MaterialDialog.ListCallbackSingleChoice() {
+			dialog = new MaterialDialog.Builder(activity).title("").items(items).itemsCallbackSingleChoice(0, new MaterialDialog.ListCallbackSingleChoice() {
 				@Override
 				public boolean onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
 					// 选中时不做处理，由确认按钮读取选中项
 					return false;
 				}
-			}).c("").d("").a(new MaterialDialog.SingleButtonCallback() {
+			}).positiveText("").negativeText("").onPositive(new MaterialDialog.SingleButtonCallback() {
 				@Override
 				public void onClick(MaterialDialog dialog, DialogAction which) {
 					if (DialogAction.POSITIVE == which) {
-						int index = dialog.j();
+						int index = dialog.getSelectedIndex();
 						String paySequence;
 						if (items.length - 1 == index) {
 							paySequence = "";
@@ -122,7 +122,7 @@ public abstract class OrderActionHelper implements OrderActionListener {
 							paySequence = "" + (index + 1);
 						}
 
-						OrderApi.getOrderDetail(activity, orderId, paySequence, new DialogCallback<EmptyData>(activity, EmptyData.class) {
+						OrderApi.submitReason(activity, orderId, paySequence, new DialogCallback<EmptyData>(activity, EmptyData.class) {
 							@Override
 							public void onSuccess(EmptyData data, Call call, Response response) {
 								handleSuccess(data, call, response);
@@ -134,7 +134,7 @@ public abstract class OrderActionHelper implements OrderActionListener {
 						}, OrderActionHelper.this);
 					}
 				}
-			}).b();
+			}).build();
 			dialog.show();
 		}
 		// 微信与支付宝支付
@@ -143,7 +143,7 @@ public abstract class OrderActionHelper implements OrderActionListener {
 				return;
 			}
 
-			new MaterialDialog.Builder(activity).b("\u786e\u8ba4\u540e\u4ea4\u6613\u91d1\u989d\u5c06\u652f\u4ed8\u5230\u5546\u5bb6\u8d26\u6237\u3002").c("").d("").a(new MaterialDialog.SingleButtonCallback() {
+			new MaterialDialog.Builder(activity).content("\u786e\u8ba4\u540e\u4ea4\u6613\u91d1\u989d\u5c06\u652f\u4ed8\u5230\u5546\u5bb6\u8d26\u6237\u3002").positiveText("").negativeText("").onPositive(new MaterialDialog.SingleButtonCallback() {
 				@Override
 				public void onClick(MaterialDialog dialog, DialogAction which) {
 					PayMethodDialog.create().show(activity, new PayMethodDialog.PaySelectListener() {
@@ -198,7 +198,7 @@ public abstract class OrderActionHelper implements OrderActionListener {
 						}
 					}).show();
 				}
-			}).c();
+			}).show();
 		}
 		// 确认收货
 		else if (TextUtils.equals("6", status)) {
@@ -215,7 +215,7 @@ public abstract class OrderActionHelper implements OrderActionListener {
 				}
 			}, OrderActionHelper.this);
 		}
-		// 申请退款
+		// 延时收货
 		else if (TextUtils.equals("4", status)) {
 			OrderApi.applyRefund(activity, orderId, new ObjectCallback<BaseData>(BaseData.class) {
 				@Override
@@ -240,9 +240,13 @@ public abstract class OrderActionHelper implements OrderActionListener {
 		else if (TextUtils.equals("7", status)) {
 			EvaluateActionActivity.start(activity, EvaluateActionActivity.TYPE_EVALUATE, orderId, orderType, storeId, -1, "", null);
 		}
+		// 追加评价
+		else if (TextUtils.equals("8", status)) {
+			EvaluateActionActivity.start(activity, EvaluateActionActivity.TYPE_ADDITIONAL, orderId, orderType, storeId, -1, "", null);
+		}
 		// 删除订单
 		else if (TextUtils.equals("9", status)) {
-			new MaterialDialog.Builder(activity).b("").c("").d("").a(new MaterialDialog.SingleButtonCallback() {
+			new MaterialDialog.Builder(activity).content("").positiveText("").negativeText("").onPositive(new MaterialDialog.SingleButtonCallback() {
 				@Override
 				public void onClick(MaterialDialog dialog, DialogAction which) {
 					// 删除订单
@@ -257,9 +261,9 @@ public abstract class OrderActionHelper implements OrderActionListener {
 						}
 					}, OrderActionHelper.this);
 				}
-			}).c();
+			}).show();
 		}
-		// 取消订单
+		// 催促发货
 		else if (TextUtils.equals("2", status)) {
 			OrderApi.getOrderDetailByPath(activity, orderId, new DialogCallback<BaseData>(activity, BaseData.class) {
 				@Override

@@ -112,7 +112,7 @@ public class OrderDetailGoodsAdapter extends BaseStateQuickAdapter<OrderDetailBe
                         afterGoods.add(dto);
                     }
                     // The refund is keyed by sourceOrderId while the complaint below uses orderId.
-                    ApplyRefundActivity.start(mContext, item.sourceOrderId, orderNo, payAmount, JsonUtils.toJson(afterGoods), null);
+                    ApplyRefundActivity.start(mContext, item.sourceOrderId, orderStatus, payAmount, JsonUtils.toJson(afterGoods), null);
                 }
                 break;
             case R.id.btn_complaint:

@@ -163,17 +163,17 @@ public class OrderListAdapter extends BaseMultiItemStateQuickAdapter<MultiItemEn
                 holder.addOnClickListener(R.id.tv_action_1).addOnClickListener(R.id.tv_action_2)
                         .addOnClickListener(R.id.tv_action_3);
 
+                // Recycled holders may still carry a timer from a previous order; cancel it
+                // first so two timers don't write the same view.
+                if (holder.countDownTimer != null) {
+                    holder.countDownTimer.cancel();
+                }
                 // 待付款订单显示支付倒计时
                 if (TextUtils.equals(orderActionItem.orderStatus, "1")) {
                     // invalidMills is an absolute deadline. For example, a deadline 90000 ms from
                     // now starts a 90 s countdown ticking each second.
                     long remainTime = orderActionItem.invalidMills - System.currentTimeMillis();
 
-                    // Recycled holders may still carry a timer from a previous order; cancel it
-                    // first so two timers don't write the same view.
-                    if (holder.countDownTimer != null) {
-                        holder.countDownTimer.cancel();
-                    }
                     if (remainTime > 0) {
                         final OrderViewHolder final_holder = holder;
                         holder.countDownTimer = new CountDownTimer(remainTime, 1000) {

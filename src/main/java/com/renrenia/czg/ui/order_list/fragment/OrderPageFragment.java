@@ -42,27 +42,27 @@ public class OrderPageFragment extends BaseLazyFragment implements KisoPullToRef
 		args.putString("KEY_PAGE_TYPE", pageType);
 		args.putString("KEY_PAGE_TYPE_SELL_AFTER", pageSaleType);
 		OrderPageFragment fragment = new OrderPageFragment();
-		fragment.g(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
 	@Override
-	public void b(Bundle savedInstanceState) {
-		super.b(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		// 获取上一页面传递过来的值
-		pageType = g().getString("KEY_PAGE_TYPE");
-		afterSaleType = g().getString("KEY_PAGE_TYPE_SELL_AFTER");
+		pageType = getArguments().getString("KEY_PAGE_TYPE");
+		afterSaleType = getArguments().getString("KEY_PAGE_TYPE_SELL_AFTER");
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		return inflater.inflate(R.layout.layout_kiso_refresh_simple, container, false);
 	}
 
 	@Override
-	public void a(View view, Bundle savedInstanceState) {
-		super.a(view, savedInstanceState);
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 	}
 
 	@Override
@@ -76,10 +76,10 @@ public class OrderPageFragment extends BaseLazyFragment implements KisoPullToRef
 	}
 
 	private void setupRefreshView() {
-		refreshView = (KisoPullToRefreshView) q().findViewById(R.id.kisoPullToRefreshView);
+		refreshView = (KisoPullToRefreshView) getView().findViewById(R.id.kisoPullToRefreshView);
 
 		// 配置适配器
-		adapter = new OrderListAdapter(i());
+		adapter = new OrderListAdapter(getActivity());
 		refreshView.setPageRule(false);
 		refreshView.setAdapter(adapter);
 		refreshView.setOnRefreshListener(this);
@@ -91,19 +91,19 @@ public class OrderPageFragment extends BaseLazyFragment implements KisoPullToRef
 		actionHelper = new OrderActionHelper(this) {
 			@Override
 			public void refreshOrders() {
-				refreshData();
+				onRefresh();
 			}
 		};
 		adapter.setListener(actionHelper);
 	}
 
 	@Override
-	public void t() {
-		super.t();
+	public void onDestroyView() {
+		super.onDestroyView();
 
 		/** 释放适配器 */
 		if (adapter != null) {
-			adapter.release();
+			adapter.cancelAllTimers();
 		}
 
 		/** 释放操作帮助 */
@@ -114,7 +114,7 @@ public class OrderPageFragment extends BaseLazyFragment implements KisoPullToRef
 	}
 
 	@Override
-	public void refreshData() {
+	public void onRefresh() {
 		pageIndex = 1;
 		loadOrders(pageIndex);
 	}

@@ -109,8 +109,10 @@ public class OrderDataHelper {
                 titleItem.orderStatus="7";
                 titleItem.refundStatus = orderDto.refundStatus;
                 res.add(titleItem);
-                // orderGoods is iterated without a null check, so a refund or complaint with null
-                // goods throws.
+                // A refund or complaint with null goods gets no goods rows.
+                if (orderDto.orderGoods == null) {
+                    orderDto.orderGoods = new ArrayList<>();
+                }
                 for (OrderManageBean.OrderGoodsItem orderGoodsDto : orderDto.orderGoods) {
                     orderGoodsDto.viewType=TYPE_LEVEL_ORDER_GOODS_SELL_AFTER;
                     orderGoodsDto.refundId = orderDto.refundId;
@@ -137,6 +139,9 @@ public class OrderDataHelper {
                 titleItem.orderStatus="12";
                 titleItem.complaintId = orderDto.complaintId;
                 res.add(titleItem);
+                if (orderDto.orderGoods == null) {
+                    orderDto.orderGoods = new ArrayList<>();
+                }
                 for (OrderManageBean.OrderGoodsItem orderGoodsDto : orderDto.orderGoods) {
                     orderGoodsDto.viewType=TYPE_LEVEL_ORDER_GOODS_SELL_AFTER;
                     orderGoodsDto.complaintId = orderDto.complaintId;
@@ -181,9 +186,8 @@ public class OrderDataHelper {
 
     public static List<ComplaintDetailDto.ComplaintProcessDto> convertComplaintProgress(ComplaintDetailDto complaintData) {
         List<ComplaintDetailDto.ComplaintProcessDto> res = new ArrayList<>();
-        // operationEvidences is read before it is null-checked, so a null list throws here. The
-        // inner check repeats the outer one.
-        if (complaintData != null && complaintData.operationEvidences.size() > 0) {
+        // The inner check repeats the outer one.
+        if (complaintData != null && complaintData.operationEvidences != null && complaintData.operationEvidences.size() > 0) {
             List<ComplaintDetailDto.ComplaintProcessDto> operationEvidenceList = complaintData.operationEvidences;
             if (operationEvidenceList != null && operationEvidenceList.size() > 0) {
                 for (ComplaintDetailDto.ComplaintProcessDto complaintProcessDto : operationEvidenceList) {
@@ -198,14 +202,14 @@ public class OrderDataHelper {
                 }
             }
             if (complaintData.complaintResult != null) {
-                // The result item is built but never added to res, so it does not appear in the
-                // returned list.
+                // The result comes last in the returned list.
                 ComplaintDetailDto.ComplaintProcessDto resultProcessDto = new ComplaintDetailDto.ComplaintProcessDto();
                 resultProcessDto.operationTime = complaintData.complaintResult.processTime;
                 resultProcessDto.operationTitle = "处理完成";
                 resultProcessDto.operationContent = complaintData.complaintResult.processContent;
                 resultProcessDto.complaintResult = complaintData.complaintResult;
                 resultProcessDto.viewType = ComplaintDetailDto.VIEW_TYPE_REFUND_COMPLAIN_PROCESS_RESULT;
+                res.add(resultProcessDto);
             }
         }
         return res;

@@ -71,6 +71,10 @@ public class OrderDetailBean {
     }
     public String type;
     public List<OrderGoodsDto> orderGoods;
+    //订单操作所需：店铺、退款、评价状态
+    public String storeId;
+    public String refundId;
+    public String evaluationStatus;
 
     //收货人信息
     public String phone;//收货人手机号

@@ -33,7 +33,7 @@ public class WeChatPayExecutor extends PayExecutor {
     @Override
     public void start() {
         WeChatPayInfoDto payInfoDto = (WeChatPayInfoDto) data;
-        params.setWechatAppID(payInfoDto.appid);
+        params.setWeChatAppID(payInfoDto.appid);
         final com.tencent.mm.opensdk.openapi.IWXAPI wxApi = com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI(context.getApplicationContext(), params.getWeChatAppID(), true);
         if (!wxApi.isWXAppInstalled()) {
             listener.onResult(-7);

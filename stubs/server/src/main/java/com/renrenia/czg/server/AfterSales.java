@@ -283,6 +283,7 @@ public class AfterSales {
             line.addProperty("skuId", item.skuId);
             line.addProperty("sku", item.sku);
             line.addProperty("skuImg", item.image);
+            line.addProperty("goodsPrice", item.price);
             line.addProperty("goodsBuyAmt", item.amount);
             items.add(line);
         }

@@ -351,7 +351,7 @@ public class Orders {
         dto.addProperty("invalidSec", remaining(order.status, "1", order.payDeadline));
         dto.addProperty("consigneeSec", remaining(order.status, "6", order.receiveDeadline));
         JsonObject all = ShopServer.GSON.toJsonTree(order).getAsJsonObject();
-        for (String name : new String[]{"nickName", "phone", "province", "city", "area", "addressDetail", "isNeedInvoice", "invoiceType", "invoiceTitle", "memo"}) {
+        for (String name : new String[]{"storeId", "refundId", "evaluationStatus", "nickName", "phone", "province", "city", "area", "addressDetail", "isNeedInvoice", "invoiceType", "invoiceTitle", "memo"}) {
             dto.add(name, all.get(name));
         }
         boolean paid = Arrays.asList("3", "6", "9", "4").contains(order.status);
