@@ -129,6 +129,8 @@ public class ShopServer {
 
     public final JsonObject seed;
     public Accounts accounts;
+    public Catalogue catalogue;
+    public Carts carts;
     private final List<Route> routes = new ArrayList<>();
     private final HttpServer http;
 
@@ -145,6 +147,8 @@ public class ShopServer {
     private void register() {
         new Accounts(this);
         new Dictionaries(this);
+        new Catalogue(this);
+        new Carts(this);
     }
 
     public void route(String method, String pattern, Handler handler) {
