@@ -103,6 +103,32 @@ public class Catalogue {
         throw new ShopServer.Refusal("0404", "no such specification: " + skuId);
     }
 
+    /**
+     * A cart line (the app's CartDto.GoodsItemDto) for one sku of the goods from a store that sells it (its first
+     * store when storeId is null): name, the sku's price and name, tag price, first image, store, stock.
+     */
+    public JsonObject cartLine(String goodsId, String skuId, String storeId) {
+        JsonObject g = goods(goodsId);
+        JsonObject sku = sku(g, skuId);
+        JsonObject s = store(storeId == null ? g.getAsJsonArray("storeIds").get(0).getAsString() : storeId);
+        if (!g.getAsJsonArray("storeIds").contains(s.get("id"))) {
+            throw new ShopServer.Refusal("0013", "the store does not sell this goods");
+        }
+        JsonObject line = new JsonObject();
+        line.addProperty("goodsId", goodsId);
+        line.addProperty("skuId", skuId);
+        line.add("goodsName", g.get("goodsName"));
+        line.add("suggestPrice", sku.getAsJsonObject("value").get("attributeValuePrice"));
+        line.add("tagPrice", g.get("tagPrice"));
+        line.add("storeId", s.get("id"));
+        line.add("storeName", s.get("storeName"));
+        line.add("imageAddress", g.getAsJsonArray("images").get(0));
+        line.addProperty("skuMergerName", sku.get("attributeName").getAsString() + " "
+                + sku.getAsJsonObject("value").get("attributeValueName").getAsString());
+        line.add("stock", g.get("stock"));
+        return line;
+    }
+
     static double minPrice(JsonObject g) {
         double min = Double.MAX_VALUE;
         for (JsonElement row : g.getAsJsonArray("skus")) {
