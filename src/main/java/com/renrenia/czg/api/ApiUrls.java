@@ -35,6 +35,7 @@ public class ApiUrls {
     public static String GOODS_DETAILS;
     public static String GOODS_DETAILS_URL;
     public static String GOODS_SPECIFICATION;
+    public static String GOODS_EVALUATIONS;
 
     public static String topStoreUrl;
     public static String storeFavouriteUrl;
@@ -43,6 +44,7 @@ public class ApiUrls {
     public static String STORE_GOODS_LIST;
     public static String STORE_GOODS_CATEGORY;
     public static String STORE_ANNOUNCEMENT;
+    public static String STORE_ANNOUNCEMENT_DETAIL;
 
     public static String HOT_WORDS;
     public static String SEARCH_HISTORY;
@@ -124,6 +126,7 @@ public class ApiUrls {
         GOODS_DETAILS = baseUrl + "/goods/";
         GOODS_DETAILS_URL = baseUrl + "/goods/graphic/";
         GOODS_SPECIFICATION = baseUrl + "/goods/specification/";
+        GOODS_EVALUATIONS = baseUrl + "/goods/evaluation/";
 
         topStoreUrl = baseUrl + "/store/top/";
         storeFavouriteUrl = baseUrl + "/favorite/store/";
@@ -132,6 +135,7 @@ public class ApiUrls {
         STORE_GOODS_LIST = baseUrl + "/store/goods/";
         STORE_GOODS_CATEGORY = baseUrl + "/store/category/";
         STORE_ANNOUNCEMENT = baseUrl + "/store/announcement/";
+        STORE_ANNOUNCEMENT_DETAIL = baseUrl + "/store/announcement/detail/";
 
         HOT_WORDS = baseUrl + "/search/hotWords";
         SEARCH_HISTORY = baseUrl + "/search/history";

@@ -38,7 +38,7 @@ import com.renrenia.czg.bean.OrderMode;
 import com.renrenia.czg.ui.adapter.GoodsDetailsDialogAdapter;
 import com.renrenia.czg.ui.adapter.GoodsDetailsSizeDialogAdapter;
 import com.renrenia.czg.ui.bean.SpecificationAttributes;
-import com.renrenia.czg.ui.cart.manager.CartManager;
+import com.renrenia.czg.ui.cart.helper.CartManager;
 import com.renrenia.czg.ui.cart.model.CartDto;
 import com.renrenia.czg.ui.cart.model.CartParamModel;
 import com.renrenia.kisoframe.image.ImageLoader2;
@@ -294,7 +294,7 @@ public class GoodsDetailsDialog extends Dialog implements View.OnClickListener {
 
             public void bindSpecifications(SpecificationAttributes specs, Call call, Response response) {
 
-                List<String> skuNames = new ArrayList<String>();
+                ArrayList<String> skuNames = new ArrayList<String>();
                 for (int i = 0; i < specs.skuInfoList.size(); i++) {
                     skuNames.add(specs.skuInfoList.get(i).attributeName);
                 }
@@ -327,7 +327,7 @@ public class GoodsDetailsDialog extends Dialog implements View.OnClickListener {
                 }
 
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-                linearLayoutManager.b(LinearLayoutManager.HORIZONTAL);
+                linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 goodsDetailsDialogRv.setLayoutManager(linearLayoutManager);
                 skuAdapter = new GoodsDetailsDialogAdapter(skuNames);
                 goodsDetailsDialogRv.setAdapter(skuAdapter);
@@ -348,7 +348,7 @@ public class GoodsDetailsDialog extends Dialog implements View.OnClickListener {
                 // attached.
                 selectedSkuId = specs.skuInfoList.get(selectedSkuIndex).skuValueList.get(selectedSizeIndex).skuId;
 
-                goodsDetailsDialogRv.a(new OnItemClickListener() {
+                goodsDetailsDialogRv.addOnItemTouchListener(new OnItemClickListener() {
                     @Override
                     public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
 
@@ -363,9 +363,11 @@ public class GoodsDetailsDialog extends Dialog implements View.OnClickListener {
                         imageLoader.loadImage(goodsDetailsDialogImg, selectedImageUrl);
                         selectedSkuIndex = position;
 
-                        // selectedSizeIndex is kept from the previous sku, so if the newly chosen
-                        // sku has fewer values than that index the get throws; the size adapter is
-                        // not reset to position 0 either.
+                        // The size choice starts again from the first value of the chosen sku.
+                        selectedSizeIndex = 0;
+                        sizeAdapter.setSelectedPosition(0);
+                        unitPrice = specs.skuInfoList.get(selectedSkuIndex).skuValueList.get(selectedSizeIndex).attributeValuePrice;
+                        goodsDetailsDialogPrice.setText("¥" + unitPrice);
                         selectedSizeName = specs.skuInfoList.get(selectedSkuIndex).skuValueList.get(selectedSizeIndex).attributeValueName;
                         selectedSkuId = specs.skuInfoList.get(selectedSkuIndex).skuValueList.get(selectedSizeIndex).skuId;
                         goodsDetailsDialogProperty.setText(selectedSkuName + selectedSizeName);
@@ -390,7 +392,7 @@ public class GoodsDetailsDialog extends Dialog implements View.OnClickListener {
 
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-        linearLayoutManager.b(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         goodsDetailsDialogRv1.setLayoutManager(linearLayoutManager);
 
         sizeAdapter = new GoodsDetailsSizeDialogAdapter();
@@ -405,7 +407,7 @@ public class GoodsDetailsDialog extends Dialog implements View.OnClickListener {
         selectedImageUrl = specs.skuInfoList.get(0).attributeNameImg;
         unitPrice = specs.skuInfoList.get(0).skuValueList.get(0).attributeValuePrice;
         selectedSkuId = specs.skuInfoList.get(0).skuValueList.get(0).skuId;
-        goodsDetailsDialogRv1.a(new OnItemClickListener() {
+        goodsDetailsDialogRv1.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 selectedSizeIndex = position;
@@ -436,7 +438,7 @@ public class GoodsDetailsDialog extends Dialog implements View.OnClickListener {
         param.flashSaleGoodsId = "";
 
         // 加入购物车
-        CartManager.addToCart(context, param, new ResultCallback() {
+        CartManager.submitCart(context, param, new ResultCallback() {
             @Override
             public void onSuccess(Object result) {
                 EventBus.getDefault().post(new OrderMode(OrderMode.TYPE_NORMAL));
@@ -465,7 +467,7 @@ public class GoodsDetailsDialog extends Dialog implements View.OnClickListener {
 
         goodsItemDtoList.add(goodsItemDto);
 
-        CartManager.buyNow(context, goodsItemDtoList);
+        CartManager.confirmOrder(context, goodsItemDtoList);
     }
 
     @Override

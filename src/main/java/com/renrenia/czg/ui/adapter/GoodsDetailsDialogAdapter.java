@@ -49,11 +49,11 @@ public class GoodsDetailsDialogAdapter extends BaseQuickAdapter<SpecificationAtt
 
         // Both branches set background and colour so recycled rows lose an old highlight.
         if (selectedPosition == helper.getAdapterPosition()) {
-            textView.setBackground(AppContent.getAppContext().getDrawable(R.drawable.choose_specifications_background));
-            textView.setTextColor(AppContent.getAppContext().getColor(R.color.white));
+            textView.setBackground(AppContent.getAppInstance().getDrawable(R.drawable.choose_specifications_background));
+            textView.setTextColor(AppContent.getAppInstance().getColor(R.color.white));
         } else {
-            textView.setBackgroundColor(AppContent.getAppContext().getColor(R.color.white));
-            textView.setTextColor(AppContent.getAppContext().getColor(R.color.homeHeadSelectorColor));
+            textView.setBackgroundColor(AppContent.getAppInstance().getColor(R.color.white));
+            textView.setTextColor(AppContent.getAppInstance().getColor(R.color.homeHeadSelectorColor));
         }
     }
 }

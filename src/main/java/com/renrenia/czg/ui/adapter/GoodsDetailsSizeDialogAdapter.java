@@ -15,12 +15,12 @@ import com.renrenia.czg.ui.bean.SpecificationAttributes;
  */
 public class GoodsDetailsSizeDialogAdapter extends BaseQuickAdapter<SpecificationAttributes.SkuInfoListBean.SkuValueListBean, BaseViewHolder> {
     private int selectedPosition = 0;
-    private int selectedTextColor = AppContent.getAppContext().getColor(R.color.white);
+    private int selectedTextColor = AppContent.getAppInstance().getColor(R.color.white);
     /**
      * One drawable instance is shared by every selected chip.
      */
-    private Drawable selectedBackground = AppContent.getAppContext().getDrawable(R.drawable.bg_red_red_shape);
-    private int unselectedTextColor = AppContent.getAppContext().getColor(R.color.common_h0);
+    private Drawable selectedBackground = AppContent.getAppInstance().getDrawable(R.drawable.bg_red_red_shape);
+    private int unselectedTextColor = AppContent.getAppInstance().getColor(R.color.common_h0);
 
     public GoodsDetailsSizeDialogAdapter() {
         super(R.layout.goods_details_dialog_two);

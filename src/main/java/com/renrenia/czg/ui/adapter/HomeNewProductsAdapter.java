@@ -84,7 +84,7 @@ public class HomeNewProductsAdapter extends BaseQuickAdapter<HomeMoreBestSelling
                 NBSEventTraceEngine.onClickEventEnter(v, this);
                 // The "1" passed here is the same value the hot-goods branch in SorteHomeAdapter
                 // uses, while flash-sale rows pass "2".
-                CommodityParticularsActivity.a(mContext, bean.goodsId,"1");
+                CommodityParticularsActivity.start(mContext, bean.goodsId,"1");
                 NBSEventTraceEngine.onClickEventExit();
             }
         });

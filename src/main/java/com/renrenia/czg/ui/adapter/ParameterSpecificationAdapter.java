@@ -10,7 +10,7 @@ import com.renrenia.czg.ui.bean.GoodsDetails;
 /**
  * Lists goods parameters as name and value pairs, and the layout id comes from the caller.
  */
-public class ParameterSpecificationAdapter extends BaseQuickAdapter<GoodsDetails.GoodsParam> {
+public class ParameterSpecificationAdapter extends BaseQuickAdapter<GoodsDetails.GoodsParam, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, GoodsDetails.GoodsParam goodsParam) {

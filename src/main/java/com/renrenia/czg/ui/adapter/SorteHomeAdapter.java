@@ -175,9 +175,9 @@ public class SorteHomeAdapter extends BaseMultiItemQuickAdapter implements BaseQ
                         // goodsType is read when the click happens, not when the row was bound, so
                         // a later title bind changes where this row navigates.
                         if(goodsType.equals("1")){ // 限时抢购
-                            CommodityParticularsActivity.a(mContext,storeHome.storeHome.goodsId,"2");
+                            CommodityParticularsActivity.start(mContext,storeHome.storeHome.goodsId,"2");
                         }else{ //热门
-                            CommodityParticularsActivity.a(mContext,storeHome.storeHome.goodsId,"1");
+                            CommodityParticularsActivity.start(mContext,storeHome.storeHome.goodsId,"1");
                         }
                         NBSEventTraceEngine.onClickEventExit();
                     }

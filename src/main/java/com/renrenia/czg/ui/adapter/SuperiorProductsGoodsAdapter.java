@@ -51,7 +51,7 @@ public class SuperiorProductsGoodsAdapter extends BaseQuickAdapter<CollectionOpt
             {
                 NBSEventTraceEngine.onClickEventEnter(view, this);
                 // "1" is the same value the hot-goods rows pass, while flash-sale rows pass "2".
-                CommodityParticularsActivity.a(mContext,bean.goodsId,"1");
+                CommodityParticularsActivity.start(mContext,bean.goodsId,"1");
                 NBSEventTraceEngine.onClickEventExit();
             }
         });

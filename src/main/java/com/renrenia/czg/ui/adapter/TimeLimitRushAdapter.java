@@ -63,7 +63,7 @@ public class TimeLimitRushAdapter extends BaseQuickAdapter<FlashSaleParticulars.
             {
                 NBSEventTraceEngine.onClickEventEnter(view, this);
                 // "2" is the value every flash-sale entry point passes to the details screen.
-                CommodityParticularsActivity.a(mContext, bean.goodsId, "2");
+                CommodityParticularsActivity.start(mContext, bean.goodsId, "2");
                 NBSEventTraceEngine.onClickEventExit();
             }
         });

@@ -19,7 +19,7 @@ import butterknife.internal.ViewBinder;
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 import com.renrenia.czg.R;
-import com.renrenia.czg.view.ScrollviewNestedRecyclerview;
+import com.renrenia.czg.view.NestedScrollView;
 import com.renrenia.kisoframe.widget.KisoImageView;
 
 /**
@@ -75,7 +75,7 @@ public class CommodityParticularsActivity$$ViewBinder<T extends CommodityParticu
     target.commodity_merchandise = ((RelativeLayout)finder.castView((View)finder.findRequiredView(source, R.id.activity_commodity_merchandise_all_news, "field 'commodity_merchandise'"), R.id.activity_commodity_merchandise_all_news, "field 'commodity_merchandise'"));
     target.commodity_all_store = ((RelativeLayout)finder.castView((View)finder.findRequiredView(source, R.id.all_store, "field 'commodity_all_store'"), R.id.all_store, "field 'commodity_all_store'"));
     target.rl = ((RelativeLayout)finder.castView((View)finder.findRequiredView(source, R.id.rl, "field 'rl'"), R.id.rl, "field 'rl'"));
-    target.NestedScrollView = ((ScrollviewNestedRecyclerview)finder.castView((View)finder.findRequiredView(source, R.id.NestedScrollView, "field 'NestedScrollView'"), R.id.NestedScrollView, "field 'NestedScrollView'"));
+    target.NestedScrollView = ((NestedScrollView)finder.castView((View)finder.findRequiredView(source, R.id.NestedScrollView, "field 'NestedScrollView'"), R.id.NestedScrollView, "field 'NestedScrollView'"));
     target.commodityParticularsParticulars = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.commodity_particulars_particulars, "field 'commodityParticularsParticulars'"), R.id.commodity_particulars_particulars, "field 'commodityParticularsParticulars'"));
     target.commodityParticularsParticularsPrice = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.commodity_particulars_particulars_price, "field 'commodityParticularsParticularsPrice'"), R.id.commodity_particulars_particulars_price, "field 'commodityParticularsParticularsPrice'"));
     target.commodityParticularsParticularsOutmodedPrice = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.commodity_particulars_particulars_outmoded_price, "field 'commodityParticularsParticularsOutmodedPrice'"), R.id.commodity_particulars_particulars_outmoded_price, "field 'commodityParticularsParticularsOutmodedPrice'"));

@@ -40,10 +40,10 @@ public class GraphicDetailsFragment extends BaseFragment{
         // Required empty public constructor
     }
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The arguments must contain this key. If it is absent, storeId is null and the request
         // URL ends in "null".
-        storeId = (String) g().get(KEY_STORE_ID);
+        storeId = (String) getArguments().get(KEY_STORE_ID);
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_graphic_details_listview, container, false);
         ButterKnife.bind(this,view);
@@ -51,12 +51,12 @@ public class GraphicDetailsFragment extends BaseFragment{
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         LogUtil2.logError("dffdfddffddff","gddddffdfd");
         // Nested scrolling is turned off so this list scrolls with its parent and not on its own.
         graphicDetailsRecyclerView.setNestedScrollingEnabled(false);
-        // Runs on each call to a(View, Bundle), so every time the view is recreated the details
+        // Runs on each call to onViewCreated, so every time the view is recreated the details
         // are fetched again.
         loadGoodsDetails();
     }

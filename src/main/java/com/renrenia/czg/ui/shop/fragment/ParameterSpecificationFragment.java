@@ -33,8 +33,8 @@ public class ParameterSpecificationFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Bundle args = g();
-        // The goods id is read from arguments under goodsIdKey; if the arguments are missing, g()
+        Bundle args = getArguments();
+        // The goods id is read from arguments under goodsIdKey; if the arguments are missing, getArguments()
         // gives null and this throws.
         goodsId = (String) args.get(goodsIdKey);
         View view = inflater.inflate(R.layout.fragment_parameter_specification_listview, container, false);
