@@ -138,6 +138,7 @@ public class ShopServer {
 
     public final JsonObject seed;
     public Accounts accounts;
+    public Catalogue catalogue;
     public Carts carts;
     public Addresses addresses;
     public Orders orders;
@@ -158,6 +159,7 @@ public class ShopServer {
     private void register() {
         new Accounts(this);
         new Dictionaries(this);
+        new Catalogue(this);
         new Carts(this);
         new Addresses(this);
         new Orders(this);
