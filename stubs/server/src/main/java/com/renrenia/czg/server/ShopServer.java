@@ -158,6 +158,7 @@ public class ShopServer {
     /** Each area's endpoints. */
     private void register() {
         new Accounts(this);
+        new Users(this);
         new Dictionaries(this);
         new Catalogue(this);
         new Carts(this);
@@ -165,6 +166,8 @@ public class ShopServer {
         new Orders(this);
         new AfterSales(this);
         new Payments(this);
+        new Favorites(this);
+        new Evaluations(this);
     }
 
     public void route(String method, String pattern, Handler handler) {
