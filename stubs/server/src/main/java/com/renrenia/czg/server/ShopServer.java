@@ -138,6 +138,7 @@ public class ShopServer {
 
     public final JsonObject seed;
     public Accounts accounts;
+    public Catalogue catalogue;
     public Carts carts;
     public Addresses addresses;
     public Orders orders;
@@ -159,6 +160,7 @@ public class ShopServer {
         new Accounts(this);
         new Users(this);
         new Dictionaries(this);
+        new Catalogue(this);
         new Carts(this);
         new Addresses(this);
         new Orders(this);
