@@ -5,7 +5,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -87,30 +86,16 @@ public class Carts {
                 return;
             }
         }
-        JsonObject line = goods(param.get("goodsId").getAsString(), skuId);
+        JsonObject line = server.catalogue.cartLine(param.get("goodsId").getAsString(), skuId,
+                param.has("storeId") && !param.get("storeId").isJsonNull() ? param.get("storeId").getAsString() : null);
         line.addProperty("id", "c" + userId + "-" + (++nextId));
         line.addProperty("goodsAmt", amount);
         cart(userId).add(0, line);
     }
 
-    /** A cart line for goods of seed.json's "goods" catalogue: name, prices, image, store, the sku's name and stock. */
+    /** A cart line for goods of the catalogue, from its first store. */
     JsonObject goods(String goodsId, String skuId) {
-        JsonArray catalogue = server.seed.getAsJsonArray("goods");
-        for (JsonElement e : catalogue == null ? new JsonArray() : catalogue) {
-            JsonObject goods = e.getAsJsonObject();
-            if (goods.get("id").getAsString().equals(goodsId)) {
-                JsonObject line = new JsonObject();
-                line.addProperty("goodsId", goodsId);
-                line.addProperty("skuId", skuId);
-                for (String name : Arrays.asList("goodsName", "suggestPrice", "tagPrice", "storeId", "storeName", "imageAddress", "skuMergerName", "stock")) {
-                    if (goods.has(name)) {
-                        line.add(name, goods.get(name));
-                    }
-                }
-                return line;
-            }
-        }
-        throw new ShopServer.Refusal("0102", "商品不存在");
+        return server.catalogue.cartLine(goodsId, skuId, null);
     }
 
     /** Removes the lines of these goods and skus from the user's cart. */

@@ -138,6 +138,7 @@ public class ShopServer {
 
     public final JsonObject seed;
     public Accounts accounts;
+    public Catalogue catalogue;
     public Carts carts;
     public Addresses addresses;
     public Orders orders;
@@ -160,11 +161,14 @@ public class ShopServer {
         new Accounts(this);
         new Users(this);
         new Dictionaries(this);
+        new Catalogue(this);
         new Carts(this);
         new Addresses(this);
         new Orders(this);
         new AfterSales(this);
         new Payments(this);
+        new Favorites(this);
+        new Evaluations(this);
         new Messages(this);
         new Merchant(this);
     }
