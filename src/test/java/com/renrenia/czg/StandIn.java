@@ -15,6 +15,7 @@ import com.renrenia.czg.ui.user.model.User;
 import com.renrenia.kisoframe.util.KeyValueStore;
 import com.renrenia.kisoframe.util.Md5Utils;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -27,10 +28,17 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Test support: the stand-in back end (one ShopServer per test JVM, as ApiUrls/ApiUrls2 fix their base URL when
  * first loaded), the app pointed at it, logging in and waiting for answers on the main looper.
+ * Use it as a rule, {@code @Rule public final StandIn standIn = new StandIn();}, so that the app is pointed at the
+ * stand-in before anything loads ApiUrls.
  */
-public class StandIn {
+public class StandIn extends ExternalResource {
 
     private static ShopServer server;
+
+    @Override
+    protected void before() {
+        start();
+    }
 
     /** Starts the stand-in once and writes its address into the app's setting; call before the first request. */
     public static synchronized ShopServer start() {

@@ -28,7 +28,7 @@ public final class FileIntentUtils {
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
             //android N上要解决的问题
-            Uri data = FileProvider.getUriForFile(ModuleInitializer.getContext(), "com.your.package.fileProvider", file);
+            Uri data = FileProvider.getUriForFile(ModuleInitializer.getContext(), ModuleInitializer.getContext().getPackageName() + ".fileProvider", file);
             intent.setDataAndType(data, type);
         } else {
             intent.setDataAndType(Uri.fromFile(file), type);

@@ -23,11 +23,10 @@ public class ForegroundManager implements Application.ActivityLifecycleCallbacks
     private final List<Listener> listeners = new CopyOnWriteArrayList<>();
     private int startedCount;
 
+    /** Once per Application (one per process; a test host makes one per test), each with its own listeners. */
     public static void init(Application application) {
-        if (instance == null) {
-            instance = new ForegroundManager();
-            application.registerActivityLifecycleCallbacks(instance);
-        }
+        instance = new ForegroundManager();
+        application.registerActivityLifecycleCallbacks(instance);
     }
 
     public static ForegroundManager getInstance() {
