@@ -4,9 +4,11 @@ import android.support.v7.widget.RecyclerView;
 
 import com.renrenia.czg.R;
 import com.renrenia.czg.StandIn;
+import com.renrenia.czg.api.ApiClient;
 import com.renrenia.czg.ui.message.adapter.MessageAdapter;
 
-import org.junit.Before;
+import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,9 +31,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest {
 
-    @Before
-    public void setUp() {
-        StandIn.start();
+    @Rule
+    public final StandIn standIn = new StandIn();
+
+    /** The login header is the OkGo client's, which outlives the test: later tests start logged out. */
+    @After
+    public void logOut() {
+        ApiClient.setAuthorization("");
     }
 
     private static ActivityController<NoticeListActivity> notices(boolean isCzgUrl) {
