@@ -144,7 +144,7 @@ public class KisoOrderActionBizView extends LinearLayout implements View.OnClick
         // before any click or this throws.
         for (int i = 1; i < OrderActionBizModel.actionResIds.length; i++) {
             if (v.getId() == OrderActionBizModel.actionResIds[i]) {
-                actionListener.onActionClick((String) v.getTag(), orderId, i);
+                actionListener.onActionClick(orderInfo, (String) v.getTag(), i);
                 return;
             }
         }

@@ -13,8 +13,10 @@ import com.renrenia.czg.StandIn;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,15 +36,15 @@ public class Screens {
         }
     }
 
-    /** The texts shown under a view, in screen order. */
+    /** The texts shown under a view (shown or not itself, such as a ticker's page), in screen order. */
     public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
-        collect(view, texts);
+        collect(view, texts, true);
         return texts;
     }
 
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
+    private static void collect(View view, List<String> texts, boolean root) {
+        if (!root && view.getVisibility() != View.VISIBLE) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
@@ -50,14 +52,30 @@ public class Screens {
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
+                collect(((ViewGroup) view).getChildAt(i), texts, false);
             }
         }
     }
 
     /** Waits until a screen shows a text. */
     public static void waitFor(final Activity activity, final String text) {
-        StandIn.idleUntil(() -> texts(activity.getWindow().getDecorView()).contains(text));
+        waitUntil(() -> texts(activity.getWindow().getDecorView()).contains(text));
+    }
+
+    /** Waits for the stand-in's answers, letting the screens' delayed tasks (such as a list's refresh) run too. */
+    public static void waitUntil(BooleanSupplier done) {
+        for (int i = 0; !done.getAsBoolean(); i++) {
+            if (i == 300) {
+                throw new AssertionError("no answer from the stand-in in time");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            StandIn.idleUntil(() -> true);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     /** A list row's view, laid out. */

@@ -87,8 +87,8 @@ public class HomeBizFragment extends BaseFragment implements BGABanner.Delegate<
 
 		recyclerView = (RecyclerView) getView().findViewById(R.id.recyclerView);
 		gridLayoutManager = new GridLayoutManager(getActivity(), 2);
-		gridLayoutManager.c(true);
-		gridLayoutManager.d(true);
+		gridLayoutManager.setSmoothScrollbarEnabled(true);
+		gridLayoutManager.setAutoMeasureEnabled(true);
 		recyclerView.setLayoutManager(gridLayoutManager);
 		recyclerView.setHasFixedSize(true);
 		recyclerView.setNestedScrollingEnabled(false);
@@ -126,7 +126,7 @@ public class HomeBizFragment extends BaseFragment implements BGABanner.Delegate<
 	Handler handler = new Handler();
 	/**
 	 * Each call schedules the next one 60 seconds later through run, so polling keeps going until
-	 * t removes the callback.
+	 * onDestroyView removes the callback.
 	 */
 	public void loadData() {
 		HomeBizRequests.loadHome(getActivity(), new ResultCallback() {
@@ -191,13 +191,13 @@ public class HomeBizFragment extends BaseFragment implements BGABanner.Delegate<
 			@Override
 			public void onSuccess(Object body) {
 				// The three lists share indexes per item, which onBannerItemClick relies on when
-				// it reads urls and images by position.
+				// it reads urls and titles by position.
 				for (HomeBannerBizDto.BannerDto item : ((HomeBannerBizDto) body).resultData) {
-					bannerData.urls.add(item.adName);
-					bannerData.titles.add(item.imageUrl);
-					bannerData.images.add(item.url);
-					banner.setData(bannerData.titles, null);
+					bannerData.urls.add(item.url);
+					bannerData.titles.add(item.adName);
+					bannerData.images.add(item.imageUrl);
 				}
+				banner.setData(bannerData.images, bannerData.titles);
 			}
 		});
 	}
@@ -216,7 +216,7 @@ public class HomeBizFragment extends BaseFragment implements BGABanner.Delegate<
 	@Override
 	public void onBannerItemClick(BGABanner banner, ImageView itemView, String model, int position) {
 		SnackbarBuilder.make(getActivity().getWindow().getDecorView(), model).show();
-		WebActivity.start(getActivity(), bannerData.urls.get(position), bannerData.images.get(position));
+		WebActivity.start(getActivity(), bannerData.urls.get(position), bannerData.titles.get(position));
 	}
 
 	@Override
@@ -233,10 +233,10 @@ public class HomeBizFragment extends BaseFragment implements BGABanner.Delegate<
 	}
 
 	@Override
-	public void t() {
+	public void onDestroyView() {
 		// Removing this callback stops the polling chain, since each run would otherwise schedule
 		// the next one.
-		super.t();
+		super.onDestroyView();
 		handler.removeCallbacks(this);
 
 	}

@@ -14,7 +14,7 @@ import com.renrenia.kisoframe.widget.KisoImageView;
 /**
  * Lists the goods of one order on the detail screen.
  */
-public class OrderDetailGoodsBizAdapter extends BaseStateQuickAdapter<OrderGoodsBizItem> {
+public class OrderDetailGoodsBizAdapter extends BaseStateQuickAdapter<OrderGoodsBizItem, BaseViewHolder> {
     /**
      * Stored but not read by this adapter.
      */

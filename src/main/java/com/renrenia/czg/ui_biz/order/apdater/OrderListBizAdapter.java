@@ -86,6 +86,8 @@ public class OrderListBizAdapter extends BaseMultiItemStateQuickAdapter<MultiIte
             List<String> actionKeys = OrderStatusBizHelper.getOrderBizActionKeys(item.orderPagerType, item.orderStatus);
             //tag文字
             if (actionKeys != null && actionKeys.size() > 0) {
+                // Shown again here, as a recycled row may come from an order without actions.
+                holder.setVisible(R.id.kisoOrderBizActionView, true);
                 ((KisoOrderActionBizView)holder.getView(R.id.kisoOrderBizActionView)).setActions(item.orderPagerType, actionKeys, item.actionTime);
                 if (TextUtils.equals(item.orderPagerType, OrderStatusBizHelper.KEY_PAGER_STATUS_FLY)) {
                     // In batch mode the buttons use the batch labels.

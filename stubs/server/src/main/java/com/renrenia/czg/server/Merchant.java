@@ -23,6 +23,8 @@ public class Merchant {
     static final long ANSWER_WINDOW = 2 * 3600 * 1000L;
     static final long DRIFT_WINDOW = 2 * 3600 * 1000L;
     static final String WAIT = "wait", DRIFT = "drift", TAKEN = "taken";
+    /** Orders a page: each order is a title, its goods and an action row, so four fill a screen. */
+    static final int PAGE_SIZE = 4;
 
     /** A goods line's merchant state. */
     static class Taking {
@@ -202,7 +204,18 @@ public class Merchant {
             }
             rows.add(dto);
         }
-        return Carts.page(rows, Integer.parseInt(call.param("pageIndex")), "resultData");
+        int page = Integer.parseInt(call.param("pageIndex"));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("pageNum", page);
+        answer.addProperty("pageSize", PAGE_SIZE);
+        answer.addProperty("total", rows.size());
+        answer.addProperty("pages", (rows.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+        JsonArray data = new JsonArray();
+        for (int i = (page - 1) * PAGE_SIZE; i >= 0 && i < Math.min(rows.size(), page * PAGE_SIZE); i++) {
+            data.add(rows.get(i));
+        }
+        answer.add("resultData", data);
+        return answer;
     }
 
     /** One order of a list as the app's OrderDetailBizBean, found by its id or its source's. */
