@@ -21,5 +21,6 @@ public class FavoriteBean extends AppPage {
         public double tagPrice;
         public String goodsName;
         public String imageAddress;
+        public String storeId;
     }
 }

@@ -21,7 +21,7 @@ class MyEvaluateListClickListener implements View.OnClickListener {
     public void onClick(View v) {
         NBSEventTraceEngine.onClickEventEnter(v, this);
         //进入我的评价界面
-        MyEvaluateListActivity.start(activity.context);
+        MyEvaluateListActivity.start(activity);
         NBSEventTraceEngine.onClickEventExit();
     }
 }

@@ -26,7 +26,7 @@ class OrderListClickListener implements View.OnClickListener {
     public void onClick(View v) {
         NBSEventTraceEngine.onClickEventEnter(v, this);
         //进入订单列表界面
-        OrderListActivity.start(activity.context, "0");
+        OrderListActivity.start(activity, "0");
         NBSEventTraceEngine.onClickEventExit();
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.renrenia.czg.AppContent;
 import com.renrenia.czg.R;
 import com.renrenia.czg.StandIn;
+import com.renrenia.czg.api.ApiClient;
 import com.renrenia.czg.api.ApiUrls2;
 import com.renrenia.czg.api.callback.ResultCallback;
 import com.renrenia.czg.helper.AppUtils;
@@ -17,6 +18,7 @@ import com.renrenia.czg.ui.user.account.UserManager;
 import com.renrenia.kisoframe.util.Md5Utils;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Scanner;
 
@@ -44,11 +47,31 @@ public class AccountTest {
         StandIn.start();
     }
 
+    /** OkGo's headers outlive the test: the next one starts logged out. */
+    @After
+    public void tearDown() {
+        ApiClient.setAuthorization("");
+    }
+
+    /** A call to the stand-in as the logged-in user, if any; its answer's data. */
+    static JSONObject call(String method, String url) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setRequestMethod(method);
+        if (UserManager.getCurrentUser() != null) {
+            connection.setRequestProperty(ApiClient.authHeaderName, UserManager.getCurrentUser().authorization);
+        }
+        try (InputStream in = connection.getInputStream()) {
+            return new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).optJSONObject("data");
+        }
+    }
+
+    static JSONObject get(String url) throws Exception {
+        return call("GET", url);
+    }
+
     /** The code the stand-in sends (its answer carries it, as no SMS can be sent); a fresh one replaces the last. */
     static String code(String phone, String type) throws Exception {
-        try (InputStream in = new URL(ApiUrls2.verifyCodeUrl + phone + "/" + type).openStream()) {
-            return new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getJSONObject("data").getString("businessCode");
-        }
+        return get(ApiUrls2.verifyCodeUrl + phone + "/" + type).getString("businessCode");
     }
 
     static void type(TextView view, String text) {

@@ -1,4 +1,4 @@
-// Stand-in for Android-PickerView 3.2.x's OptionsPickerView: a one- or two-level picker in a Dialog,
+// Stand-in for Android-PickerView 3.2.x's OptionsPickerView: a one-, two- or three-level picker in a Dialog,
 // one NumberPicker per level under the caller's layout (or an OK button), reporting the chosen indexes.
 package com.bigkoo.pickerview;
 
@@ -20,9 +20,11 @@ public class OptionsPickerView<T> {
     private final Dialog dialog;
     private final NumberPicker picker1;
     private final NumberPicker picker2;
+    private final NumberPicker picker3;
     private final OnOptionsSelectListener listener;
     private List<T> options1;
     private List<List<T>> options2;
+    private List<List<List<T>>> options3;
 
     OptionsPickerView(Builder builder) {
         Context context = builder.context;
@@ -49,14 +51,23 @@ public class OptionsPickerView<T> {
         LinearLayout columns = new LinearLayout(context);
         picker1 = new NumberPicker(context);
         picker2 = new NumberPicker(context);
+        picker3 = new NumberPicker(context);
         LinearLayout.LayoutParams half = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
         columns.addView(picker1, half);
         columns.addView(picker2, new LinearLayout.LayoutParams(half));
+        columns.addView(picker3, new LinearLayout.LayoutParams(half));
         root.addView(columns);
         picker1.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
                 fill(picker2, options2 == null || newVal >= options2.size() ? null : options2.get(newVal));
+                fill(picker3, third(newVal, 0));
+            }
+        });
+        picker2.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
+            @Override
+            public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
+                fill(picker3, third(picker1.getValue(), newVal));
             }
         });
         dialog = new Dialog(context);
@@ -69,10 +80,21 @@ public class OptionsPickerView<T> {
 
     /** Two levels: options2.get(i) holds the second-level items of options1.get(i); null options2 gives one level. */
     public void setPicker(List<T> options1, List<List<T>> options2) {
+        setPicker(options1, options2, null);
+    }
+
+    /** Three levels: options3.get(i).get(j) holds the third-level items of options2.get(i).get(j). */
+    public void setPicker(List<T> options1, List<List<T>> options2, List<List<List<T>>> options3) {
         this.options1 = options1;
         this.options2 = options2;
+        this.options3 = options3;
         fill(picker1, options1);
         fill(picker2, options2 == null || options2.isEmpty() ? null : options2.get(0));
+        fill(picker3, third(0, 0));
+    }
+
+    private List<T> third(int i, int j) {
+        return options3 == null || i >= options3.size() || j >= options3.get(i).size() ? null : options3.get(i).get(j);
     }
 
     private void fill(NumberPicker picker, List<T> items) {
@@ -94,10 +116,11 @@ public class OptionsPickerView<T> {
         dialog.show();
     }
 
-    /** Reports the chosen indexes (the second 0 for one level) to the listener and closes the picker. */
+    /** Reports the chosen indexes (0 for a level not used) to the listener and closes the picker. */
     public void returnData() {
         if (options1 != null && !options1.isEmpty()) {
-            listener.onOptionsSelect(picker1.getValue(), options2 == null ? 0 : picker2.getValue(), 0, null);
+            listener.onOptionsSelect(picker1.getValue(), options2 == null ? 0 : picker2.getValue(),
+                    options3 == null ? 0 : picker3.getValue(), null);
         }
         dialog.dismiss();
     }

@@ -63,7 +63,7 @@ public class AccountStatusApi {
     }
 
     public static void sendDefaultRequest(final Context context, final String phone, final ResultCallback callback) {
-        ApiRequests.post(ApiUrls.accountInfoUrl + "16842960",
+        ApiRequests.post(ApiUrls.accountInfoUrl + phone,
                 new DialogCallback(context, EmptyData.class) {
                     @Override
                     public void onSuccess(Object result, Call call, Response response) {

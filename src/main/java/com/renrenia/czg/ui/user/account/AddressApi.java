@@ -35,7 +35,7 @@ public class AddressApi {
 
     public static void updateAddress(Context context, String addressId, AddressParamsModel paramsModel
             , final ResultCallback callback) {
-        ApiRequests.get(ApiUrls.addressUrl + addressId, JsonUtils.toJson(paramsModel),
+        ApiRequests.put(ApiUrls.addressUrl + addressId, JsonUtils.toJson(paramsModel),
                 new ObjectCallback(AddressBean.class) {
                     @Override
                     public void onSuccess(Object result, Call call, Response response) {

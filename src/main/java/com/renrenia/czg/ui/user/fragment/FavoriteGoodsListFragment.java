@@ -18,9 +18,13 @@ import com.renrenia.czg.api.ApiRequests;
 import com.renrenia.czg.api.ApiUrls;
 import com.renrenia.czg.api.callback.ObjectCallback;
 import com.renrenia.czg.bean.Index;
+import com.renrenia.czg.ui.MainActivity;
 import com.renrenia.czg.ui.bean.FavoriteBean;
 import com.renrenia.czg.ui.shop.CommodityParticularsActivity;
+import com.renrenia.czg.ui.store.StoreGoodsBaseActivity;
 import com.renrenia.czg.ui.user.account.AccountStatusApi;
+import com.renrenia.czg.ui.version.model.ApiVersionDto;
+import com.renrenia.czg.util.ShareHelper;
 import com.renrenia.czg.ui.user.listener.UserActionCallback;
 import com.renrenia.kisoframe.base.BaseLazyFragment;
 import com.renrenia.kisoframe.image.ImageLoader2;
@@ -80,7 +84,7 @@ public class FavoriteGoodsListFragment extends BaseLazyFragment implements UserA
         refreshView.setOnRefreshListener(this);
         refreshView.setOnLoadMoreListener(this);
         refreshView.setRefreshing(true);
-        refreshView.autoRefresh();
+        refreshView.refresh();
     }
 
 
@@ -110,7 +114,15 @@ public class FavoriteGoodsListFragment extends BaseLazyFragment implements UserA
 
     @Override
     public void onRefresh() {
+        onPullRefresh();
+    }
 
+    @Override
+    public void onShare(int position) {
+        FavoriteBean.FavoriteProdsBean goods = adapter.getData().get(position);
+        ApiVersionDto version = AppContent.getAppCore().getVersionInfo();
+        new ShareHelper(getActivity()).share(goods.goodsName, "￥" + goods.goodsPrice, goods.imageAddress,
+                (version == null ? "" : version.shareUrl) + goods.goodsId);
     }
 
     @Override
@@ -130,7 +142,7 @@ public class FavoriteGoodsListFragment extends BaseLazyFragment implements UserA
 
     @Override
     public void onEdit(String id) {
-
+        StoreGoodsBaseActivity.start(getActivity(), id);
     }
 
 
@@ -152,7 +164,7 @@ public class FavoriteGoodsListFragment extends BaseLazyFragment implements UserA
                 } else if (p > 1) {
                     adapter.addData(favoriteBean.resultData);
                 }
-                refreshView.loadComplete();
+                refreshView.onLoadComplete();
             }
         }, this);
     }
@@ -161,7 +173,7 @@ public class FavoriteGoodsListFragment extends BaseLazyFragment implements UserA
      * Binds favorite goods rows; a row tap opens the goods, and the "more" button opens a popup
      * menu.
      */
-    private static class FavoriteGoodsAdapter extends BaseStateQuickAdapter<FavoriteBean.FavoriteProdsBean> implements  BaseQuickAdapter.OnItemChildClickListener,BaseQuickAdapter.OnItemClickListener{
+    private static class FavoriteGoodsAdapter extends BaseStateQuickAdapter<FavoriteBean.FavoriteProdsBean, BaseViewHolder> implements  BaseQuickAdapter.OnItemChildClickListener,BaseQuickAdapter.OnItemClickListener{
 
         private final ImageLoader2 imageLoader = ImageLoader2.getInstance();
         private UserActionCallback listener;
@@ -184,8 +196,8 @@ public class FavoriteGoodsListFragment extends BaseLazyFragment implements UserA
                 @Override
                 public void onClick(View v) {
                     EventBus.getDefault().post(new Index(1));
-                    AppContent.backToHome();
-                    AppContent.getUser().getCurrentActivity().finish();
+                    MainActivity.start(context, "");
+                    AppContent.getAppHelper().currentActivity().finish();
                 }
             });
             return emptyView;
@@ -226,7 +238,7 @@ public class FavoriteGoodsListFragment extends BaseLazyFragment implements UserA
                 public boolean onMenuItemClick(MenuItem menuItem) {
                     switch (menuItem.getItemId()){
                         case R.id.action_share:
-                            listener.onRefresh();
+                            listener.onShare(position);
                             popupMenu.dismiss();
                             break;
                         case R.id.action_cancel_favorite:
@@ -236,7 +248,7 @@ public class FavoriteGoodsListFragment extends BaseLazyFragment implements UserA
                             popupMenu.dismiss();
                             break;
                         case R.id.action_enter_store:
-                            listener.onEdit(getData().get(position).goodsId);
+                            listener.onEdit(getData().get(position).storeId);
                             popupMenu.dismiss();
                             break;
                     }

@@ -16,8 +16,11 @@ import com.renrenia.czg.api.ApiRequests;
 import com.renrenia.czg.api.ApiUrls;
 import com.renrenia.czg.api.callback.ObjectCallback;
 import com.renrenia.czg.bean.Index;
+import com.renrenia.czg.ui.MainActivity;
 import com.renrenia.czg.ui.store.StoreGoodsBaseActivity;
 import com.renrenia.czg.ui.user.account.AccountStatusApi;
+import com.renrenia.czg.ui.version.model.ApiVersionDto;
+import com.renrenia.czg.util.ShareHelper;
 import com.renrenia.czg.ui.user.listener.UserActionCallback;
 import com.renrenia.czg.ui.user.model.FavoriteStoreDto;
 import com.renrenia.kisoframe.base.BaseLazyFragment;
@@ -73,7 +76,7 @@ public class FavoriteStoreListFragment extends BaseLazyFragment implements UserA
         refreshView.setOnLoadMoreListener(this);
         adapter.setListener(this);
         refreshView.setRefreshing(true);
-        refreshView.autoRefresh();
+        refreshView.refresh();
     }
 
     /**
@@ -107,7 +110,7 @@ public class FavoriteStoreListFragment extends BaseLazyFragment implements UserA
                 } else {
                     adapter.addData(storeDto.resultData);
                 }
-                refreshView.loadComplete();
+                refreshView.onLoadComplete();
             }
 
         }, this);
@@ -120,7 +123,15 @@ public class FavoriteStoreListFragment extends BaseLazyFragment implements UserA
 
     @Override
     public void onRefresh() {
+        onPullRefresh();
+    }
 
+    @Override
+    public void onShare(int position) {
+        FavoriteStoreDto.FavoriteStoreBean store = adapter.getData().get(position);
+        ApiVersionDto version = AppContent.getAppCore().getVersionInfo();
+        new ShareHelper(getActivity()).share(store.storeName, store.storeScore + "分", store.storeImg,
+                (version == null ? "" : version.shareUrl) + store.id);
     }
 
     @Override
@@ -146,7 +157,7 @@ public class FavoriteStoreListFragment extends BaseLazyFragment implements UserA
     /**
      * Binds favorite store rows, using the bean's id field as the store identifier.
      */
-    private static class FavoriteStoreAdapter extends BaseStateQuickAdapter<FavoriteStoreDto.FavoriteStoreBean> implements  BaseQuickAdapter.OnItemChildClickListener,BaseQuickAdapter.OnItemClickListener{
+    private static class FavoriteStoreAdapter extends BaseStateQuickAdapter<FavoriteStoreDto.FavoriteStoreBean, BaseViewHolder> implements  BaseQuickAdapter.OnItemChildClickListener,BaseQuickAdapter.OnItemClickListener{
 
         private UserActionCallback listener;
         private final ImageLoader2 imageLoader = ImageLoader2.getInstance();
@@ -166,8 +177,8 @@ public class FavoriteStoreListFragment extends BaseLazyFragment implements UserA
                 @Override
                 public void onClick(View v) {
                     EventBus.getDefault().post(new Index(1));
-                    AppContent.backToHome();
-                    AppContent.getUser().getCurrentActivity().finish();
+                    MainActivity.start(context, "");
+                    AppContent.getAppHelper().currentActivity().finish();
                 }
             });
             return emptyView;
@@ -203,7 +214,7 @@ public class FavoriteStoreListFragment extends BaseLazyFragment implements UserA
                 public boolean onMenuItemClick(MenuItem menuItem) {
                     switch (menuItem.getItemId()){
                         case R.id.action_share:
-                            listener.onRefresh();
+                            listener.onShare(position);
                             popupMenu.dismiss();
                             break;
                         case R.id.action_cancel_favorite:

@@ -97,7 +97,7 @@ public class MyEvaluateListFragment extends BaseFragment implements KisoPullToRe
                 } else {
                     adapter.addData(evaluation.myEvaluations);
                 }
-                refreshView.loadComplete();
+                refreshView.onLoadComplete();
             }
 
         },this);
@@ -114,7 +114,7 @@ public class MyEvaluateListFragment extends BaseFragment implements KisoPullToRe
      * Binds one evaluation row, including its score label, pictures, follow-up review and store
      * reply.
      */
-    public static class MyEvaluateAdapter extends BaseQuickAdapter<AllEvaluation.MyEvaluationsBean>{
+    public static class MyEvaluateAdapter extends BaseQuickAdapter<AllEvaluation.MyEvaluationsBean, BaseViewHolder>{
         private final ImageLoader2 imageLoader = ImageLoader2.getInstance();
         /**
          * This field is shared and overwritten on every bind; it only carries the label from the

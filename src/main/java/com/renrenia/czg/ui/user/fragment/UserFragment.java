@@ -48,7 +48,7 @@ public class UserFragment extends BaseLazyFragment implements View.OnClickListen
     public static UserFragment newInstance() {
         Bundle args = new Bundle();
         UserFragment fragment = new UserFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -103,14 +103,14 @@ public class UserFragment extends BaseLazyFragment implements View.OnClickListen
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onResume() {
+        super.onResume();
         loadOrderCount();
     }
 
@@ -136,7 +136,7 @@ public class UserFragment extends BaseLazyFragment implements View.OnClickListen
      */
     private void initList() {
 
-        emptyView = (KisoEmptyView) q().findViewById(R.id.kisoEmptyView_login);
+        emptyView = (KisoEmptyView) getView().findViewById(R.id.kisoEmptyView_login);
 
         adapter = new UserFragmentAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
@@ -155,7 +155,7 @@ public class UserFragment extends BaseLazyFragment implements View.OnClickListen
 
 
         //订单tab
-        orderTabView = new KisoOrderTabViewNew(i());
+        orderTabView = new KisoOrderTabViewNew(getActivity());
         adapter.addHeaderView(orderTabView);
     }
 
@@ -200,7 +200,7 @@ public class UserFragment extends BaseLazyFragment implements View.OnClickListen
         // Skips the request when logged out or before the order tab exists, which is before the
         // lazy load.
         if (UserManager.isTokenValid() && orderTabView != null) {
-            OrderApi.getOrderNumber(i(), new ResultCallback() {
+            OrderApi.getOrderNumber(getActivity(), new ResultCallback() {
                 @Override
                 public void onSuccess(Object data) {
                     // The callback casts the result to OrderNumberDto; any other type throws
@@ -219,7 +219,7 @@ public class UserFragment extends BaseLazyFragment implements View.OnClickListen
             case R.id.btn_login:
                 // A null phone becomes an empty string; after a login in this instance it carries
                 // the last known phone.
-                LoginActivity.start(i(), phone == null ? "" : phone, "");
+                LoginActivity.start(getActivity(), phone == null ? "" : phone, "");
                 break;
         }
     }

@@ -76,6 +76,7 @@ public class Users {
         user.addProperty("password", password);
         user.addProperty("inviteCode", call.param("inviteCode"));
         user.addProperty("biz", false);
+        user.addProperty("createTime", Orders.now());
         accounts.users.put(phone, user);
         return info(user);
     }

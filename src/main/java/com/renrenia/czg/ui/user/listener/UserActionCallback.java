@@ -1,0 +1,22 @@
+package com.renrenia.czg.ui.user.listener;
+
+/**
+ * 收藏列表的加载和行操作：点击、分享、取消收藏、进店
+ */
+public interface UserActionCallback {
+
+    /** 下拉刷新，重新加载第一页 */
+    void onPullRefresh();
+
+    /** 点击行 */
+    void onDelete(String id);
+
+    /** 分享 */
+    void onShare(int position);
+
+    /** 取消收藏 */
+    void onResult(String id, int position);
+
+    /** 进店 */
+    void onEdit(String id);
+}
