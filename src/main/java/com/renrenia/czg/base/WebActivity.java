@@ -1,23 +1,23 @@
 package com.renrenia.czg.base;
 
-import android.content.Context;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.renrenia.czg.R;
 import com.renrenia.kisoframe.base.BaseNavigationActivity;
 
 /**
- * 网页：标题栏显示标题，内容加载链接
+ * 网页：标题栏下一个WebView，地址和标题由启动方传入（extra "url"、"title"）
  */
 public class WebActivity extends BaseNavigationActivity {
 
-    public static void start(Context context, String url, String title) {
-        Intent intent = new Intent(context, WebActivity.class);
-        intent.putExtra("url", url);
-        intent.putExtra("title", title);
-        context.startActivity(intent);
+    protected WebView webView;
+
+    public static void start(Activity activity, String url, String title) {
+        activity.startActivity(new Intent(activity, WebActivity.class).putExtra("url", url).putExtra("title", title));
     }
 
     @Override
@@ -25,6 +25,9 @@ public class WebActivity extends BaseNavigationActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web);
         setTitle(getIntent().getStringExtra("title"));
-        ((WebView) findViewById(R.id.webView)).loadUrl(getIntent().getStringExtra("url"));
+        webView = (WebView) findViewById(R.id.webView);
+        webView.setWebViewClient(new WebViewClient());
+        webView.loadUrl(getIntent().getStringExtra("url"));
     }
+
 }
