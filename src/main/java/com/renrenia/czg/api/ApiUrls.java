@@ -21,6 +21,7 @@ public class ApiUrls {
     public static String SORT_TOP_TAB;
     public static String NAVIGATION_BAR;
     public static String TOP_IMAGES;
+    public static String TOP_IMAGE_GOODS;
     public static String FLASH_SALE;
     public static String FLASH_SALE_PARTICULARS;
     public static String BEST_SELLING;
@@ -28,6 +29,7 @@ public class ApiUrls {
     public static String HOME_BEST_SELLING;
     public static String HOME_CHANNEL_GOODS;
     public static String URL_SORT_STAIR;
+    public static String SECOND_CATEGORY;
     public static String URL_COLLECTION_OPTIMAL;
     public static String optimalCollectionUrl;
     public static String brandSpecialUrl;
@@ -49,6 +51,8 @@ public class ApiUrls {
     public static String CLEAR_SEARCH_HISTORY;
     public static String BRAND_HOT;
     public static String BRAND_SEARCH;
+    public static String GOODS_SEARCH;
+    public static String STORES_SEARCH;
 
     public static String CART;
     public static String FAVORITE_GOODS;
@@ -110,6 +114,7 @@ public class ApiUrls {
         SORT_TOP_TAB = baseUrl + "/sort/topTab";
         NAVIGATION_BAR = baseUrl + "/home/navigationBar";
         TOP_IMAGES = baseUrl + "/home/topImages";
+        TOP_IMAGE_GOODS = baseUrl + "/home/topImages/";
         FLASH_SALE = baseUrl + "/home/flashSale";
         FLASH_SALE_PARTICULARS = baseUrl + "/flashSale";
         BEST_SELLING = baseUrl + "/home/bestSelling/";
@@ -117,6 +122,7 @@ public class ApiUrls {
         HOME_BEST_SELLING = baseUrl + "/home/goods/";
         HOME_CHANNEL_GOODS = baseUrl + "/home/channelGoods/";
         URL_SORT_STAIR = baseUrl + "/sort/stair/";
+        SECOND_CATEGORY = baseUrl + "/sort/second/";
         URL_COLLECTION_OPTIMAL = baseUrl + "/collection/goods/";
         optimalCollectionUrl = baseUrl + "/collection/top/";
         brandSpecialUrl = baseUrl + "/brand/special/";
@@ -138,6 +144,8 @@ public class ApiUrls {
         CLEAR_SEARCH_HISTORY = baseUrl + "/search/history/clear";
         BRAND_HOT = baseUrl + "/brand/hot/";
         BRAND_SEARCH = baseUrl + "/brand/search/";
+        GOODS_SEARCH = baseUrl + "/search/goods";
+        STORES_SEARCH = baseUrl + "/search/stores";
 
         CART = baseUrl + "/cart/";
         FAVORITE_GOODS = baseUrl + "/favorite/goods/";

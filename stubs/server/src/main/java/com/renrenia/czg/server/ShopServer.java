@@ -149,6 +149,7 @@ public class ShopServer {
         new Dictionaries(this);
         new Catalogue(this);
         new Carts(this);
+        new Search(this, new Home(this));
     }
 
     public void route(String method, String pattern, Handler handler) {
