@@ -48,6 +48,15 @@ public class ShopServer {
         }
     }
 
+    /** An answer with no data whose envelope carries this msg in place of "success". */
+    public static class Message {
+        final String msg;
+
+        public Message(String msg) {
+            this.msg = msg;
+        }
+    }
+
     /** One request: method, path, path variables, query and form parameters, body, headers. */
     public static class Call {
         public final String method;
@@ -131,6 +140,9 @@ public class ShopServer {
     public Accounts accounts;
     public Catalogue catalogue;
     public Carts carts;
+    public Addresses addresses;
+    public Orders orders;
+    public AfterSales afterSales;
     private final List<Route> routes = new ArrayList<>();
     private final HttpServer http;
 
@@ -149,6 +161,10 @@ public class ShopServer {
         new Dictionaries(this);
         new Catalogue(this);
         new Carts(this);
+        new Addresses(this);
+        new Orders(this);
+        new AfterSales(this);
+        new Payments(this);
         new Search(this, new Home(this));
     }
 
@@ -203,8 +219,8 @@ public class ShopServer {
                 type = "application/octet-stream";
             } else {
                 envelope.addProperty("code", OK);
-                envelope.addProperty("msg", "success");
-                envelope.add("data", data instanceof JsonElement ? (JsonElement) data : GSON.toJsonTree(data));
+                envelope.addProperty("msg", data instanceof Message ? ((Message) data).msg : "success");
+                envelope.add("data", data instanceof Message ? null : data instanceof JsonElement ? (JsonElement) data : GSON.toJsonTree(data));
             }
         } catch (Refusal refusal) {
             if (refusal.code.matches("[1-5]\\d\\d")) {
