@@ -92,7 +92,7 @@ public class BaseBrandSpecialActivity extends BaseActivity {
                         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                             @Override
                             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                                CommodityParticularsActivity.start(context,brand.goods.list.get(position).goodsId,"1");
+                                CommodityParticularsActivity.start(context,BaseBrandSpecialActivity.this.adapter.getData().get(position).goodsId,"1");
                             }
                         });
                     }

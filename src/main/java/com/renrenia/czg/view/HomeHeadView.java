@@ -159,7 +159,7 @@ public class HomeHeadView extends FrameLayout implements BGABanner.Delegate<Imag
         topViewPager.setDelegate(this);
         // Returning false never steals the event from the carousel. On a secondary pointer
         // lifting, the parent is only asked to stop intercepting.
-        recyclerView.a(new RecyclerView.j() {
+        recyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             @Override
             public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
                 switch (e.getAction()) {
@@ -199,7 +199,7 @@ public class HomeHeadView extends FrameLayout implements BGABanner.Delegate<Imag
                     timeSellAdapter.addData(flashSale.resultData);
                     // A CenterScrollListener is added on every successful load, so reloading
                     // stacks more listeners on the same RecyclerView.
-                    recyclerView.a(new CenterScrollListener());
+                    recyclerView.addOnScrollListener(new CenterScrollListener());
                     recyclerView.setNestedScrollingEnabled(true);
                 try {
                     // Only the first item decides the countdown. Status "2" counts toward the
@@ -247,7 +247,7 @@ public class HomeHeadView extends FrameLayout implements BGABanner.Delegate<Imag
                     }
                 // A position maps straight into resultData, so the adapter must keep the same
                 // order as the list it was given.
-                recyclerView.a(new OnItemClickListener() {
+                recyclerView.addOnItemTouchListener(new OnItemClickListener() {
                     @Override
                     public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                         Intent intent = new Intent(context, TimeLimitPurchaseActivity.class);
@@ -377,7 +377,7 @@ public class HomeHeadView extends FrameLayout implements BGABanner.Delegate<Imag
                     });
                     // The 2 must match the span count of the staggered grid set above. A new
                     // decoration is added on every load.
-                    more_best_selling.a(new GridItemDecoration(2,16,true));
+                    more_best_selling.addItemDecoration(new GridItemDecoration(2,16,true));
             }
         }, this);
     }

@@ -33,9 +33,9 @@ public class PageNumView extends FrameLayout {
             super.onScrolled(recyclerView, dx, dy);
 
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            int pos1 = linearLayoutManager.w();
-            linearLayoutManager.I();
-            int childCount = linearLayoutManager.m();
+            int pos1 = linearLayoutManager.findFirstVisibleItemPosition();
+            linearLayoutManager.getItemCount();
+            int childCount = linearLayoutManager.getChildCount();
 
             if (childCount > 1) {
                 rootLayout.setVisibility(View.VISIBLE);
@@ -113,7 +113,7 @@ public class PageNumView extends FrameLayout {
             public void onClick(View v) {
                 NBSEventTraceEngine.onClickEventEnter(v, this);
                 //滚动至顶部
-                ((RecyclerView) recyclerView).a(0);
+                ((RecyclerView) recyclerView).scrollToPosition(0);
                 NBSEventTraceEngine.onClickEventExit();
             }
         });
@@ -133,6 +133,6 @@ public class PageNumView extends FrameLayout {
 
     public void setRecyclerView(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
-        recyclerView.a(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
     }
 }

@@ -22,7 +22,7 @@ import com.renrenia.kisoframe.widget.KisoImageView;
  * Binds one product row per item using the single layout passed to the base adapter, and opens
  * product details when the row is tapped.
  */
-public class HomeNewProductsAdapter extends BaseQuickAdapter<HomeMoreBestSelling.ResultDataBean> {
+public class HomeNewProductsAdapter extends BaseQuickAdapter<HomeMoreBestSelling.ResultDataBean, BaseViewHolder> {
 
     KisoImageView imageView;
     public int position;

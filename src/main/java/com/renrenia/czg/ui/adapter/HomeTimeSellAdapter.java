@@ -11,7 +11,7 @@ import com.renrenia.kisoframe.widget.KisoImageView;
  * Shows flash-sale entries as an image plus the recommendWord text, with no click handling of its
  * own.
  */
-public class HomeTimeSellAdapter extends BaseQuickAdapter<FlashSale.ResultDataBean> {
+public class HomeTimeSellAdapter extends BaseQuickAdapter<FlashSale.ResultDataBean, BaseViewHolder> {
 
     /**
      * This adapter takes the loader from ImageLoader2.getInstance(), whereas the sibling adapters

@@ -26,15 +26,13 @@ import java.util.List;
  * Mixes three row types in one list: type 1 is a title, type 2 a second-level category, type 3 a
  * recommended brand.
  */
-public class SortStairAdapter extends BaseMultiItemQuickAdapter implements BaseQuickAdapter.OnItemChildClickListener {
+public class SortStairAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> implements BaseQuickAdapter.OnItemChildClickListener {
     private final ImageLoader2 imageLoader;
     //频道id
     private String channelId;
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, Object o) {
-        // The raw Object from the base adapter is cast straight to MultiItemEntity, so every data
-        // item must implement it.
+    protected void convert(BaseViewHolder baseViewHolder, MultiItemEntity o) {
         bindItem(baseViewHolder, (MultiItemEntity) o);
     }
 
@@ -124,7 +122,7 @@ public class SortStairAdapter extends BaseMultiItemQuickAdapter implements BaseQ
                 SortStair.RecommendBrands recommendBrands = (SortStair.RecommendBrands) getData().get(i);
 
                 // The value 2 passed to SearchParamDto goes together with the brand id and name.
-                GoodsListActivity.a(mContext, new SearchParamDto(recommendBrands.id, recommendBrands.brandChName, 2));
+                GoodsListActivity.start(mContext, new SearchParamDto(recommendBrands.id, recommendBrands.brandChName, 2));
                 break;
         }
         // Returning false tells the base adapter that the click was not consumed.

@@ -17,7 +17,7 @@ import com.renrenia.kisoframe.widget.KisoImageView;
  * A product card showing image, name, lowest price and positive-review rate; tapping it opens
  * product details.
  */
-public class SuperiorProductsGoodsAdapter extends BaseQuickAdapter<CollectionOptimal.ResultDataBean>
+public class SuperiorProductsGoodsAdapter extends BaseQuickAdapter<CollectionOptimal.ResultDataBean, BaseViewHolder>
 {
 
     private final ImageLoader2 imageLoader = AppContent.getImageManager();

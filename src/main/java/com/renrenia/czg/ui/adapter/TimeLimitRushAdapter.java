@@ -17,7 +17,7 @@ import com.renrenia.kisoframe.widget.KisoImageView;
  * A flash-sale product card showing sale price, mall price, a discount label and a promotion
  * status badge.
  */
-public class TimeLimitRushAdapter extends BaseQuickAdapter<FlashSaleParticulars.GoodsBean.ListBean>
+public class TimeLimitRushAdapter extends BaseQuickAdapter<FlashSaleParticulars.GoodsBean.ListBean, BaseViewHolder>
 {
 
     @Override

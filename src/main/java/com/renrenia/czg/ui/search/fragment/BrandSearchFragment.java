@@ -24,7 +24,7 @@ import okhttp3.Response;
 public class BrandSearchFragment extends BaseFragment implements KisoPullToRefreshView.LoadMoreListener, KisoPullToRefreshView.RefreshListener {
 
     /**
-     * Bundle key for the search type chosen in newInstance; b(Bundle) reads it back.
+     * Bundle key for the search type chosen in newInstance; onCreate reads it back.
      */
     private static String SEARCH_OPTION_KEY = "KEY_SEARCH_OPTION";
     // 热组，搜索
@@ -46,7 +46,7 @@ public class BrandSearchFragment extends BaseFragment implements KisoPullToRefre
         BrandSearchFragment fragment = new BrandSearchFragment();
         Bundle args = new Bundle();
         args.putInt(SEARCH_OPTION_KEY, searchType);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -55,21 +55,21 @@ public class BrandSearchFragment extends BaseFragment implements KisoPullToRefre
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Unboxes without a null check, so this fragment must be created through newInstance or
         // the cast throws.
-        searchType = (int) g().get(SEARCH_OPTION_KEY);
+        searchType = (int) getArguments().get(SEARCH_OPTION_KEY);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_brand_search, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         initViews();
     }
 
@@ -104,13 +104,13 @@ public class BrandSearchFragment extends BaseFragment implements KisoPullToRefre
     }
 
     private void initViews() {
-        refreshView = (KisoPullToRefreshView) q().findViewById(R.id.kisoPullToRefreshView);
+        refreshView = (KisoPullToRefreshView) getView().findViewById(R.id.kisoPullToRefreshView);
         adapter = new BrandSearchAdapter();
         refreshView.setAdapter(adapter);
         refreshView.setOnRefreshListener(this);
         refreshView.setOnLoadMoreListener(this);
         // Starts the first load through onRefresh, which resets page to 1.
-        refreshView.autoRefresh();
+        refreshView.refresh();
 
         if (searchType == TYPE_SEARCH) {
 
@@ -136,7 +136,7 @@ public class BrandSearchFragment extends BaseFragment implements KisoPullToRefre
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

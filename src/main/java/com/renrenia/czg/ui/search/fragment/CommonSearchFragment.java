@@ -43,7 +43,7 @@ public class CommonSearchFragment extends BaseFragment implements SearchActivity
         Bundle bundle = new Bundle();
         bundle.putInt(KEY_SEARCH_STATUS, STATUS_HISTORY);
         CommonSearchFragment fragment = new CommonSearchFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -52,20 +52,20 @@ public class CommonSearchFragment extends BaseFragment implements SearchActivity
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        // Assumes the arguments from newInstance; with no arguments g() is null and this throws.
-        searchStatus = g().getInt(KEY_SEARCH_STATUS);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Assumes the arguments from newInstance; with no arguments getArguments() is null and this throws.
+        searchStatus = getArguments().getInt(KEY_SEARCH_STATUS);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_common_search, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         initRecyclerViews();
         initAdapters();
 
@@ -74,13 +74,13 @@ public class CommonSearchFragment extends BaseFragment implements SearchActivity
     }
 
     private void initRecyclerViews() {
-        historyList = (RecyclerView) q().findViewById(R.id.rv_list_history);
+        historyList = (RecyclerView) getView().findViewById(R.id.rv_list_history);
         historyList.setHasFixedSize(true);
-        historyList.setLayoutManager(new LinearLayoutManager(h()));
+        historyList.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        associateList = (RecyclerView) q().findViewById(R.id.rv_list);
+        associateList = (RecyclerView) getView().findViewById(R.id.rv_list);
         associateList.setHasFixedSize(true);
-        associateList.setLayoutManager(new LinearLayoutManager(h()));
+        associateList.setLayoutManager(new LinearLayoutManager(getContext()));
     }
 
     /**

@@ -77,7 +77,7 @@ public class HotAndHistoryFragment extends Fragment implements View.OnClickListe
         HotAndHistoryFragment fragment = new HotAndHistoryFragment();
         Bundle args = new Bundle();
         args.putInt(KEY_HOT_OR_HISTORY, type);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -86,21 +86,13 @@ public class HotAndHistoryFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        if (g() != null) {
-            searchType = g().getInt(KEY_HOT_OR_HISTORY);
-        }
-    }
-
-    @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_hot_and_history, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // 热门搜索
         if (TYPE_GOODS == searchType) {
             // The hot-word panel is set up only for goods; store search shows history alone.
@@ -113,16 +105,16 @@ public class HotAndHistoryFragment extends Fragment implements View.OnClickListe
 
     private void initHotView() {
         // 热门搜索
-        q().findViewById(R.id.ll_hot).setVisibility(View.VISIBLE);
+        getView().findViewById(R.id.ll_hot).setVisibility(View.VISIBLE);
 
-        tagGroupView = (KisoTagGroupView) q().findViewById(R.id.kisoTagGroupView);
+        tagGroupView = (KisoTagGroupView) getView().findViewById(R.id.kisoTagGroupView);
         tagGroupView.setOnTagClickListener(new KisoTagGroupView.OnTagClickListener() {
             @Override
             public void onTagClick(String tag) {
 
                 // Opens the goods list for the tapped tag and also passes the tag to the host
                 // activity. homeSearchActivity is null unless the host is a HomeSearchActivity.
-                GoodsListActivity.start(i(), new SearchParamDto(3, tag));
+                GoodsListActivity.start(getActivity(), new SearchParamDto(3, tag));
                 homeSearchActivity.search(tag);
             }
         });
@@ -131,13 +123,13 @@ public class HotAndHistoryFragment extends Fragment implements View.OnClickListe
     }
 
     private void initHistoryView() {
-        clearButton = (TextView) q().findViewById(R.id.tv_history_delete);
+        clearButton = (TextView) getView().findViewById(R.id.tv_history_delete);
         clearButton.setOnClickListener(this);
 
-        historyList = (RecyclerView) q().findViewById(R.id.rv_list_history);
+        historyList = (RecyclerView) getView().findViewById(R.id.rv_list_history);
         historyAdapter = new SearchHistoryAdapter();
 
-        historyList.setLayoutManager(new LinearLayoutManager(i()));
+        historyList.setLayoutManager(new LinearLayoutManager(getActivity()));
         historyList.setAdapter(historyAdapter);
 
         historyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -146,10 +138,10 @@ public class HotAndHistoryFragment extends Fragment implements View.OnClickListe
                 // Opens the list screen that matches this fragment's type. Any other type ignores
                 // the tap.
                 if (searchType == TYPE_GOODS) {
-                    GoodsListActivity.start(i(), new SearchParamDto(3, (String) adapter.getData().get(position)));
+                    GoodsListActivity.start(getActivity(), new SearchParamDto(3, (String) adapter.getData().get(position)));
                 } else if (searchType == TYPE_STORES) {
 
-                    StoresListActivity.start(i(), new SearchParamDto(3, (String) adapter.getData().get(position)));
+                    StoresListActivity.start(getActivity(), new SearchParamDto(3, (String) adapter.getData().get(position)));
                 }
             }
         });
@@ -177,8 +169,8 @@ public class HotAndHistoryFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Any host is accepted here; the reference is kept only when the host is a
         // HomeSearchActivity.
         if (context instanceof HomeSearchActivity) {
@@ -188,8 +180,8 @@ public class HotAndHistoryFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onResume() {
+        super.onResume();
         Log.d("kiso_debug", getClass().getName() + ": onResume()");
     }
 
@@ -333,6 +325,9 @@ public class HotAndHistoryFragment extends Fragment implements View.OnClickListe
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            searchType = getArguments().getInt(KEY_HOT_OR_HISTORY);
+        }
         NBSTraceEngine.startTracing(this.getClass().getName());
     }
 

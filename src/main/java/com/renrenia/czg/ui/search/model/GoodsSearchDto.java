@@ -21,10 +21,22 @@ public class GoodsSearchDto implements MultiItemEntity{
 
     @Override
     public int getItemType() {
-        return type_larger;
+        return itemType;
     }
 
     private int spanSize;
+
+    public int getSpanSize() {
+        return spanSize;
+    }
+
+    /**
+     * 大图（type_larger, span_larger）和列表（type_smaller, span_smaller）之间切换
+     */
+    public void setItemType(int itemType, int spanSize) {
+        this.itemType = itemType;
+        this.spanSize = spanSize;
+    }
 
     public String imageAddress;
 

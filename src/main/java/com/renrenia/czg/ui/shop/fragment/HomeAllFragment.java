@@ -67,7 +67,7 @@ public class HomeAllFragment extends BaseLazyFragment implements KisoPullToRefre
 
     private void setupRecyclerView() {
         newProductsAdapter = new HomeNewProductsAdapter();
-        GridLayoutManager manager = new GridLayoutManager(i(), 2);
+        GridLayoutManager manager = new GridLayoutManager(getActivity(), 2);
         pullToRefreshView.setRecyclerLayoutManager(manager);
         pullToRefreshView.setAdapter(newProductsAdapter);
         pullToRefreshView.setOnRefreshListener(this);
@@ -100,12 +100,12 @@ public class HomeAllFragment extends BaseLazyFragment implements KisoPullToRefre
                     newProductsAdapter.addData(result_.resultData);
                 }
                 pullToRefreshView.onLoadFinished(result_.isHasMore());
-                // The listener is set again on each response and reads positions from the latest
-                // page's resultData, not from the full adapter list.
+                // The listener is set again on each response and reads positions from the full
+                // adapter list.
                 newProductsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                        CommodityParticularsActivity.start(HomeAllFragment.this.context, result_.resultData.get(position).goodsId, "1");
+                        CommodityParticularsActivity.start(HomeAllFragment.this.context, newProductsAdapter.getData().get(position).goodsId, "1");
                     }
                 });
             }
@@ -115,11 +115,11 @@ public class HomeAllFragment extends BaseLazyFragment implements KisoPullToRefre
 
 
     private void findViews() {
-        pullToRefreshView = (KisoPullToRefreshView) q().findViewById(R.id.kiso_pull_to_refresh_view);
+        pullToRefreshView = (KisoPullToRefreshView) getView().findViewById(R.id.kiso_pull_to_refresh_view);
         // setupRecyclerView replaces this horizontal two-row grid with a vertical two-column grid,
         // so only the later manager stays in effect.
-        pullToRefreshView.setRecyclerLayoutManager(new GridLayoutManager(i(), 2, GridLayoutManager.HORIZONTAL, false));
-        pageNumView = (PageNumView) q().findViewById(R.id.pageNumView);
+        pullToRefreshView.setRecyclerLayoutManager(new GridLayoutManager(getActivity(), 2, GridLayoutManager.HORIZONTAL, false));
+        pageNumView = (PageNumView) getView().findViewById(R.id.pageNumView);
     }
 
     /**

@@ -1,8 +1,8 @@
 package com.renrenia.czg.ui.shop.fragment;
 
 import android.os.Bundle;
-import android.support.v4.app.r;
-import android.support.v4.app.w;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -14,13 +14,14 @@ import butterknife.ButterKnife;
 
 import com.renrenia.czg.R;
 import com.renrenia.czg.ui.MainActivity;
+import com.renrenia.czg.ui.search.HomeSearchActivity;
 import com.renrenia.kisoframe.base.BaseLazyFragment;
 
 /**
  * 首页
  */
 public class HomeFragment extends BaseLazyFragment implements MainActivity.OnMenuItemListener {
-    r fragmentManager;
+    FragmentManager fragmentManager;
     HomeAllFragment allFragment;
     @BindView(R.id.rootView)
     ViewGroup rootView;
@@ -32,10 +33,10 @@ public class HomeFragment extends BaseLazyFragment implements MainActivity.OnMen
     private int page;
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        Bundle args = g();
-        // If the fragment was created without arguments, g() gives null and this line throws.
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        // If the fragment was created without arguments, getArguments() gives null and this line throws.
         page = args.getInt("args_page");
     }
 
@@ -43,6 +44,13 @@ public class HomeFragment extends BaseLazyFragment implements MainActivity.OnMen
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
         ButterKnife.bind(this, view);
+        // 首页搜索栏打开搜索页
+        view.findViewById(R.id.kisoHomeSearchView).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                HomeSearchActivity.start(context);
+            }
+        });
         return view;
     }
 
@@ -58,13 +66,13 @@ public class HomeFragment extends BaseLazyFragment implements MainActivity.OnMen
      */
     private void resetState() {
         ((MainActivity) context).setOnMenuItemListener(this);
-        fragmentManager = l();
+        fragmentManager = getChildFragmentManager();
         allFragment = new HomeAllFragment();
-        w fragmentTransaction = fragmentManager.a();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // Replaces whatever is already in frameLayout, so running this again swaps in a fresh
         // child instead of adding a second one.
-        fragmentTransaction.b(R.id.frameLayout, allFragment);
-        fragmentTransaction.b();
+        fragmentTransaction.replace(R.id.frameLayout, allFragment);
+        fragmentTransaction.commit();
     }
 
     /**

@@ -54,13 +54,13 @@ public class SortFragment extends BaseLazyFragment {
 	}
 
 	private void loadTopTabs() {
-		NavigationLoader.loadSortTopTab(i(), new ResultCallback() {
+		NavigationLoader.loadSortTopTab(getActivity(), new ResultCallback() {
 			@Override
 			public void onSuccess(Object data) {
 				SortTopTab topTabs = (SortTopTab) data;
 				// The adapter is rebuilt on every successful load, so a repeat load replaces the
 				// tabs rather than appending.
-				adapter = new SortTopTabPagerAdapter(SortFragment.this.l(), context, topTabs.channelList);
+				adapter = new SortTopTabPagerAdapter(SortFragment.this.getChildFragmentManager(), context, topTabs.channelList);
 				viewpager.setAdapter(adapter);
 				// Must follow setAdapter, since the tab layout takes its tabs from the pager's
 				// current adapter.

@@ -58,12 +58,6 @@ public class SortStairFragment extends Fragment implements KisoPullToRefreshView
     List<MultiItemEntity> items = new ArrayList<>();
 
     @Override
-    public void b(Bundle args) {
-        super.b(args);
-        page = getArguments().getInt("ARG_PAGE");
-    }
-
-    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_home_all, container, false);
         ButterKnife.bind(this, v);
@@ -76,8 +70,8 @@ public class SortStairFragment extends Fragment implements KisoPullToRefreshView
         super.onViewCreated(view, savedInstanceState);
         setupRecycler();
 
-        // The loaded flag keeps the forced refresh to once per view lifetime; t() clears it again.
-        if (!loaded && p()) {
+        // The loaded flag keeps the forced refresh to once per view lifetime; onDestroyView() clears it again.
+        if (!loaded && getUserVisibleHint()) {
             loaded = true;
             kisoPullToRefreshView.refresh();
         }
@@ -85,8 +79,8 @@ public class SortStairFragment extends Fragment implements KisoPullToRefreshView
 
 
     @Override
-    public void d(boolean value) {
-        super.d(value);
+    public void setUserVisibleHint(boolean value) {
+        super.setUserVisibleHint(value);
     }
 
     public String categoryId;
@@ -94,8 +88,8 @@ public class SortStairFragment extends Fragment implements KisoPullToRefreshView
     private void setupRecycler() {
 
 
-        adapter = new SortStairAdapter(i(), null);
-        GridLayoutManager layoutManager = new GridLayoutManager(i(), 3);
+        adapter = new SortStairAdapter(getActivity(), null);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
 
         kisoPullToRefreshView.setRecyclerLayoutManager(layoutManager);
         // Row width is three spans; items of type 1 fill a whole row, others take one cell.
@@ -155,7 +149,7 @@ public class SortStairFragment extends Fragment implements KisoPullToRefreshView
             @Override
             public void onBefore(BaseRequest request) {
                 super.onBefore(request);
-                ((BaseActivity) SortStairFragment.this.i()).showLoading();
+                ((BaseActivity) SortStairFragment.this.getActivity()).showLoading();
             }
 
             @Override
@@ -187,19 +181,20 @@ public class SortStairFragment extends Fragment implements KisoPullToRefreshView
                 // Dismissing the loading dialog runs in onAfter, so it happens whether the request
                 // succeeded or failed.
                 super.onAfter(paginate, e);
-                ((BaseActivity) SortStairFragment.this.i()).dismissLoading();
+                ((BaseActivity) SortStairFragment.this.getActivity()).dismissLoading();
             }
         }, this);
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onDestroyView() {
+        super.onDestroyView();
         loaded = false;
     }
     /** Instrumented **/
     public void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
+        page = getArguments().getInt("ARG_PAGE");
         NBSTraceEngine.startTracing(getClass().getName());
     }
     public void onPause() {

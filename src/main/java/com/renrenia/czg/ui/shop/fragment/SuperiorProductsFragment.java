@@ -61,18 +61,6 @@ public class SuperiorProductsFragment extends Fragment implements KisoPullToRefr
     SuperiorProductsGoodsAdapter adapter;
 
     @Override
-    public void b(Bundle args) {
-        super.b(args);
-        // tabPosition is used one-based: position 1 reads categoryIds index 0.
-        tabPosition = getArguments().getInt("ARG_PAGE");
-        goodsId = getArguments().getString("MGOODSID");
-        categoryIds = getArguments().getStringArrayList("CATEGORYID");
-        LogUtil2.logError("sfasafsfasaf", tabPosition);
-        // categoryIds must be non-null here or this log throws.
-        LogUtil2.logError("sfadssaddasadsfd", goodsId + "UYKUIIIIIIIIIIII" + categoryIds.size());
-    }
-
-    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View v = inflater.inflate(R.layout.fragment_home_all, container, false);
@@ -85,16 +73,16 @@ public class SuperiorProductsFragment extends Fragment implements KisoPullToRefr
         super.onViewCreated(view, savedInstanceState);
         setupRecycler();
 
-        // Forces one refresh per view lifetime; t() resets the flag.
-        if (!loaded && p()) {
+        // Forces one refresh per view lifetime; onDestroyView() resets the flag.
+        if (!loaded && getUserVisibleHint()) {
             loaded = true;
             kisoPullToRefreshView.refresh();
         }
     }
 
     @Override
-    public void d(boolean value) {
-        super.d(value);
+    public void setUserVisibleHint(boolean value) {
+        super.setUserVisibleHint(value);
     }
 
     private void setupRecycler() {
@@ -147,13 +135,20 @@ public class SuperiorProductsFragment extends Fragment implements KisoPullToRefr
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onDestroyView() {
+        super.onDestroyView();
         loaded = false;
     }
     /** Instrumented **/
     public void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
+        // tabPosition is used one-based: position 1 reads categoryIds index 0.
+        tabPosition = getArguments().getInt("ARG_PAGE");
+        goodsId = getArguments().getString("MGOODSID");
+        categoryIds = getArguments().getStringArrayList("CATEGORYID");
+        LogUtil2.logError("sfasafsfasaf", tabPosition);
+        // categoryIds must be non-null here or this log throws.
+        LogUtil2.logError("sfadssaddasadsfd", goodsId + "UYKUIIIIIIIIIIII" + categoryIds.size());
         NBSTraceEngine.startTracing(getClass().getName());
     }
     public void onPause() {

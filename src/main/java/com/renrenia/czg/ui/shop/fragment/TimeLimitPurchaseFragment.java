@@ -65,40 +65,38 @@ public class TimeLimitPurchaseFragment extends Fragment implements KisoPullToRef
         args.putInt(ARG_PAGE, pageNumber);
         args.putString("KEYID", keyId);
         TimeLimitPurchaseFragment fragment = new TimeLimitPurchaseFragment();
-        // Arguments must be set before the fragment is attached; b() reads them back.
-        fragment.g(args);
+        // Arguments must be set before the fragment is attached; onCreate reads them back.
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        argPage = g().getInt(ARG_PAGE);
-        keyId = g().getString("KEYID");
-    }
-
-    @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View parent = inflater.inflate(R.layout.fragment_home_all, container, false);
         ButterKnife.bind(this, parent);
         return parent;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         setupRecyclerView();
-        // Loads at most once per view while hasLoaded is false; t() clears it so a recreated view
+        // Loads at most once per view while hasLoaded is false; onDestroyView() clears it so a recreated view
         // loads again.
-        if (!hasLoaded && p()) {
+        if (!hasLoaded && getUserVisibleHint()) {
             hasLoaded = true;
             kisoPullToRefreshView.refresh();
         }
     }
 
     @Override
-    public void d(boolean isVisibleToUser) {
-        super.d(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // A page first shown by swiping loads now, as onViewCreated skipped it while hidden.
+        if (isVisibleToUser && !hasLoaded && kisoPullToRefreshView != null) {
+            hasLoaded = true;
+            kisoPullToRefreshView.refresh();
+        }
     }
 
     private void setupRecyclerView() {
@@ -109,7 +107,6 @@ public class TimeLimitPurchaseFragment extends Fragment implements KisoPullToRef
         kisoPullToRefreshView.setAdapter(adapter);
         kisoPullToRefreshView.setOnRefreshListener(this);
         kisoPullToRefreshView.setOnLoadMoreListener(this);
-        kisoPullToRefreshView.finishSetup();
         //添加头部数据
         adapter.addHeaderView(createHeaderView());
     }
@@ -140,7 +137,7 @@ public class TimeLimitPurchaseFragment extends Fragment implements KisoPullToRef
     public View createHeaderView() {//头部view
         // Inflated with a null parent, so explicit layout params are set to keep the header's
         // size.
-        View header = LayoutInflater.from(i()).inflate(R.layout.purchase_heat_top, null);
+        View header = LayoutInflater.from(getActivity()).inflate(R.layout.purchase_heat_top, null);
         header.setLayoutParams(LayoutParamsUtils.createMatchWrapParams());
         timeText = ButterKnife.findById(header, R.id.purchase_heat_time);
         residueText = ButterKnife.findById(header, R.id.purchase_heat_residue);
@@ -161,7 +158,7 @@ public class TimeLimitPurchaseFragment extends Fragment implements KisoPullToRef
                 for (FlashSaleParticulars.GoodsBean.ListBean bean : data.goods.list) {
                     bean.parent = data;
                 }
-                AppContent.getImageLoader().display(headerImage, data.indexAd.imgUrl, ImageOptions.BANNER, ImageView.ScaleType.FIT_XY);//设置背景图片
+                AppContent.getImageManager().display(headerImage, data.indexAd.imgUrl, ImageOptions.BANNER, ImageView.ScaleType.FIT_XY);//设置背景图片
                 purchaseButton.setText(data.indexAd.recommendWord);//标语
                 // Status "2" counts down to the start and "6" shows the sale as ended; any other
                 // status gets the "starting soon" label.
@@ -220,12 +217,12 @@ public class TimeLimitPurchaseFragment extends Fragment implements KisoPullToRef
                 kisoPullToRefreshView.onLoadComplete();
             }
 
-        }, i());
+        }, getActivity());
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The next view created will run its first load again.
         hasLoaded = false;
     }
@@ -233,6 +230,8 @@ public class TimeLimitPurchaseFragment extends Fragment implements KisoPullToRef
     //加入Fragment的Class类
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        argPage = getArguments().getInt(ARG_PAGE);
+        keyId = getArguments().getString("KEYID");
         // Starts tracing under this fragment's class name.
         NBSTraceEngine.startTracing(this.getClass().getName());//加入Fragment的Class类
     }
