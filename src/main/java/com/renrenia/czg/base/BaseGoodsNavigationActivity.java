@@ -90,12 +90,12 @@ public class BaseGoodsNavigationActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 NBSEventTraceEngine.onClickEventEnter(v, this);
-                if (isFavourite.equals("")) {
+                if (isFavourite.equals("1")) {
                     removeFavourite();
-                    isFavourite = "";
+                    isFavourite = "0";
                 } else {
                     addFavourite();
-                    isFavourite = "";
+                    isFavourite = "1";
                 }
                 NBSEventTraceEngine.onClickEventExit();
             }
@@ -139,7 +139,7 @@ public class BaseGoodsNavigationActivity extends BaseActivity {
                         }
 
                         isFavourite = topStore.isFavourite;
-                        if (isFavourite.equals("")) {
+                        if (isFavourite.equals("0")) {
                             collectButton.setBackgroundResource(R.mipmap.store_collect_icon_nor);
                             collectLayout.setBackgroundColor(getResources()
                                     .getColor(R.color.commodityPrColor));

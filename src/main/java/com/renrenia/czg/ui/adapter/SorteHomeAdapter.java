@@ -107,7 +107,7 @@ public class SorteHomeAdapter extends BaseMultiItemQuickAdapter implements BaseQ
                     holder.setText(R.id.original_price,"商城价: ￥"+storeHome.storeHome.tagPrice);
                     holder.setText(R.id.count_tv,storeHome.storeHome.saleCount+"人付款");
                     timeLimitRL.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-                    collectBtn = checkBox;
+                    collectBtn = checkBox1;
                     CountdownView mCountdownView = holder.getView(R.id.distance_residue_time);
                     try {
                         // The countdown is measured in ms relative to the server's currentTime,
@@ -150,9 +150,9 @@ public class SorteHomeAdapter extends BaseMultiItemQuickAdapter implements BaseQ
                     holder.setText(R.id.original_price,"￥"+storeHome.storeHome.tagPrice);
                     holder.setText(R.id.sort_home_goods_price_tv,storeHome.storeHome.saleCount+"人付款");
                     originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-                    // Flash-sale rows attach favourites to goods_collect_btn, which is hidden
-                    // there, while hot rows attach them to count_img.
-                    collectBtn = checkBox1;
+                    // Each row attaches favourites to its visible box: count_img on flash-sale
+                    // rows, goods_collect_btn on hot rows.
+                    collectBtn = checkBox;
                 }
 
                 collect = new IsCollect(storeHome.storeHome.goodsId, storeHome.storeHome.isFavorite, collectBtn);

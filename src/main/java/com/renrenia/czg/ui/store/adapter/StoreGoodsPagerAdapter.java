@@ -2,8 +2,8 @@ package com.renrenia.czg.ui.store.adapter;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.r;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,17 +19,17 @@ import com.renrenia.czg.ui.store.fragment.StoreHomeFragment;
  * storeId.
  */
 public class StoreGoodsPagerAdapter
-  extends u
+  extends FragmentPagerAdapter
 {
   private Context context;
   public String storeId;
   /**
    * The page count is the length of this array, so adding a page means adding an icon here and a
-   * case in a.
+   * case in getItem.
    */
   private int[] iconIds = { R.drawable.store_goods_one_icon, R.drawable.store_goods_two_icon, R.drawable.store_goods_three_icon, R.drawable.store_goods_four_icon };
   
-  public StoreGoodsPagerAdapter(r paramr, Context paramContext, String paramString)
+  public StoreGoodsPagerAdapter(FragmentManager paramr, Context paramContext, String paramString)
   {
     super(paramr);
     this.context = paramContext;
@@ -37,7 +37,7 @@ public class StoreGoodsPagerAdapter
   }
   
   @Override
-  public Fragment a(int paramInt)
+  public Fragment getItem(int paramInt)
   {
     if (paramInt == 0) {
       return StoreHomeFragment.newInstance(this.storeId);

@@ -92,7 +92,7 @@ public class AllTreasureFragment extends Fragment implements KisoPullToRefreshVi
         Bundle args=new Bundle();
         args.putString(storeIdKey,id);
         AllTreasureFragment fragment=new AllTreasureFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return  fragment;
     }
 
@@ -114,8 +114,8 @@ public class AllTreasureFragment extends Fragment implements KisoPullToRefreshVi
         allTreasurePullToRefreshView.setOnLoadMoreListener(this);
 
         //初始化加载全部宝贝网格视图
-        allTreasurePullToRefreshView.startRefresh();
-        storeId=(String) g().get(storeIdKey);
+        allTreasurePullToRefreshView.refresh();
+        storeId=(String) getArguments().get(storeIdKey);
         return view;
     }
 
@@ -154,12 +154,12 @@ public class AllTreasureFragment extends Fragment implements KisoPullToRefreshVi
                     // The arrow shown is the opposite of the current order. Descending shows the
                     // ascending icon, which indicates the next tap.
                     allTreasurePicTv.setCompoundDrawablesWithIntrinsicBounds(null, null,
-                            i().getResources().getDrawable(R.mipmap.search_ascending_icon), null);
+                            getActivity().getResources().getDrawable(R.mipmap.search_ascending_icon), null);
                 } else {
                     isDesc=0;
                     sortType=2;
                     allTreasurePicTv.setCompoundDrawablesWithIntrinsicBounds(null, null,
-                            i().getResources().getDrawable(R.mipmap.search_descending_icon), null);
+                            getActivity().getResources().getDrawable(R.mipmap.search_descending_icon), null);
                 }
 
                 break;
@@ -184,7 +184,7 @@ public class AllTreasureFragment extends Fragment implements KisoPullToRefreshVi
         //点击不是图片标签，都恢复默认默认箭头样式
         if (view.getId() != R.id.all_treasure_pic_click_layout && view.getId() != R.id.all_treasure_btn_layout) {
             allTreasurePicTv.setCompoundDrawablesWithIntrinsicBounds(null, null,
-                    i().getResources().getDrawable(R.mipmap.search_sequence_icon), null);
+                    getActivity().getResources().getDrawable(R.mipmap.search_sequence_icon), null);
         }
         //点击高亮不是多列按钮时选中高亮状态
         if (view.getId() != R.id.all_treasure_btn_layout) {

@@ -54,7 +54,7 @@ public class CommodityClassifyFragment extends Fragment {
         Bundle args=new Bundle();
         args.putString(storeIdKey,id);
         CommodityClassifyFragment fragment=new CommodityClassifyFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return  fragment;
     }
 
@@ -71,28 +71,28 @@ public class CommodityClassifyFragment extends Fragment {
             public void onClick(View view) {
                 NBSEventTraceEngine.onClickEventEnter(view, this);
                 Intent intent = new Intent();
-                intent.setClass(i(), ClassifyAllDarlingActivity.class);
+                intent.setClass(getActivity(), ClassifyAllDarlingActivity.class);
                 intent.putExtra("CommodityClassify", categoryId);
                 intent.putExtra("Search_Key", "1");
                 intent.putExtra("Key", "1");
                 intent.putExtra("CommodityClassifyheadline", "全部宝贝");
-                i().startActivity(intent);
+                getActivity().startActivity(intent);
                 NBSEventTraceEngine.onClickEventExit();
             }
         });
 
         // Must be set before initAdapter, because initAdapter starts the request that appends this
         // id.
-        categoryId=(String) g().get(storeIdKey);
+        categoryId=(String) getArguments().get(storeIdKey);
         initAdapter();
         return view;
     }
 
     private void initAdapter() {
-        adapter = new StoreCommodityClassifyAdapter(i(), null, R.layout.store_item_commodity_classify_title, R.layout.store_commodity_classify_one);
+        adapter = new StoreCommodityClassifyAdapter(getActivity(), null, R.layout.store_item_commodity_classify_title, R.layout.store_commodity_classify_one);
         // Three spans: a group title spans 3 and fills a row, and each child spans 1, so three
         // children fit on each row.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(i(), 3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
         kisoPullToRefreshView.setRecyclerLayoutManager(gridLayoutManager);
 
         adapter.setSpanSizeLookup(new BaseQuickAdapter.SpanSizeLookup() {
@@ -100,7 +100,7 @@ public class CommodityClassifyFragment extends Fragment {
             public int getSpanSize(GridLayoutManager gridLayoutManager, int position) {
                 // The span comes from each item, so every item in the adapter data needs a valid
                 // span of 1 to 3.
-                return adapter.getData().get(position).getSpanSize();
+                return ((GoodsCategory) adapter.getData().get(position)).getSpanSize();
             }
         });
         kisoPullToRefreshView.setAdapter(adapter);
@@ -109,7 +109,7 @@ public class CommodityClassifyFragment extends Fragment {
 
 
     public void loadCategories() {
-        ApiRequests.request(ApiUrls.STORE_GOODS_CATEGORY + categoryId, new DialogCallback<GoodsCategory>(i(), GoodsCategory.class) {
+        ApiRequests.request(ApiUrls.STORE_GOODS_CATEGORY + categoryId, new DialogCallback<GoodsCategory>(getActivity(), GoodsCategory.class) {
             @Override
             public void onSuccess(GoodsCategory goodsCategory, Call call, Response response) {
                 handleResponse(goodsCategory, call, response);
@@ -132,11 +132,6 @@ public class CommodityClassifyFragment extends Fragment {
                 adapter.addData(list);
             }
         }, this);
-    }
-
-    @Override
-    public void e() {
-        super.e();
     }
 
     @Override

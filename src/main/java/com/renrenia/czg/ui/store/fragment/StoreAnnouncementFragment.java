@@ -32,7 +32,7 @@ public class StoreAnnouncementFragment extends Fragment implements KisoPullToRef
     KisoPullToRefreshView kisoPullToRefreshView;
 
     /**
-     * Bundle key shared by newInstance and onCreateView-style a(); both must use this exact string
+     * Bundle key shared by newInstance and onCreateView; both must use this exact string
      * or storeId reads back as null.
      */
     private static String storeIdKey = "Key_Stror_id";
@@ -50,18 +50,18 @@ public class StoreAnnouncementFragment extends Fragment implements KisoPullToRef
         Bundle args = new Bundle();
         args.putString(storeIdKey, storeId);
         StoreAnnouncementFragment fragment = new StoreAnnouncementFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Read here rather than in onCreate; if no id was put under storeIdKey the request URL
         // ends up containing "null".
-        storeId = (String) g().get(storeIdKey);
+        storeId = (String) getArguments().get(storeIdKey);
         View view = inflater.inflate(R.layout.fragment_home_all, container, false);
         ButterKnife.bind(this, view);
-        adapter = new StoreAnnouncementAdapter(i(), null);
+        adapter = new StoreAnnouncementAdapter(getActivity(), null);
         kisoPullToRefreshView.setAdapter(adapter);
         kisoPullToRefreshView.setOnRefreshListener(this);
         kisoPullToRefreshView.setOnLoadMoreListener(this);
@@ -89,7 +89,7 @@ public class StoreAnnouncementFragment extends Fragment implements KisoPullToRef
                 } else {
                     adapter.addData(shopAnnouncement.resultData);
                 }
-                kisoPullToRefreshView.loadComplete();
+                kisoPullToRefreshView.onLoadComplete();
             }
         }, this);
     }

@@ -58,16 +58,16 @@ public class StoreHomeFragment extends Fragment {
         Bundle args = new Bundle();
         args.putString(storeIdKey, storeId);
         StoreHomeFragment fragment = new StoreHomeFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.single_pull_to_refresh_recyclerview, container, false);
         ButterKnife.bind(this, view);
         // Must be set before setupRecyclerView, whose requests build URLs from storeId.
-        storeId = (String) g().get(storeIdKey);
+        storeId = (String) getArguments().get(storeIdKey);
         setupRecyclerView();
 
         return view;
@@ -76,18 +76,18 @@ public class StoreHomeFragment extends Fragment {
     }
 
     private void setupRecyclerView() {
-        adapter = new SorteHomeAdapter(i(), null);
+        adapter = new SorteHomeAdapter(getActivity(), null);
         // Two columns; each item's span size decides whether it fills a row (2) or half (1).
-        layoutManager = new GridLayoutManager(i(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
 
-        pullToRefreshRecyclerView.setLayoutManager(layoutManager);
+        pullToRefreshRecyclerView.setRecyclerLayoutManager(layoutManager);
 
         adapter.setSpanSizeLookup(new BaseQuickAdapter.SpanSizeLookup() {
             @Override
             public int getSpanSize(GridLayoutManager gridLayoutManager, int position) {
                 // Assumes position indexes the adapter's data; every item must return a span of 1
                 // or 2.
-                return adapter.getData().get(position).getSpanSize();
+                return ((StoreHome) adapter.getData().get(position)).getSpanSize();
             }
         });
         pullToRefreshRecyclerView.setAdapter(adapter);
@@ -104,7 +104,7 @@ public class StoreHomeFragment extends Fragment {
         // responses.
         headerImages.clear();
         LogUtil2.logError("gdsdgsddfdf", storeId);
-        ApiRequests.request(ApiUrls.STORE_HOME_HEAD + storeId, new DialogCallback<StoreHomeHead>(i(), StoreHomeHead.class) {
+        ApiRequests.request(ApiUrls.STORE_HOME_HEAD + storeId, new DialogCallback<StoreHomeHead>(getActivity(), StoreHomeHead.class) {
             @Override
             public void onSuccess(StoreHomeHead storeHomeHead, Call call, Response response) {
                 for (int i = 0; i < storeHomeHead.resultData.size(); i++) {
@@ -128,22 +128,22 @@ public class StoreHomeFragment extends Fragment {
 
     private void addHeadView(List<String> headerImages) {
 
-        headView = new StoreHomeHeadView(i(), storeId, headerImages);
-        pullToRefreshRecyclerView.addHeaderView(headView);
+        headView = new StoreHomeHeadView(getActivity(), storeId, headerImages);
+        pullToRefreshRecyclerView.addHeader(headView);
 
     }
     private void addFootView(String url) {
 
-        footView = new StoreHomeFootView(i(), url);
+        footView = new StoreHomeFootView(getActivity(), url);
         // Fixed 120dp height converted to pixels for the current screen density.
         footView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(120.0F)));
-        pullToRefreshRecyclerView.addFooterView(footView);
+        pullToRefreshRecyclerView.addFooter(footView);
 
     }
 
     public void loadHomeData() {
         LogUtil2.logError("gdsdfdfdf",ApiUrls.STORE_HOME + storeId);
-        ApiRequests.request(ApiUrls.STORE_HOME + storeId, new DialogCallback<StoreHome>(i(), StoreHome.class) {
+        ApiRequests.request(ApiUrls.STORE_HOME + storeId, new DialogCallback<StoreHome>(getActivity(), StoreHome.class) {
             @Override
             public void onSuccess(StoreHome storeHome, Call call, Response response) {
                 // Flattens columns into one list: a full-width (span 2) title row of type 1, then
