@@ -38,7 +38,6 @@ public class StoreGoodsBaseActivity extends BaseGoodsNavigationActivity {
         ButterKnife.bind(this);
         adapter = new StoreGoodsPagerAdapter(getSupportFragmentManager(), this, goodsId);
         activitySortGoodsVp.setAdapter(adapter);
-        activitySortGoodsVp.setOffscreenPageLimit(adapter.getCount());
         activitySortGoodsTb.setupWithViewPager(activitySortGoodsVp);
         for (int i = 0; i < adapter.getCount(); i++) {
             activitySortGoodsTb.getTabAt(i).setCustomView(adapter.getTabView(i));
