@@ -41,8 +41,10 @@ public class OkGo {
     private long cacheTime = -1;
     private int retryCount = 3;
 
-    public static void init(Application app) {
-        getInstance().context = app;
+    /** Starts from fresh settings for the application. */
+    public static synchronized void init(Application app) {
+        instance = new OkGo();
+        instance.context = app;
     }
 
     public static synchronized OkGo getInstance() {
