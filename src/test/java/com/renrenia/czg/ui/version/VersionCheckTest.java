@@ -63,7 +63,7 @@ public class VersionCheckTest {
         try {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             launcher = StandIn.launch();
-            StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+            StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
         } finally {
             version.addProperty("id", 1);
             version.addProperty("status", AppVersionDto.UPDATE_TYPE_LOW);

@@ -1,0 +1,127 @@
+package com.renrenia.czg.view;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.renrenia.czg.R;
+import com.renrenia.czg.StandIn;
+import com.renrenia.czg.ui.search.HomeSearchActivity;
+import com.renrenia.czg.ui.search.SearchTest;
+import com.renrenia.czg.ui.shop.BrandBestSellerActivity;
+import com.renrenia.czg.ui.shop.BrandHeatActivity;
+import com.renrenia.czg.ui.shop.BrandSpecialActivity;
+import com.renrenia.czg.ui.shop.CommodityParticularsActivity;
+import com.renrenia.czg.ui.shop.EverydaySellCakesActivity;
+import com.renrenia.czg.ui.shop.HomeCarouselH5Activity;
+import com.renrenia.czg.ui.shop.NewProductsActivity;
+import com.renrenia.czg.ui.shop.PushHeatActivity;
+import com.renrenia.czg.ui.shop.SuperiorProductsActivity;
+import com.renrenia.czg.ui.shop.TimeLimitPurchaseActivity;
+import com.renrenia.czg.util.CountDownHelper;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabTest {
+
+    /** The home tab shows the header's sections and the goods, and each entry opens its screen with its id. */
+    @Test
+    public void homeTabShowsTheStandInsDataAndOpensEachScreen() {
+        Activity main = StandIn.launch().get();
+        SearchTest.await(() -> head(main) != null && head(main).navigationBar != null && head(main).superiorProductsId != null
+                && head(main).timeLimitId != null && head(main).bestSellingAdapter != null && head(main).moreBestSellingAdapter != null
+                && goods(main).getAdapter().getItemCount() == 6);
+        HomeHeadView head = head(main);
+        // paging ends on the last page: the header and the five goods, no load-more row
+        assertEquals(3, head.bestSellingAdapter.getItemCount());
+        assertEquals(5, head.moreBestSellingAdapter.getItemCount());
+        assertEquals("距离结束还剩:", head.end_with_distance.getText());
+
+        head.onBannerItemClick(head.topViewPager, null, null, 0);
+        assertTrue(opened(main, HomeCarouselH5Activity.class).getStringExtra("HomeCarouselH5Activity").contains("圣诞花礼"));
+        View[] tiles = {head.topImage21, head.topImage22, head.topImage23, head.topImage24, head.home_more_purchase};
+        Class<?>[] screens = {BrandHeatActivity.class, PushHeatActivity.class, EverydaySellCakesActivity.class,
+                SuperiorProductsActivity.class, TimeLimitPurchaseActivity.class};
+        String[] keys = {"BRANDCAKE", "PUSHHEAT", "EVERYDAYSELLCAKES", "SUPERIORPRODUCTS", "TIMELIMITID"};
+        String[] ids = {"t1", "t2", "t3", "t4", "f1"};
+        for (int i = 0; i < tiles.length; i++) {
+            tiles[i].performClick();
+            assertEquals(ids[i], opened(main, screens[i]).getStringExtra(keys[i]));
+        }
+        head.findViewById(R.id.home_more_brand).performClick();
+        opened(main, BrandBestSellerActivity.class);
+        head.findViewById(R.id.more_best_sellers).performClick();
+        assertEquals("2", opened(main, NewProductsActivity.class).getStringExtra("NewProducts"));
+        head.all_new_products.performClick();
+        assertEquals("1", opened(main, NewProductsActivity.class).getStringExtra("NewProducts"));
+        row(head.best_selling, 0).performClick();
+        assertEquals("a1", opened(main, BrandSpecialActivity.class).getStringExtra("BRANDSPECIALADID"));
+        row(head.more_best_selling, 0).performClick();
+        opened(main, CommodityParticularsActivity.class);
+        main.findViewById(R.id.kisoHomeSearchView).performClick();
+        opened(main, HomeSearchActivity.class);
+    }
+
+    /** The flash-sale countdown shows hours, minutes and seconds down to zero, then stops. */
+    @Test
+    public void flashSaleCountdownReachesZero() {
+        Activity activity = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
+        TextView[] time = {new TextView(activity), new TextView(activity), new TextView(activity)};
+        new CountDownHelper(61, time[0], time[1], time[2]).start("hour");
+        assertEquals(Arrays.asList("00", "01", "01"), Arrays.asList(time[0].getText(), time[1].getText(), time[2].getText()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals(Arrays.asList("00", "00", "00"), Arrays.asList(time[0].getText().toString(), time[1].getText().toString(), time[2].getText().toString()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    private static Intent opened(Activity main, Class<?> screen) {
+        // lets ButterKnife's click debouncing take the next click
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static RecyclerView goods(Activity main) {
+        return (RecyclerView) main.findViewById(R.id.kiso_pull_to_refresh_view).findViewById(R.id.rv_list);
+    }
+
+    private static HomeHeadView head(Activity main) {
+        return main.findViewById(R.id.kiso_pull_to_refresh_view) == null ? null : find(main.findViewById(R.id.kiso_pull_to_refresh_view));
+    }
+
+    private static HomeHeadView find(View view) {
+        if (view instanceof HomeHeadView) {
+            return (HomeHeadView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            HomeHeadView found = find(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
