@@ -97,6 +97,19 @@ public class GoodsDetailTest {
     }
 
     @Test
+    public void allStoresSellingTheGoodsOpenTheirStore() {
+        CommodityParticularsActivity detail = open("g2", "1");
+        click(detail.findViewById(R.id.activity_commodity_all_store));
+        CommodityShoppingActivity stores = Robolectric.buildActivity(CommodityShoppingActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        StandIn.idleUntil(() -> stores.adapter.getData().size() == 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("花语轩", text(stores.recyclerView.getLayoutManager().findViewByPosition(1), R.id.store_name_tv));
+        tap(stores.recyclerView, 1);
+        assertEquals("s3", shadowOf(stores).getNextStartedActivity().getStringExtra("storeId"));
+    }
+
+    @Test
     public void flashSaleShowsItsBarAndCountdown() {
         CommodityParticularsActivity activity = open("g4", "2");
         assertEquals(View.VISIBLE, activity.shopping_cart_flash.getVisibility());

@@ -5,6 +5,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -122,6 +123,10 @@ public class StoreTest {
         StandIn.idleUntil(() -> goodsIds(goods).toString().equals("[g4, g1, g2]"));
         click(page.findViewById(R.id.all_treasure_multiple_tv));
         StandIn.idleUntil(() -> goodsIds(goods).toString().equals("[g1, g2, g4]"));
+        // 大图: one goods a row, reloaded into a new adapter
+        click(page.findViewById(R.id.all_treasure_btn_layout));
+        StandIn.idleUntil(() -> list.getAdapter() != goods && list.getAdapter().getData().size() == 3);
+        assertEquals(1, ((StaggeredGridLayoutManager) list.getRecyclerView().getLayoutManager()).getSpanCount());
         shadowOf(Looper.getMainLooper()).idle();
         click(row(list, "香水百合花束").findViewById(R.id.allTreasure_ll));
         assertEquals("g4", shadowOf(activity).getNextStartedActivity().getStringExtra("goodsId"));
