@@ -3,6 +3,7 @@ package com.renrenia.czg.ui.search;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -14,6 +15,7 @@ import com.renrenia.czg.api.ApiUrls;
 import com.renrenia.czg.api.callback.ObjectCallback;
 import com.renrenia.czg.ui.search.model.SearchParamDto;
 import com.renrenia.czg.ui.search.model.StoresSearchBean;
+import com.renrenia.czg.ui.store.StoreGoodsBaseActivity;
 import com.renrenia.kisoframe.base.BaseNavigationActivity;
 import com.renrenia.kisoframe.refresh.view.KisoPullToRefreshView;
 import com.renrenia.kisoframe.widget.KisoImageView;
@@ -24,7 +26,7 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 /**
- * 店铺搜索结果，按页加载
+ * 店铺搜索结果，按页加载，点击进入店铺
  */
 public class StoresListActivity extends BaseNavigationActivity implements KisoPullToRefreshView.RefreshListener, KisoPullToRefreshView.LoadMoreListener {
     private SearchParamDto param;
@@ -52,6 +54,12 @@ public class StoresListActivity extends BaseNavigationActivity implements KisoPu
                 helper.setText(R.id.tv_store_mark, "评分" + item.totalScore + "  " + item.cityName + "  " + item.prodCount + "件商品");
             }
         };
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                StoreGoodsBaseActivity.start(context, adapter.getData().get(position).id);
+            }
+        });
         refreshView = (KisoPullToRefreshView) findViewById(R.id.pullToRefreshRecyclerView);
         refreshView.setAdapter(adapter);
         refreshView.setOnRefreshListener(this);

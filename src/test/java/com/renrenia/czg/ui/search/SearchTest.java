@@ -109,7 +109,7 @@ public class SearchTest {
         assertEquals(false, search.findViewById(R.id.tv_history_delete).isEnabled());
     }
 
-    /** The stores tab searches stores by name. */
+    /** The stores tab searches stores by name; a store opens its page. */
     @Test
     public void storesTabSearchesStores() {
         HomeSearchActivity search = Robolectric.buildActivity(HomeSearchActivity.class).setup().get();
@@ -119,9 +119,15 @@ public class SearchTest {
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Intent stores = shadowOf(search).getNextStartedActivity();
         assertEquals(StoresListActivity.class.getName(), stores.getComponent().getClassName());
-        BaseQuickAdapter<?, ?> found = list(open(StoresListActivity.class, (SearchParamDto) stores.getSerializableExtra("param")), R.id.pullToRefreshRecyclerView);
+        StoresListActivity list = open(StoresListActivity.class, (SearchParamDto) stores.getSerializableExtra("param"));
+        BaseQuickAdapter<?, ?> found = list(list, R.id.pullToRefreshRecyclerView);
         loaded(found, 2);
         assertEquals("花语轩", ((StoresSearchBean) found.getData().get(1)).storeName);
+        RecyclerView rows = (RecyclerView) list.findViewById(R.id.rv_list);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("s3", shadowOf(list).getNextStartedActivity().getStringExtra("storeId"));
     }
 
     /** Before any keyword the channel's hot brands show; a keyword searches all brands; a brand opens its goods. */
