@@ -171,6 +171,7 @@ public class ShopServer {
         new Evaluations(this);
         new Messages(this);
         new Merchant(this);
+        new Search(this, new Home(this));
     }
 
     public void route(String method, String pattern, Handler handler) {
