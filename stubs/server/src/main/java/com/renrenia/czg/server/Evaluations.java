@@ -4,139 +4,131 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
- * Each user's evaluations as the app's AllEvaluation.MyEvaluationsBean, newest first, from seed.json's
- * "evaluations" and then from the submits. "other" is the ones with pictures. A submit (the app's CommentBean)
- * evaluates a received order's goods, appends to evaluations, or modifies one.
+ * The user's own evaluations over the Catalogue's (the goods' evaluations): pages as the app's AllEvaluation, newest
+ * first ("other": the ones with pictures), and a submit (the app's CommentBean) that evaluates a received order's
+ * goods, appends to the user's evaluations or modifies one.
  */
 public class Evaluations {
 
     private final ShopServer server;
-    final Map<String, List<JsonObject>> evaluations = new HashMap<>();
     private int nextId = 100;
 
     Evaluations(ShopServer server) {
         this.server = server;
-        for (Map.Entry<String, JsonElement> user : server.seed.getAsJsonObject("evaluations").entrySet()) {
-            for (JsonElement row : user.getValue().getAsJsonArray()) {
-                of(user.getKey()).add(row.getAsJsonObject());
-            }
-        }
         server.route("GET", "/evaluation/all/{page}", call -> page(call, false));
         server.route("GET", "/evaluation/other/{page}", call -> page(call, true));
         server.route("POST", "/evaluation/all", this::submit);
     }
 
-    List<JsonObject> of(String userId) {
-        List<JsonObject> list = evaluations.get(userId);
-        if (list == null) {
-            list = new ArrayList<>();
-            evaluations.put(userId, list);
+    /** The user's evaluations, newest first. */
+    private List<JsonObject> of(JsonObject user) {
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject e : server.catalogue.evaluations) {
+            if (e.get("userId").getAsString().equals(user.get("id").getAsString())) {
+                mine.add(e);
+            }
         }
-        return list;
-    }
-
-    private static boolean hasImages(JsonObject row) {
-        return row.has("evaluationImgs") && row.get("evaluationImgs").isJsonArray() && row.getAsJsonArray("evaluationImgs").size() > 0;
+        mine.sort((a, b) -> b.get("evaluationTime").getAsString().compareTo(a.get("evaluationTime").getAsString()));
+        return mine;
     }
 
     private JsonObject page(ShopServer.Call call, boolean withImages) {
         JsonObject user = server.accounts.user(call);
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject row : of(user.get("id").getAsString())) {
-            if (hasImages(row)) {
-                rows.add(row);
+        List<JsonElement> all = new ArrayList<>();
+        List<JsonElement> pictured = new ArrayList<>();
+        for (JsonObject e : of(user)) {
+            JsonObject g = server.catalogue.goods(e.get("goodsId").getAsString());
+            JsonObject row = ShopServer.copy(e);
+            row.add("goodsName", g.get("goodsName"));
+            row.add("imageAddress", g.getAsJsonArray("images").get(0));
+            row.add("evaluationImgs", e.get("imgs"));
+            all.add(row);
+            if (e.getAsJsonArray("imgs").size() > 0) {
+                pictured.add(row);
             }
         }
-        JsonObject answer = Carts.page(withImages ? rows : of(user.get("id").getAsString()), Integer.parseInt(call.var("page")), "myEvaluations");
-        answer.add("logo", user.get("logo"));
-        answer.add("phone", user.get("phone"));
-        answer.addProperty("imgEvaluationCount", rows.size());
-        return answer;
+        JsonObject page = Catalogue.page(withImages ? pictured : all, Integer.parseInt(call.var("page")));
+        page.add("myEvaluations", page.remove("resultData"));
+        page.add("logo", user.get("logo"));
+        page.add("phone", user.get("phone"));
+        page.addProperty("imgEvaluationCount", pictured.size());
+        return page;
     }
 
     private Object submit(ShopServer.Call call) {
-        List<JsonObject> mine = of(server.accounts.user(call).get("id").getAsString());
+        JsonObject user = server.accounts.user(call);
         JsonObject bean = call.json();
         if (bean.has("goodsEvaluations") && bean.get("goodsEvaluations").isJsonArray()) {
             Orders.Order order = server.orders.order(call, bean.get("orderId").getAsString());
             if (!"9".equals(order.status)) {
                 throw new ShopServer.Refusal("0501", "订单不能评价");
             }
-            List<JsonObject> rows = new ArrayList<>();
-            for (JsonElement e : bean.getAsJsonArray("goodsEvaluations")) {
-                JsonObject evaluation = e.getAsJsonObject();
+            List<JsonObject> added = new ArrayList<>();
+            for (JsonElement element : bean.getAsJsonArray("goodsEvaluations")) {
+                JsonObject evaluation = element.getAsJsonObject();
                 for (Orders.Item item : order.goods) {
                     if (item.goodsId.equals(evaluation.get("goodsId").getAsString())) {
-                        JsonObject row = new JsonObject();
-                        row.addProperty("id", "ev" + (++nextId));
-                        row.addProperty("orderId", order.id);
-                        row.addProperty("goodsId", item.goodsId);
-                        row.addProperty("goodsName", item.goodsName);
-                        row.addProperty("skuMergerName", item.sku);
-                        row.addProperty("imageAddress", item.image);
-                        row.addProperty("evaluationTime", Orders.now());
-                        rows.add(0, fill(row, evaluation.get("prodScore"), evaluation));
+                        JsonObject e = new JsonObject();
+                        e.addProperty("id", "ev" + (++nextId));
+                        e.addProperty("orderId", order.id);
+                        e.addProperty("goodsId", item.goodsId);
+                        e.addProperty("storeId", order.storeId);
+                        e.add("userId", user.get("id"));
+                        e.add("nickName", user.get("nickname"));
+                        e.add("logo", user.get("logo"));
+                        e.addProperty("skuMergerName", item.sku);
+                        e.addProperty("evaluationTime", Orders.now());
+                        added.add(fill(e, evaluation.get("prodScore"), evaluation));
                     }
                 }
             }
-            if (rows.isEmpty()) {
+            if (added.isEmpty()) {
                 throw new ShopServer.Refusal("0502", "请评价商品");
             }
-            mine.addAll(0, rows);
+            server.catalogue.evaluations.addAll(added);
             order.status = "4";
             order.evaluationStatus = "2";
         } else if (bean.has("appendEvaluations") && bean.get("appendEvaluations").isJsonArray()) {
-            for (JsonElement e : bean.getAsJsonArray("appendEvaluations")) {
-                JsonObject append = e.getAsJsonObject();
-                JsonObject row = find(mine, append.get("id").getAsString());
+            for (JsonElement element : bean.getAsJsonArray("appendEvaluations")) {
+                JsonObject append = element.getAsJsonObject();
+                JsonObject e = find(user, append.get("id").getAsString());
                 String content = append.has("evaluationAddContent") ? append.get("evaluationAddContent").getAsString().trim() : "";
-                if (row.has("addContent") || content.isEmpty()) {
+                if (e.has("addContent") && !e.get("addContent").isJsonNull() || content.isEmpty()) {
                     throw new ShopServer.Refusal("0503", content.isEmpty() ? "请填写追加评价" : "已追加过评价");
                 }
-                row.addProperty("addContent", content);
-                row.addProperty("addContentTime", Orders.now());
-                row.addProperty("spaceTime", days(row.get("evaluationTime").getAsString()));
+                e.addProperty("addContent", content);
+                e.addProperty("addContentTime", Orders.now());
+                e.addProperty("spaceTime", String.valueOf((System.currentTimeMillis()
+                        - Catalogue.time(e.get("evaluationTime").getAsString())) / 86400000L));
             }
         } else {
-            fill(find(mine, bean.has("id") ? bean.get("id").getAsString() : ""), bean.get("prodScore"), bean);
+            fill(find(user, bean.has("id") ? bean.get("id").getAsString() : ""), bean.get("prodScore"), bean);
         }
         return null;
     }
 
     /** A score of 1 to 5, the content and the pictures. */
-    private static JsonObject fill(JsonObject row, JsonElement score, JsonObject from) {
+    private static JsonObject fill(JsonObject e, JsonElement score, JsonObject from) {
         int prodScore = score == null || score.isJsonNull() ? 0 : score.getAsInt();
         if (prodScore < 1 || prodScore > 5) {
             throw new ShopServer.Refusal("0504", "请为商品评分");
         }
-        row.addProperty("prodScore", prodScore);
-        row.add("evaluationContent", from.get("evaluationContent"));
-        row.add("evaluationImgs", from.has("evaluationImgs") && from.get("evaluationImgs").isJsonArray() ? from.get("evaluationImgs") : new JsonArray());
-        return row;
+        e.addProperty("prodScore", prodScore);
+        e.add("evaluationContent", from.get("evaluationContent"));
+        e.add("imgs", from.has("evaluationImgs") && from.get("evaluationImgs").isJsonArray() ? from.get("evaluationImgs") : new JsonArray());
+        return e;
     }
 
-    private static JsonObject find(List<JsonObject> rows, String id) {
-        for (JsonObject row : rows) {
-            if (row.get("id").getAsString().equals(id)) {
-                return row;
+    private JsonObject find(JsonObject user, String id) {
+        for (JsonObject e : of(user)) {
+            if (e.get("id").getAsString().equals(id)) {
+                return e;
             }
         }
         throw new ShopServer.Refusal("0505", "评价不存在");
-    }
-
-    private static long days(String since) {
-        try {
-            return (System.currentTimeMillis() - new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(since).getTime()) / 86400000L;
-        } catch (ParseException e) {
-            return 0;
-        }
     }
 }
