@@ -23,8 +23,7 @@ public class FullyGridLayoutManager extends GridLayoutManager {
     }
 
     /**
-     * This state is never laid out, so its item count stays at its initial value and measureChild
-     * only measures when position is below that count.
+     * This state is never laid out; measureChild counts the adapter's items instead.
      */
     final RecyclerView.State state = new RecyclerView.State();
 
@@ -36,15 +35,15 @@ public class FullyGridLayoutManager extends GridLayoutManager {
         final int heightSize = View.MeasureSpec.getSize(heightSpec);
         int width = 0;
         int height = 0;
-        int count = I();
-        int span = b();
+        int count = getItemCount();
+        int span = getSpanCount();
         for (int i = 0; i < count; i++) {
             // Each child is measured unconstrained; the size passed is the loop index, which
             // UNSPECIFIED mode ignores.
             measureChild(recycler, i, View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED),
                     View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), childSize);
 
-            if (g() == HORIZONTAL) {
+            if (getOrientation() == HORIZONTAL) {
                 // Only the first item of each span row or column adds to the total, so rows are
                 // counted once; all items are taken to share the first item's size.
                 if (i % span == 0) {
@@ -79,26 +78,26 @@ public class FullyGridLayoutManager extends GridLayoutManager {
             case View.MeasureSpec.UNSPECIFIED:
         }
 
-        g(width, height);
+        setMeasuredDimension(width, height);
     }
 
     private void measureChild(RecyclerView.Recycler recycler, int position, int widthSpec,
                               int heightSpec, int[] measuredDimension) {
-        // Children past the state's item count are skipped, leaving childSize with the previous
+        // Children past the adapter's item count are skipped, leaving childSize with the previous
         // item's values.
-        if (position < state.f()) {
+        if (position < getItemCount()) {
             try {
-                final View view = recycler.c(0);
+                final View view = recycler.getViewForPosition(0);
                 if (view != null) {
                     final RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
                     // Padding is subtracted from the parent spec so the child gets the space
                     // inside it, and margins are then added back into the reported size.
-                    view.measure(ViewGroup.getChildMeasureSpec(widthSpec, B() + D(), p.width),
-                            ViewGroup.getChildMeasureSpec(heightSpec, C()
-                                    + E(), p.height));
+                    view.measure(ViewGroup.getChildMeasureSpec(widthSpec, getPaddingLeft() + getPaddingRight(), p.width),
+                            ViewGroup.getChildMeasureSpec(heightSpec, getPaddingTop()
+                                    + getPaddingBottom(), p.height));
                     measuredDimension[0] = view.getMeasuredWidth() + p.leftMargin + p.rightMargin;
                     measuredDimension[1] = view.getMeasuredHeight() + p.bottomMargin + p.topMargin;
-                    recycler.a(view);
+                    recycler.recycleView(view);
                 }
             } catch (Exception e) {
                 // Measuring failures are only logged, so childSize keeps whatever it held before.

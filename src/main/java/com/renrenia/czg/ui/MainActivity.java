@@ -15,6 +15,7 @@ import com.renrenia.czg.R;
 import com.renrenia.czg.base.BaseHomeActivity;
 import com.renrenia.czg.bean.Index;
 import com.renrenia.czg.service.KisoIntentService;
+import com.renrenia.czg.ui.cart.fragment.ShoppingCartFragment;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -61,6 +62,8 @@ public class MainActivity extends BaseHomeActivity {
      */
     protected Fragment newTab(int index) {
         switch (index) {
+            case TAB_CART:
+                return ShoppingCartFragment.newInstance();
             default:
                 return new Fragment();
         }

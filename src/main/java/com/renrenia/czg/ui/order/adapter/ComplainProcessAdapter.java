@@ -13,9 +13,9 @@ import com.renrenia.czg.view.KisoImageRecycleView;
  */
 public class ComplainProcessAdapter extends BaseMultiItemQuickAdapter<ComplaintDetailDto.ComplaintProcessDto, BaseViewHolder> {
 
-    private int colorWhite = AppContent.getAppContext().getColor(R.color.text_white);
-    private int colorTitle = AppContent.getAppContext().getColor(R.color.common_h1);
-    private int colorDivider = AppContent.getAppContext().getColor(R.color.common_h3);
+    private int colorWhite = AppContent.getAppResources().getColor(R.color.text_white);
+    private int colorTitle = AppContent.getAppResources().getColor(R.color.common_h1);
+    private int colorDivider = AppContent.getAppResources().getColor(R.color.common_h3);
 
     public ComplainProcessAdapter() {
         super(null);

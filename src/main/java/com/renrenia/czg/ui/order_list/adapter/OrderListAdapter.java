@@ -13,6 +13,7 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.renrenia.czg.AppContent;
 import com.renrenia.czg.R;
 import com.renrenia.czg.bean.Index;
+import com.renrenia.czg.ui.MainActivity;
 import com.renrenia.czg.ui.order.ComplaintDetailActivity;
 import com.renrenia.czg.ui.order.RefundDetailActivity;
 import com.renrenia.czg.ui.order_list.OrderDetailActivity;
@@ -96,8 +97,8 @@ public class OrderListAdapter extends BaseMultiItemStateQuickAdapter<MultiItemEn
             public void onClick(View v) {
                 NBSEventTraceEngine.onClickEventEnter(v, this);
                 EventBus.getDefault().post(new Index(1));
-                AppContent.returnToMain();
-                AppContent.getInstance().getCurrentActivity().finish();
+                MainActivity.start(context, "");
+                AppContent.getAppHelper().currentActivity().finish();
                 NBSEventTraceEngine.onClickEventExit();
             }
         });

@@ -82,7 +82,7 @@ public class Addresses {
         return null;
     }
 
-    List<JsonObject> of(String userId) {
+    public List<JsonObject> of(String userId) {
         List<JsonObject> list = addresses.get(userId);
         if (list == null) {
             list = new ArrayList<>();

@@ -57,7 +57,7 @@ public class Carts {
         return server.accounts.user(call).get("id").getAsString();
     }
 
-    List<JsonObject> cart(String userId) {
+    public List<JsonObject> cart(String userId) {
         List<JsonObject> cart = carts.get(userId);
         if (cart == null) {
             cart = new ArrayList<>();

@@ -177,7 +177,7 @@ public class Orders {
         return order;
     }
 
-    /** Creates the orders of an OrderCreateBean from the cart lines (or the catalogue), one per store. */
+    /** Creates the orders of an OrderCreateBean from the cart lines (or the catalogue for goods bought at once), one per store. */
     private Object create(ShopServer.Call call) {
         String userId = user(call);
         JsonObject bean = call.json();
@@ -203,7 +203,7 @@ public class Orders {
                 }
             }
             if (line == null) {
-                line = server.carts.goods(goodsId, skuId);
+                line = server.catalogue.cartLine(goodsId, skuId, text(product, "storeId"));
             }
             Item item = new Item();
             item.id = sourceId + "-" + (bought.size() + 1);
