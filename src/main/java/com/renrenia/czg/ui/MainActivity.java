@@ -17,6 +17,7 @@ import com.renrenia.czg.bean.Index;
 import com.renrenia.czg.service.KisoIntentService;
 import com.renrenia.czg.ui.shop.fragment.HomeFragment;
 import com.renrenia.czg.ui.shop.fragment.SortFragment;
+import com.renrenia.czg.ui.cart.fragment.ShoppingCartFragment;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -71,6 +72,8 @@ public class MainActivity extends BaseHomeActivity {
                 return home;
             case TAB_CATEGORY:
                 return SortFragment.resetState();
+            case TAB_CART:
+                return ShoppingCartFragment.newInstance();
             default:
                 return new Fragment();
         }
