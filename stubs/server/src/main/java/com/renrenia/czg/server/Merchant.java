@@ -8,6 +8,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -102,7 +103,7 @@ public class Merchant {
     /** The store's orders in a list, newest first, each with the goods lines it sees there. */
     private Map<Orders.Order, List<Orders.Item>> orders(String storeId, String state) {
         sync();
-        Map<Orders.Order, List<Orders.Item>> found = new java.util.LinkedHashMap<>();
+        Map<Orders.Order, List<Orders.Item>> found = new LinkedHashMap<>();
         for (Orders.Order order : server.orders.orders) {
             for (Orders.Item item : order.goods) {
                 if (shows(order, takings.get(item.id), state, storeId)) {
