@@ -63,11 +63,11 @@ public class OrderConfirmTest {
         OrderStandIn.settle(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** Confirms the chosen way in the pay dialog and gives the order list page the app went to. */
-    private String pay() {
+    /** Confirms the chosen way in the pay dialog and gives the order list the app went to. */
+    private OrderListActivity pay() {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         OrderStandIn.settle(confirm::isFinishing);
-        return OrderStandIn.started(OrderListActivity.class).getIntent().getStringExtra("pageType");
+        return OrderStandIn.started(OrderListActivity.class);
     }
 
     @Test
@@ -88,8 +88,10 @@ public class OrderConfirmTest {
     public void anUnpaidOrderGoesToTheUnpaidPage() {
         open();
         submit();
-        assertEquals("1", pay());
+        OrderListActivity list = pay();
+        assertEquals("1", list.getIntent().getStringExtra("pageType"));
         assertEquals("1", server.orders.orders.get(0).status);
+        assertEquals(server.orders.orders.get(0).sourceId, OrderStandIn.titles(OrderStandIn.page(list, "1")).get(0).sourceOrderId);
     }
 
     @Test
@@ -97,7 +99,7 @@ public class OrderConfirmTest {
         PayTask.setResultStatusForTests("9000");
         open();
         submit();
-        assertEquals("3", pay());
+        assertEquals("3", pay().getIntent().getStringExtra("pageType"));
     }
 
     @Test
