@@ -16,6 +16,8 @@ import com.renrenia.czg.base.BaseHomeActivity;
 import com.renrenia.czg.bean.Index;
 import com.renrenia.czg.service.KisoIntentService;
 import com.renrenia.czg.ui.cart.fragment.ShoppingCartFragment;
+import com.renrenia.czg.ui.shop.fragment.HomeFragment;
+import com.renrenia.czg.ui.shop.fragment.SortFragment;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -62,6 +64,14 @@ public class MainActivity extends BaseHomeActivity {
      */
     protected Fragment newTab(int index) {
         switch (index) {
+            case TAB_HOME:
+                Bundle args = new Bundle();
+                args.putInt("args_page", index);
+                Fragment home = new HomeFragment();
+                home.setArguments(args);
+                return home;
+            case TAB_CATEGORY:
+                return SortFragment.resetState();
             case TAB_CART:
                 return ShoppingCartFragment.newInstance();
             default:

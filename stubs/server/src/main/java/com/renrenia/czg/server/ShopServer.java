@@ -168,6 +168,7 @@ public class ShopServer {
         new Payments(this);
         new Favorites(this);
         new Evaluations(this);
+        new Search(this, new Home(this));
     }
 
     public void route(String method, String pattern, Handler handler) {
