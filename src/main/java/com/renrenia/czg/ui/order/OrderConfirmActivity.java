@@ -27,6 +27,8 @@ import com.renrenia.czg.ui.pay.enums.PayWay;
 import com.renrenia.czg.ui.pay.listener.PayCallback;
 import com.renrenia.czg.ui.pay.listener.PayStatusListener;
 import com.renrenia.czg.ui.pay.model.PayParams;
+import com.renrenia.czg.ui.user.AddressEditActivity;
+import com.renrenia.czg.ui.user.AddressListActivity;
 import com.renrenia.czg.ui.user.account.AddressApi;
 import com.renrenia.czg.ui.user.model.AddressBean;
 import com.renrenia.czg.view.KisoAddressHeaderView;
@@ -132,10 +134,15 @@ public class OrderConfirmActivity extends BaseNavigationActivity implements Kiso
 
     @Override
     public void onAddAddressClick() {
+        AddressEditActivity.start(this, null);
     }
 
+    /**
+     * 收货地址列表里设为默认的地址，回来后显示在这里
+     */
     @Override
     public void onAddressItemClick() {
+        AddressListActivity.start(this);
     }
 
     private void submitOrder() {

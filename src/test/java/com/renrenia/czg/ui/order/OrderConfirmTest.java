@@ -11,6 +11,7 @@ import com.renrenia.czg.StandIn;
 import com.renrenia.czg.server.Orders;
 import com.renrenia.czg.server.ShopServer;
 import com.renrenia.czg.ui.order_list.OrderListActivity;
+import com.renrenia.czg.ui.user.AddressEditActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -114,6 +115,8 @@ public class OrderConfirmTest {
             assertEquals("请添加收货地址", ((TextView) confirm.findViewById(R.id.snackbar_text)).getText().toString());
             assertEquals(ordersBefore, server.orders.orders.size());
             assertNull(ShadowDialog.getLatestDialog());
+            confirm.findViewById(R.id.tv_add_address).performClick();
+            OrderStandIn.started(AddressEditActivity.class);
         } finally {
             server.addresses.of(OrderStandIn.USER).addAll(addresses);
         }
