@@ -11,6 +11,7 @@ import com.renrenia.czg.StandIn;
 import com.renrenia.czg.server.Orders;
 import com.renrenia.czg.server.ShopServer;
 import com.renrenia.czg.ui.order_list.OrderListActivity;
+import com.renrenia.czg.ui.user.AddressEditActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,11 +64,11 @@ public class OrderConfirmTest {
         OrderStandIn.settle(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** Confirms the chosen way in the pay dialog and gives the order list page the app went to. */
-    private String pay() {
+    /** Confirms the chosen way in the pay dialog and gives the order list the app went to. */
+    private OrderListActivity pay() {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         OrderStandIn.settle(confirm::isFinishing);
-        return OrderStandIn.started(OrderListActivity.class).getIntent().getStringExtra("pageType");
+        return OrderStandIn.started(OrderListActivity.class);
     }
 
     @Test
@@ -88,8 +89,10 @@ public class OrderConfirmTest {
     public void anUnpaidOrderGoesToTheUnpaidPage() {
         open();
         submit();
-        assertEquals("1", pay());
+        OrderListActivity list = pay();
+        assertEquals("1", list.getIntent().getStringExtra("pageType"));
         assertEquals("1", server.orders.orders.get(0).status);
+        assertEquals(server.orders.orders.get(0).sourceId, OrderStandIn.titles(OrderStandIn.page(list, "1")).get(0).sourceOrderId);
     }
 
     @Test
@@ -97,7 +100,7 @@ public class OrderConfirmTest {
         PayTask.setResultStatusForTests("9000");
         open();
         submit();
-        assertEquals("3", pay());
+        assertEquals("3", pay().getIntent().getStringExtra("pageType"));
     }
 
     @Test
@@ -112,6 +115,8 @@ public class OrderConfirmTest {
             assertEquals("请添加收货地址", ((TextView) confirm.findViewById(R.id.snackbar_text)).getText().toString());
             assertEquals(ordersBefore, server.orders.orders.size());
             assertNull(ShadowDialog.getLatestDialog());
+            confirm.findViewById(R.id.tv_add_address).performClick();
+            OrderStandIn.started(AddressEditActivity.class);
         } finally {
             server.addresses.of(OrderStandIn.USER).addAll(addresses);
         }
