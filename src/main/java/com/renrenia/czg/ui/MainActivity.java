@@ -18,6 +18,7 @@ import com.renrenia.czg.service.KisoIntentService;
 import com.renrenia.czg.ui.cart.fragment.ShoppingCartFragment;
 import com.renrenia.czg.ui.shop.fragment.HomeFragment;
 import com.renrenia.czg.ui.shop.fragment.SortFragment;
+import com.renrenia.czg.ui.user.fragment.UserFragment;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -74,6 +75,8 @@ public class MainActivity extends BaseHomeActivity {
                 return SortFragment.resetState();
             case TAB_CART:
                 return ShoppingCartFragment.newInstance();
+            case TAB_USER:
+                return UserFragment.newInstance();
             default:
                 return new Fragment();
         }
