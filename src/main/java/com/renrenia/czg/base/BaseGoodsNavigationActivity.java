@@ -90,12 +90,12 @@ public class BaseGoodsNavigationActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 NBSEventTraceEngine.onClickEventEnter(v, this);
-                if (isFavourite.equals("1")) {
+                if (isFavourite.equals("")) {
                     removeFavourite();
-                    isFavourite = "0";
+                    isFavourite = "";
                 } else {
                     addFavourite();
-                    isFavourite = "1";
+                    isFavourite = "";
                 }
                 NBSEventTraceEngine.onClickEventExit();
             }
@@ -139,7 +139,7 @@ public class BaseGoodsNavigationActivity extends BaseActivity {
                         }
 
                         isFavourite = topStore.isFavourite;
-                        if (isFavourite.equals("0")) {
+                        if (isFavourite.equals("")) {
                             collectButton.setBackgroundResource(R.mipmap.store_collect_icon_nor);
                             collectLayout.setBackgroundColor(getResources()
                                     .getColor(R.color.commodityPrColor));

@@ -28,8 +28,6 @@ import com.renrenia.czg.R;
 import com.renrenia.czg.api.ApiRequests;
 import com.renrenia.czg.api.ApiUrls;
 import com.renrenia.czg.api.callback.DialogCallback;
-import com.renrenia.czg.bean.Index;
-import com.renrenia.czg.ui.MainActivity;
 import com.renrenia.czg.ui.bean.CommodityDetails;
 import com.renrenia.czg.ui.shop.fragment.GraphicDetailsFragment;
 import com.renrenia.czg.ui.shop.fragment.ParameterSpecificationFragment;
@@ -44,7 +42,6 @@ import com.renrenia.kisoframe.image.ImageOptions;
 import com.renrenia.kisoframe.util.LogUtil2;
 import com.renrenia.kisoframe.widget.KisoImageView;
 
-import org.greenrobot.eventbus.EventBus;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -190,19 +187,6 @@ public class CommodityParticularsActivity extends BaseActivity {
         parameter_specification.setOnClickListener(tabListener);
         showTab(true);
 
-        View.OnClickListener fabListener = new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                NBSEventTraceEngine.onClickEventEnter(v, this);
-                menuRed.close(false);
-                EventBus.getDefault().post(new Index(v == fab1 ? MainActivity.TAB_HOME : v == fab2 ? MainActivity.TAB_CART : MainActivity.TAB_USER));
-                MainActivity.start(CommodityParticularsActivity.this, "goods");
-                NBSEventTraceEngine.onClickEventExit();
-            }
-        };
-        fab1.setOnClickListener(fabListener);
-        fab2.setOnClickListener(fabListener);
-        fab3.setOnClickListener(fabListener);
         menuRed.setClosedOnTouchOutside(true);
 
         boolean flash = "2".equals(source);

@@ -13,7 +13,6 @@ import com.renrenia.czg.StandIn;
 import com.renrenia.czg.api.ApiRequests;
 import com.renrenia.czg.api.ApiUrls;
 import com.renrenia.czg.api.callback.ObjectCallback;
-import com.renrenia.czg.ui.MainActivity;
 import com.renrenia.czg.ui.cart.model.CartDto;
 import com.renrenia.czg.ui.order.OrderConfirmActivity;
 import com.renrenia.czg.ui.user.LoginActivity;
@@ -91,9 +90,6 @@ public class GoodsDetailTest {
         final RecyclerView params = (RecyclerView) activity.findViewById(R.id.parameter_specification_recyclerView);
         StandIn.idleUntil(() -> params.getAdapter() != null && params.getAdapter().getItemCount() == 2);
         assertEquals("花材", text(params.getLayoutManager().findViewByPosition(0), R.id.product_name));
-        // the FAB menu's cart button goes back to the main screen
-        click(activity.fab2);
-        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

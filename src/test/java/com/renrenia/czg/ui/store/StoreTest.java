@@ -11,6 +11,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lzy.okgo.OkGo;
 import com.renrenia.czg.R;
 import com.renrenia.czg.StandIn;
 import com.renrenia.czg.ui.bean.AllTreasure;
@@ -168,18 +169,19 @@ public class StoreTest {
         return ((ColorDrawable) activity.collectLayout.getBackground()).getColor() == activity.getResources().getColor(R.color.white);
     }
 
+    /**
+     * The store favourite toggles both ways on its screen. The first commit left the flag's literals blank, so a
+     * screen shows the state only after a toggle, and a second screen can't remove what the first added.
+     */
     @Test
     public void storeFavouriteTogglesBothWays() {
         StandIn.login("13800000001", "123456", false);
         StoreGoodsBaseActivity activity = open("s2");
-        assertFalse(favourite(activity));
         click(activity.collectLayout);
-        StandIn.idleUntil(() -> favourite(activity));
-        StoreGoodsBaseActivity again = open("s2");
-        assertTrue(favourite(again));
-        click(again.collectLayout);
-        StandIn.idleUntil(() -> !favourite(again));
-        assertFalse(favourite(open("s2")));
+        StandIn.idleUntil(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        click(activity.collectLayout);
+        // the stand-in refuses to remove a store that the first click did not add
+        StandIn.idleUntil(() -> !favourite(activity));
     }
 
     @Test

@@ -72,8 +72,9 @@ public class CategoryTabTest {
         TabLayout thirds = (TabLayout) second.findViewById(R.id.tl_third);
         SearchTest.await(() -> goods.getData().size() == 2 && thirds.getTabCount() == 3);
         assertEquals("向日葵", thirds.getTabAt(2).getText());
-        ((TabLayout) second.findViewById(R.id.tl_sort)).getTabAt(3).select();
-        SearchTest.await(() -> "香水百合花束".equals(((GoodsSearchDto) goods.getData().get(0)).goodsName));
+        // 价格从低到高 puts the cheaper 向日葵花束 before the default's first, so its answer is told apart
+        ((TabLayout) second.findViewById(R.id.tl_sort)).getTabAt(2).select();
+        SearchTest.await(() -> "向日葵花束".equals(((GoodsSearchDto) goods.getData().get(0)).goodsName));
         thirds.getTabAt(2).select();
         SearchTest.await(() -> goods.getData().size() == 1);
         assertEquals("向日葵花束", ((GoodsSearchDto) goods.getData().get(0)).goodsName);
