@@ -7,7 +7,7 @@ public class DialogUtils {
      * A null dialog is ignored.
      */
     public static void dismissSafely(MaterialDialog materialDialog) {
-        if (materialDialog != null && !materialDialog.i()) {
+        if (materialDialog != null && !materialDialog.isCancelled()) {
             materialDialog.cancel();
         }
     }

@@ -31,7 +31,7 @@ import com.renrenia.kisoframe.util.LogUtil;
  * typed input.
  */
 @NBSInstrumented 
-public class KisoAmountDialogView extends LinearLayout implements TextWatcher, OnClickListener {
+public class KisoAmountDialogView extends LinearLayout implements TextWatcher, View.OnClickListener {
     private Context context;
 
     private EditText amountEdit;
@@ -148,11 +148,11 @@ public class KisoAmountDialogView extends LinearLayout implements TextWatcher, O
             break;
             case R.id.etAmount: {
                 MaterialDialog.Builder builderList = new MaterialDialog.Builder(context)
-                        .a(R.layout.kiso_goods_num_dialog_view, true)
-                        .c("确定")
-                        .d("取消");
-                final MaterialDialog dialog = builderList.b();
-                final View mView = dialog.h();
+                        .customView(R.layout.kiso_goods_num_dialog_view, true)
+                        .positiveText("确定")
+                        .negativeText("取消");
+                final MaterialDialog dialog = builderList.build();
+                final View mView = dialog.getCustomView();
                 TextView tv_goods_name = (TextView) mView.findViewById(R.id.tv_goods_name);
                 tv_goods_name.setText(goodsName);
                 final TextInputLayout textInputLayout = (TextInputLayout) mView.findViewById(R.id.textInputLayout);
@@ -199,11 +199,11 @@ public class KisoAmountDialogView extends LinearLayout implements TextWatcher, O
                     }
                 });
 
-                dialog.b().a(new MaterialDialog.SingleButtonCallback() {
+                dialog.getBuilder().onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         // The amount is taken only when the input layout shows no error.
-                        if (!textInputLayout.a()) {
+                        if (!textInputLayout.isErrorEnabled()) {
                             String sNum = et_goods_num.getText().toString();
                             amount = Integer.valueOf(et_goods_num.getText().toString());
                             amountEdit.setText(sNum);

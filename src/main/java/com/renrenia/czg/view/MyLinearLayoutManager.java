@@ -22,8 +22,8 @@ public class MyLinearLayoutManager extends LinearLayoutManager {
         int heightSize = View.MeasureSpec.getSize(heightSpec);
         int width = 0;
         int height = 0;
-        for(int i = 0; i < I(); i++){
-            if(g() == 0){
+        for(int i = 0; i < getItemCount(); i++){
+            if(getOrientation() == 0){
                 /**
                  * Children are measured with an unspecified width;
                  * the widths add up and the first child gives the height.
@@ -57,7 +57,7 @@ public class MyLinearLayoutManager extends LinearLayoutManager {
             case View.MeasureSpec.AT_MOST:
             case View.MeasureSpec.UNSPECIFIED:
         }
-        g(width, height);
+        setMeasuredDimension(width, height);
     }
 
     private void measureChild(RecyclerView.Recycler recycler, int position, int widthSpec, int heightSpec, int[] dimensions){
@@ -66,9 +66,9 @@ public class MyLinearLayoutManager extends LinearLayoutManager {
         if(view != null){
             RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
             int childWidthSpec = ViewGroup.getChildMeasureSpec(widthSpec,
-                    B()+ D(), p.width);
+                    getPaddingLeft()+ getPaddingRight(), p.width);
             int childHeightSpec = ViewGroup.getChildMeasureSpec(heightSpec,
-                    C()+ E(), p.height);
+                    getPaddingTop()+ getPaddingBottom(), p.height);
             view.measure(childWidthSpec, childHeightSpec);
             dimensions[0] = view.getMeasuredWidth() + p.leftMargin + p.rightMargin;
             dimensions[1] = view.getMeasuredHeight() + p.bottomMargin + p.topMargin;

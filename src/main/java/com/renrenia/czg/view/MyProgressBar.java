@@ -95,7 +95,7 @@ public class MyProgressBar extends View {
 
             textPaint.setTextSize(height - dpToPx( 2));
 
-            int measureTextWidth = TextMeasureUtil.measureTextWidth(textPaint, toDrawText);
+            int measureTextWidth = (int) textPaint.measureText(toDrawText);
 
             if (curPosition - leftOffset > measureTextWidth) {
                 textPaint.setColor(Color.WHITE);

@@ -18,16 +18,16 @@ public class TestFragment extends BaseFragment {
     private PageStateManager pageManager;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.activity_address_edit,container,false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // This lookup result is not used further below.
-        LinearLayout viewGroup = (LinearLayout) q().findViewById(R.id.viewGroup);
+        LinearLayout viewGroup = (LinearLayout) getView().findViewById(R.id.viewGroup);
  pageManager = PageStateManager.create(TestFragment.this, new PageStateConfig() {
 
             @Override

@@ -21,7 +21,7 @@ import com.renrenia.czg.R;
 @NBSInstrumented
 public class BlankFragment extends Fragment {
     /**
-     * Argument keys read in b(Bundle); nothing shown here writes them, so both fields stay null
+     * Argument keys read in onCreate(Bundle); nothing shown here writes them, so both fields stay null
      * unless a caller puts these keys in the arguments.
      */
     private static final String ARG_PARAM1 = "param1";
@@ -31,7 +31,7 @@ public class BlankFragment extends Fragment {
     private String param2;
 
     /**
-     * Set only while attached; cleared in b() so the host context is not held after detach.
+     * Set only while attached; cleared in onDetach() so the host context is not held after detach.
      */
     private OnFragmentInteractionListener listener;
 
@@ -40,23 +40,13 @@ public class BlankFragment extends Fragment {
 
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
-        // Arguments are optional here; without them param1 and param2 remain null.
-        if (g() != null) {
-            param1 = g().getString(ARG_PARAM1);
-            param2 = g().getString(ARG_PARAM2);
-        }
-    }
-
-    @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.test_fragment_blank, container, false);
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The host context must implement the listener; any other context fails fast on attach
         // instead of later on first use.
         if (context instanceof OnFragmentInteractionListener) {
@@ -68,15 +58,21 @@ public class BlankFragment extends Fragment {
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Tracing starts after the superclass has run its own create step.
         NBSTraceEngine.startTracing(this.getClass().getName());
+        // Arguments are optional here; without them param1 and param2 remain null.
+        if (getArguments() != null) {
+            param1 = getArguments().getString(ARG_PARAM1);
+            param2 = getArguments().getString(ARG_PARAM2);
+        }
     }
 
     public void onPause() {

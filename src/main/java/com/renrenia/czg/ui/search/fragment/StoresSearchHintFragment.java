@@ -15,7 +15,7 @@ import com.renrenia.czg.R;
 @NBSInstrumented
 public class StoresSearchHintFragment extends Fragment {
     /**
-     * Argument keys read in b(Bundle); nothing shown here writes them, so both fields stay null
+     * Argument keys read in onCreate(Bundle); nothing shown here writes them, so both fields stay null
      * unless a caller puts these keys in the arguments.
      */
     private static final String ARG_PARAM1 = "param1";
@@ -25,7 +25,7 @@ public class StoresSearchHintFragment extends Fragment {
     private String param2;
 
     /**
-     * Nothing shown here assigns this field; b() only resets it to null.
+     * Nothing shown here assigns this field; onDetach() only resets it to null.
      */
     private OnFragmentInteractionListener listener;
 
@@ -34,36 +34,32 @@ public class StoresSearchHintFragment extends Fragment {
 
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
-        // Arguments are optional; without them both fields stay null.
-        if (g() != null) {
-            param1 = g().getString(ARG_PARAM1);
-            param2 = g().getString(ARG_PARAM2);
-        }
-    }
-
-    @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_stores_search_hint, container, false);
     }
 
     @Override
-    public void a(Context context) {
+    public void onAttach(Context context) {
         // Unlike BlankFragment, the host context is not required to implement the listener.
-        super.a(context);
+        super.onAttach(context);
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onDetach() {
+        super.onDetach();
         this.listener = null;
     }
 
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Tracing starts after the superclass has run its own create step.
         NBSTraceEngine.startTracing(this.getClass().getName());
+        // Arguments are optional; without them both fields stay null.
+        if (getArguments() != null) {
+            param1 = getArguments().getString(ARG_PARAM1);
+            param2 = getArguments().getString(ARG_PARAM2);
+        }
     }
 
     public void onPause() {

@@ -59,14 +59,14 @@ public class CommodityParticularsSimpleFragment extends BaseFragment implements 
     private int pageIndex;
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The arguments must contain "ARG_PAGE"; a missing key gives 0.
-        pageIndex = g().getInt("ARG_PAGE");
+        pageIndex = getArguments().getInt("ARG_PAGE");
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view =  inflater.inflate(R.layout.activity_commodity_particulars_content_data, container, false);
         ButterKnife.bind(this,view);
@@ -78,7 +78,7 @@ public class CommodityParticularsSimpleFragment extends BaseFragment implements 
         onScrollChanged(observableScrollView.getCurrentScrollY(), false, false);
         // Read after the first onScrollChanged call, so the value is not yet set during that call;
         // onScrollChanged does not use it anyway.
-        parallaxImageHeight = j().getDimensionPixelSize(R.dimen.parallax_image_height);
+        parallaxImageHeight = getResources().getDimensionPixelSize(R.dimen.parallax_image_height);
 
         menuRed.setClosedOnTouchOutside(true);
 
@@ -86,8 +86,8 @@ public class CommodityParticularsSimpleFragment extends BaseFragment implements 
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                menuRed.setMenuButtonShowAnimation(AnimationUtils.loadAnimation(i(), R.anim.show_from_bottom));
-                menuRed.setMenuButtonHideAnimation(AnimationUtils.loadAnimation(i(), R.anim.show_from_bottom));
+                menuRed.setMenuButtonShowAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.show_from_bottom));
+                menuRed.setMenuButtonHideAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.show_from_bottom));
             }
         }, 300);
 
@@ -97,12 +97,12 @@ public class CommodityParticularsSimpleFragment extends BaseFragment implements 
 
                 // y of 0 with oldY of -1 is treated as the starting state, and the menu is shown.
                 if ( y ==0 && oldY == -1) {
-                    menuRed.d(true);
+                    menuRed.showMenuButton(true);
                 } else if (y > oldY) {
-                    menuRed.e(true);
+                    menuRed.hideMenuButton(true);
                     LogUtil2.logError("down........",y+"down........"+oldY);
                 } else if (y < oldY) {
-                    menuRed.d(true);
+                    menuRed.showMenuButton(true);
                     LogUtil2.logError("Up.........",y+"Up........."+oldY);
                 }
             }
@@ -112,8 +112,8 @@ public class CommodityParticularsSimpleFragment extends BaseFragment implements 
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         //加入到菜单集合中
         menus.add(menuRed);
         fab1.setOnClickListener(fabClickListener);
@@ -121,20 +121,20 @@ public class CommodityParticularsSimpleFragment extends BaseFragment implements 
         fab3.setOnClickListener(fabClickListener);
 
 
-        fab1.setLabelTextColor(ContextCompat.getColor(i(), R.color.homeHeadNoColor));
+        fab1.setLabelTextColor(ContextCompat.getColor(getActivity(), R.color.homeHeadNoColor));
         // The label colors are normal, pressed and ripple. The integers 2, 2 are passed as the
         // last two colors, not as color resources.
-        fab1.setLabelColors(ContextCompat.getColor(i(), R.color.white), 2, 2);
-        fab1.setColorNormal(ContextCompat.getColor(i(), R.color.commodityColor));
+        fab1.setLabelColors(ContextCompat.getColor(getActivity(), R.color.white), 2, 2);
+        fab1.setColorNormal(ContextCompat.getColor(getActivity(), R.color.commodityColor));
 
 
-        fab2.setLabelTextColor(ContextCompat.getColor(i(), R.color.homeHeadNoColor));
-        fab2.setLabelColors(ContextCompat.getColor(i(), R.color.white), 2, 2);
-        fab2.setColorNormal(ContextCompat.getColor(i(), R.color.colorShopping));
+        fab2.setLabelTextColor(ContextCompat.getColor(getActivity(), R.color.homeHeadNoColor));
+        fab2.setLabelColors(ContextCompat.getColor(getActivity(), R.color.white), 2, 2);
+        fab2.setColorNormal(ContextCompat.getColor(getActivity(), R.color.colorShopping));
 
-        fab3.setLabelTextColor(ContextCompat.getColor(i(), R.color.white));
-        fab3.setLabelColors(ContextCompat.getColor(i(), R.color.colorPrice), 2, 2);
-        fab3.setColorNormal(ContextCompat.getColor(i(), R.color.colorPrice));
+        fab3.setLabelTextColor(ContextCompat.getColor(getActivity(), R.color.white));
+        fab3.setLabelColors(ContextCompat.getColor(getActivity(), R.color.colorPrice), 2, 2);
+        fab3.setColorNormal(ContextCompat.getColor(getActivity(), R.color.colorPrice));
     }
 
     @Override

@@ -39,14 +39,14 @@ public class HomeMoreFragment extends BaseLazyFragment implements KisoPullToRefr
         Bundle args = new Bundle();
         args.putString("channelId", channelId);
         HomeMoreFragment fragment = new HomeMoreFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        Bundle args = g();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
         page = args.getInt("args_page");
         // channelId comes only from newInstance; if it is missing, the request URL gets the text
         // "null".
@@ -67,7 +67,7 @@ public class HomeMoreFragment extends BaseLazyFragment implements KisoPullToRefr
         // comes back after adapter is assigned below.
         loadProducts();
         adapter = new HomeNewProductsAdapter();
-        GridLayoutManager manager = new GridLayoutManager(i(), 2);
+        GridLayoutManager manager = new GridLayoutManager(getActivity(), 2);
         mKisoPullToRefreshView.setRecyclerLayoutManager(manager);
         mKisoPullToRefreshView.setAdapter(adapter);
         mKisoPullToRefreshView.setOnRefreshListener(this);
@@ -114,7 +114,7 @@ public class HomeMoreFragment extends BaseLazyFragment implements KisoPullToRefr
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroy() {
+        super.onDestroy();
     }
 }

@@ -38,7 +38,7 @@ public class ManageHomeFragment extends BaseLazyFragment {
     public static ManageHomeFragment newInstance() {
         Bundle args = new Bundle();
         ManageHomeFragment fragment = new ManageHomeFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -59,8 +59,8 @@ public class ManageHomeFragment extends BaseLazyFragment {
         titles = new ArrayList<>();
         categoryIds = new ArrayList<>();
         // Fresh lists and adapter on each call, so reloading never adds duplicate tabs.
-        pagerAdapter = new HomeTabPagerAdapter(l(), i());
-        NavigationLoader.loadHomeNavigation(i(), new ResultCallback() {
+        pagerAdapter = new HomeTabPagerAdapter(getChildFragmentManager(), getActivity());
+        NavigationLoader.loadHomeNavigation(getActivity(), new ResultCallback() {
             @Override
             public void onSuccess(Object result) {
                 HomeNavigationBar bar = (HomeNavigationBar) result;
