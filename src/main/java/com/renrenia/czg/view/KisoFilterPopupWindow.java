@@ -1,9 +1,8 @@
 package com.renrenia.czg.view;
 
 import android.content.Context;
-import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.design.widget.TextInputEditText;
-import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -14,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
 import com.renrenia.czg.R;
 import com.renrenia.czg.api.ApiRequests;
 import com.renrenia.czg.api.ApiUrls;
@@ -105,7 +105,7 @@ public class KisoFilterPopupWindow extends PopupWindow implements View.OnClickLi
         this.setHeight(LinearLayout.LayoutParams.MATCH_PARENT);
 
         //设置弹出窗体的背景
-        this.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(context, R.color.bg_gray)));
+        this.setBackgroundDrawable(new BitmapDrawable(NBSBitmapFactoryInstrumentation.decodeResource(context.getResources(), R.color.bg_gray)));
         //设置弹出窗体可点击
         this.setFocusable(true);
         // Together with setFocusable, this lets a touch outside the window or the back key dismiss
