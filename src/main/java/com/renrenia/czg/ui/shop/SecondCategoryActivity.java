@@ -30,6 +30,7 @@ public class SecondCategoryActivity extends BaseNavigationActivity implements Ki
     private SecondCategory secondCategory;
     private String secondCategoryId;
     private String thirdCategoryId = "";
+    private TabLayout.OnTabSelectedListener onTabSelected;
     private int sortType = ThirdCategory.key_goodslist_type_default;
     private int page = 1;
 
@@ -45,7 +46,7 @@ public class SecondCategoryActivity extends BaseNavigationActivity implements Ki
         for (String title : getResources().getStringArray(R.array.goods_sorts)) {
             sortTabs.addTab(sortTabs.newTab().setText(title));
         }
-        TabLayout.OnTabSelectedListener onTabSelected = new TabLayout.OnTabSelectedListener() {
+        onTabSelected = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 int third = thirdTabs.getSelectedTabPosition();
@@ -81,10 +82,13 @@ public class SecondCategoryActivity extends BaseNavigationActivity implements Ki
                         // 三级分类只在第一次返回时建 tab
                         if (secondCategory == null) {
                             secondCategory = result;
+                            // 建 tab 时不重新加载：这一页已经是"全部"的结果
+                            thirdTabs.removeOnTabSelectedListener(onTabSelected);
                             thirdTabs.addTab(thirdTabs.newTab().setText(R.string.category_all), true);
                             for (SecondCategory.ThirdCategorys third : result.thirdCategorys) {
                                 thirdTabs.addTab(thirdTabs.newTab().setText(third.categoryName), false);
                             }
+                            thirdTabs.addOnTabSelectedListener(onTabSelected);
                         }
                         if (page == 1) {
                             adapter.setNewData(result.goodsList);
