@@ -20,6 +20,7 @@ import com.renrenia.czg.ui.user.model.LoginParamModel;
 import com.renrenia.czg.ui.user.model.OnLoginListen;
 import com.renrenia.czg.ui.user.model.User;
 import com.renrenia.czg.ui.user.model.VerifyCodeModel;
+import com.renrenia.czg.ui_biz.main.HomeBizActivity;
 import com.renrenia.kisoframe.util.Md5Utils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -111,7 +112,7 @@ public class LoginActivity extends AccountFormActivity {
                 EventBus.getDefault().post(new OrderStatusInfo(1, "登录成功"));
                 if (user.isBiz) {
                     // 商家首页
-                    startActivity(new Intent().setClassName(LoginActivity.this, "com.renrenia.czg.ui_biz.main.HomeBizActivity"));
+                    startActivity(new Intent(LoginActivity.this, HomeBizActivity.class));
                 } else if (isTaskRoot()) {
                     MainActivity.start(LoginActivity.this, "");
                 }
