@@ -1,6 +1,8 @@
 package com.renrenia.czg.imagePicker;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,6 +12,7 @@ import android.widget.LinearLayout;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.DebugUtil;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
@@ -57,6 +60,28 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      */
     public void setMedias(List<LocalMedia> medias) {
         this.medias = medias;
+    }
+
+    /**
+     * 相册的结果（请求码188）换下已选的图片
+     */
+    public void onPictureResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == 188 && resultCode == Activity.RESULT_OK) {
+            medias.clear();
+            medias.addAll(PictureSelector.obtainMultipleResult(data));
+            notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * 已选图片的路径，压缩过的取压缩图
+     */
+    public List<String> getPaths() {
+        List<String> paths = new ArrayList<>();
+        for (LocalMedia media : medias) {
+            paths.add(media.isCompressed() ? media.getCompressPath() : media.getPath());
+        }
+        return paths;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.renrenia.czg.imagePicker;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
@@ -70,6 +71,21 @@ public class PictureHelper {
         // serves only for reference.
         model.forResult(188);
         return model;
+    }
+
+    // 凭证图片格子：相机格打开相册，最多maxSelectNum张，选中的图片放在medias
+    public static ImageAdapter bindPicker(final Activity activity, RecyclerView recyclerView, final int maxSelectNum, final List<LocalMedia> medias) {
+        ImageAdapter adapter = new ImageAdapter(activity, new ImageAdapter.OnCameraClickListener() {
+            @Override
+            public void onCameraClick() {
+                openGallery(activity, true, maxSelectNum, medias);
+            }
+        });
+        adapter.setMaxSelectNum(maxSelectNum);
+        adapter.setMedias(medias);
+        recyclerView.setLayoutManager(new FullyGridLayoutManager(activity, 4));
+        recyclerView.setAdapter(adapter);
+        return adapter;
     }
 
 

@@ -10,11 +10,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bigkoo.pickerview.OptionsPickerView;
-import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.renrenia.czg.R;
 import com.renrenia.czg.api.callback.ResultCallback;
-import com.renrenia.czg.imagePicker.FullyGridLayoutManager;
 import com.renrenia.czg.imagePicker.ImageAdapter;
 import com.renrenia.czg.imagePicker.PictureHelper;
 import com.renrenia.czg.ui.order.adapter.SellAfterGoodsAdapter;
@@ -39,7 +37,6 @@ public class ApplyComplaintActivity extends BaseNavigationActivity {
     private SellAfterGoodsAdapter goodsAdapter;
     private TextView typeView;
     private ImageAdapter imageAdapter;
-    private List<LocalMedia> medias = new ArrayList<>();
     private List<ComplaintTypesDto> types = new ArrayList<>();
     private ComplaintTypesDto type;
 
@@ -69,17 +66,7 @@ public class ApplyComplaintActivity extends BaseNavigationActivity {
             }
         });
 
-        imageAdapter = new ImageAdapter(this, new ImageAdapter.OnCameraClickListener() {
-            @Override
-            public void onCameraClick() {
-                PictureHelper.openGallery(ApplyComplaintActivity.this, true, 3, medias);
-            }
-        });
-        imageAdapter.setMaxSelectNum(3);
-        imageAdapter.setMedias(medias);
-        RecyclerView imagesView = (RecyclerView) findViewById(R.id.recyclerView_images);
-        imagesView.setLayoutManager(new FullyGridLayoutManager(this, 4));
-        imagesView.setAdapter(imageAdapter);
+        imageAdapter = PictureHelper.bindPicker(this, (RecyclerView) findViewById(R.id.recyclerView_images), 3, new ArrayList<LocalMedia>());
 
         findViewById(R.id.btn_submit).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -133,11 +120,7 @@ public class ApplyComplaintActivity extends BaseNavigationActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 188 && resultCode == RESULT_OK) {
-            medias.clear();
-            medias.addAll(PictureSelector.obtainMultipleResult(data));
-            imageAdapter.notifyDataSetChanged();
-        }
+        imageAdapter.onPictureResult(requestCode, resultCode, data);
     }
 
     private void submit() {
@@ -161,10 +144,7 @@ public class ApplyComplaintActivity extends BaseNavigationActivity {
         model.contactName = ((EditText) findViewById(R.id.et_contact_name)).getText().toString();
         model.contactPhone = ((EditText) findViewById(R.id.et_contact_phone)).getText().toString();
         model.evidenceContent = ((EditText) findViewById(R.id.et_content)).getText().toString();
-        model.imgUrl = new ArrayList<>();
-        for (LocalMedia media : medias) {
-            model.imgUrl.add(media.isCompressed() ? media.getCompressPath() : media.getPath());
-        }
+        model.imgUrl = imageAdapter.getPaths();
         AfterSaleApi.applyComplaint(this, model, new ResultCallback() {
             @Override
             public void onSuccess(Object data) {

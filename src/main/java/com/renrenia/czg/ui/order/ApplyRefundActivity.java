@@ -13,12 +13,10 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.google.gson.reflect.TypeToken;
-import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.renrenia.czg.AppContent;
 import com.renrenia.czg.R;
 import com.renrenia.czg.api.callback.ResultCallback;
-import com.renrenia.czg.imagePicker.FullyGridLayoutManager;
 import com.renrenia.czg.imagePicker.ImageAdapter;
 import com.renrenia.czg.imagePicker.PictureHelper;
 import com.renrenia.czg.ui.order.adapter.SellAfterGoodsAdapter;
@@ -49,7 +47,6 @@ public class ApplyRefundActivity extends BaseNavigationActivity {
     private EditText amountEdit;
     private EditText descEdit;
     private ImageAdapter imageAdapter;
-    private List<LocalMedia> medias = new ArrayList<>();
     private int typeIndex = ApplyRefundParamsModel.RefundTypPrice;
     private int receiveIndex;
     private String reason;
@@ -130,17 +127,7 @@ public class ApplyRefundActivity extends BaseNavigationActivity {
             }
         });
 
-        imageAdapter = new ImageAdapter(this, new ImageAdapter.OnCameraClickListener() {
-            @Override
-            public void onCameraClick() {
-                PictureHelper.openGallery(ApplyRefundActivity.this, true, 3, medias);
-            }
-        });
-        imageAdapter.setMaxSelectNum(3);
-        imageAdapter.setMedias(medias);
-        RecyclerView imagesView = (RecyclerView) findViewById(R.id.recyclerView_images);
-        imagesView.setLayoutManager(new FullyGridLayoutManager(this, 4));
-        imagesView.setAdapter(imageAdapter);
+        imageAdapter = PictureHelper.bindPicker(this, (RecyclerView) findViewById(R.id.recyclerView_images), 3, new ArrayList<LocalMedia>());
 
         findViewById(R.id.btn_submit).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -185,11 +172,7 @@ public class ApplyRefundActivity extends BaseNavigationActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 188 && resultCode == RESULT_OK) {
-            medias.clear();
-            medias.addAll(PictureSelector.obtainMultipleResult(data));
-            imageAdapter.notifyDataSetChanged();
-        }
+        imageAdapter.onPictureResult(requestCode, resultCode, data);
     }
 
     private void submit() {
@@ -218,10 +201,7 @@ public class ApplyRefundActivity extends BaseNavigationActivity {
         model.refundReason = reason;
         model.refundDesc = descEdit.getText().toString();
         model.refundAmt = Double.parseDouble(amount);
-        model.refundImgs = new ArrayList<>();
-        for (LocalMedia media : medias) {
-            model.refundImgs.add(media.isCompressed() ? media.getCompressPath() : media.getPath());
-        }
+        model.refundImgs = imageAdapter.getPaths();
         AfterSaleApi.applyRefund(this, model, new ResultCallback() {
             @Override
             public void onSuccess(Object data) {

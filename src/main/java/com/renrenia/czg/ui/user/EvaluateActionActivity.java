@@ -3,7 +3,6 @@ package com.renrenia.czg.ui.user;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -11,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.renrenia.czg.AppContent;
 import com.renrenia.czg.R;
@@ -47,7 +45,7 @@ public class EvaluateActionActivity extends BaseNavigationActivity {
     private int type;
     private LinearLayout goodsLayout;
     private final List<OrderDetailBean.OrderGoodsDto> goods = new ArrayList<>();
-    private List<LocalMedia> medias = new ArrayList<>();
+    private final List<LocalMedia> medias = new ArrayList<>();
     private ImageAdapter imageAdapter;
 
     /**
@@ -74,15 +72,7 @@ public class EvaluateActionActivity extends BaseNavigationActivity {
 
         RecyclerView imagesView = (RecyclerView) findViewById(R.id.rv_images);
         imagesView.setVisibility(type == TYPE_ADDITIONAL ? View.GONE : View.VISIBLE);
-        imagesView.setLayoutManager(new GridLayoutManager(this, 4));
-        imageAdapter = new ImageAdapter(this, new ImageAdapter.OnCameraClickListener() {
-            @Override
-            public void onCameraClick() {
-                PictureHelper.openGallery(EvaluateActionActivity.this, true, 9, medias);
-            }
-        });
-        imageAdapter.setMedias(medias);
-        imagesView.setAdapter(imageAdapter);
+        imageAdapter = PictureHelper.bindPicker(this, imagesView, 9, medias);
 
         findViewById(R.id.btn_submit).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -137,10 +127,7 @@ public class EvaluateActionActivity extends BaseNavigationActivity {
     }
 
     private void submit() {
-        List<String> imgs = new ArrayList<>();
-        for (LocalMedia media : medias) {
-            imgs.add(media.getPath());
-        }
+        List<String> imgs = imageAdapter.getPaths();
         CommentBean bean = new CommentBean();
         bean.orderId = getIntent().getStringExtra("orderId");
         View first = goodsLayout.getChildAt(0);
@@ -188,10 +175,6 @@ public class EvaluateActionActivity extends BaseNavigationActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 188 && resultCode == RESULT_OK) {
-            medias.clear();
-            medias.addAll(PictureSelector.obtainMultipleResult(data));
-            imageAdapter.notifyDataSetChanged();
-        }
+        imageAdapter.onPictureResult(requestCode, resultCode, data);
     }
 }

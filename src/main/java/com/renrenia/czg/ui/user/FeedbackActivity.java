@@ -3,13 +3,11 @@ package com.renrenia.czg.ui.user;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
-import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.renrenia.czg.R;
 import com.renrenia.czg.api.callback.ResultCallback;
@@ -23,7 +21,6 @@ import com.renrenia.kisoframe.base.BaseNavigationActivity;
 import com.renrenia.kisoframe.util.SnackbarBuilder;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 意见反馈：问题或建议（必填）、QQ、图片；登录用户带上手机号和昵称
@@ -32,7 +29,6 @@ public class FeedbackActivity extends BaseNavigationActivity {
 
     private EditText et_content;
     private EditText et_qq;
-    private final List<LocalMedia> medias = new ArrayList<>();
     private ImageAdapter imageAdapter;
 
     public static void start(Context context) {
@@ -46,17 +42,7 @@ public class FeedbackActivity extends BaseNavigationActivity {
         setTitle("意见反馈");
         et_content = (EditText) findViewById(R.id.et_content);
         et_qq = (EditText) findViewById(R.id.et_qq);
-        RecyclerView imagesView = (RecyclerView) findViewById(R.id.rv_images);
-        imagesView.setLayoutManager(new GridLayoutManager(this, 4));
-        imageAdapter = new ImageAdapter(this, new ImageAdapter.OnCameraClickListener() {
-            @Override
-            public void onCameraClick() {
-                PictureHelper.openGallery(FeedbackActivity.this, true, 4, medias);
-            }
-        });
-        imageAdapter.setMaxSelectNum(4);
-        imageAdapter.setMedias(medias);
-        imagesView.setAdapter(imageAdapter);
+        imageAdapter = PictureHelper.bindPicker(this, (RecyclerView) findViewById(R.id.rv_images), 4, new ArrayList<LocalMedia>());
         findViewById(R.id.btn_submit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -78,10 +64,7 @@ public class FeedbackActivity extends BaseNavigationActivity {
             model.phone = user.phone;
             model.nickname = user.nickname;
         }
-        model.imgs = new ArrayList<>();
-        for (LocalMedia media : medias) {
-            model.imgs.add(media.getPath());
-        }
+        model.imgs = imageAdapter.getPaths();
         FeedbackApi.submitFeedback(this, model, new ResultCallback() {
             @Override
             public void onSuccess(Object data) {
@@ -93,10 +76,6 @@ public class FeedbackActivity extends BaseNavigationActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 188 && resultCode == RESULT_OK) {
-            medias.clear();
-            medias.addAll(PictureSelector.obtainMultipleResult(data));
-            imageAdapter.notifyDataSetChanged();
-        }
+        imageAdapter.onPictureResult(requestCode, resultCode, data);
     }
 }
