@@ -53,9 +53,15 @@ public class Accounts {
     JsonObject issueToken(JsonObject user) {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, user);
+        JsonObject answer = info(user);
+        answer.addProperty("token", token);
+        return answer;
+    }
+
+    /** A user as the app's User: all but the password. */
+    static JsonObject info(JsonObject user) {
         JsonObject answer = ShopServer.copy(user);
         answer.remove("password");
-        answer.addProperty("token", token);
         return answer;
     }
 
@@ -72,5 +78,9 @@ public class Accounts {
             throw new ShopServer.Refusal("401", "token invalid");
         }
         return user;
+    }
+
+    public String userId(ShopServer.Call call) {
+        return user(call).get("id").getAsString();
     }
 }

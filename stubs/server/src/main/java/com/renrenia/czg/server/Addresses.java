@@ -28,22 +28,18 @@ public class Addresses {
             }
         }
         server.route("GET", "/address", call -> {
-            List<JsonObject> list = new ArrayList<>(of(server.accounts.user(call).get("id").getAsString()));
+            List<JsonObject> list = new ArrayList<>(of(server.accounts.userId(call)));
             list.sort((a, b) -> b.get("sign").getAsString().compareTo(a.get("sign").getAsString()));
             return list;
         });
-        server.route("POST", "/address", call -> save(userId(server, call), call, new JsonObject()));
-        server.route("PUT", "/address/{id}", call -> save(userId(server, call), call, find(userId(server, call), call.var("id"))));
+        server.route("POST", "/address", call -> save(server.accounts.userId(call), call, new JsonObject()));
+        server.route("PUT", "/address/{id}", call -> save(server.accounts.userId(call), call, find(server.accounts.userId(call), call.var("id"))));
         // AddressApi.deleteAddress
         server.route("POST", "/address/{id}", call -> {
-            String userId = userId(server, call);
+            String userId = server.accounts.userId(call);
             of(userId).remove(find(userId, call.var("id")));
             return null;
         });
-    }
-
-    private static String userId(ShopServer server, ShopServer.Call call) {
-        return server.accounts.user(call).get("id").getAsString();
     }
 
     /** Fills an address from the app's AddressParamsModel, the area names from their ids; a default one ("sign" "1") leaves the others not default. */
@@ -83,12 +79,7 @@ public class Addresses {
     }
 
     public List<JsonObject> of(String userId) {
-        List<JsonObject> list = addresses.get(userId);
-        if (list == null) {
-            list = new ArrayList<>();
-            addresses.put(userId, list);
-        }
-        return list;
+        return addresses.computeIfAbsent(userId, user -> new ArrayList<>());
     }
 
     JsonObject find(String userId, String id) {

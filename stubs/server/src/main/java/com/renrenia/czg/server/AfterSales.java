@@ -51,14 +51,19 @@ public class AfterSales {
             return Arrays.asList("1", "2", "5", "6").contains(status);
         }
 
-        void end(String status, int processResult, String content) {
-            this.status = status;
+        /** A step of the buyer's. */
+        void step(String title, String content) {
             JsonObject process = new JsonObject();
             process.addProperty("provideRole", 1);
-            process.addProperty("operationTitle", "买家处理");
+            process.addProperty("operationTitle", title);
             process.addProperty("operationContent", content);
             process.addProperty("operationTime", Orders.now());
             processes.add(process);
+        }
+
+        void end(String status, int processResult, String content) {
+            this.status = status;
+            step("买家处理", content);
             result = new JsonObject();
             result.addProperty("complaintId", id);
             result.addProperty("processResult", processResult);
@@ -107,10 +112,6 @@ public class AfterSales {
         });
     }
 
-    private String user(ShopServer.Call call) {
-        return server.accounts.user(call).get("id").getAsString();
-    }
-
     Refund refund(String id) {
         for (Refund refund : refunds) {
             if (refund.id.equals(id)) {
@@ -122,7 +123,7 @@ public class AfterSales {
 
     private Refund refund(ShopServer.Call call, String id, String status) {
         Refund refund = refund(id);
-        if (!refund.userId.equals(user(call))) {
+        if (!refund.userId.equals(server.accounts.userId(call))) {
             throw new ShopServer.Refusal("0400", "退款不存在");
         }
         if (status != null && !status.equals(refund.status)) {
@@ -142,7 +143,7 @@ public class AfterSales {
 
     private Complaint complaint(ShopServer.Call call, String id, String status) {
         Complaint complaint = complaint(id);
-        if (!complaint.userId.equals(user(call))) {
+        if (!complaint.userId.equals(server.accounts.userId(call))) {
             throw new ShopServer.Refusal("0410", "投诉不存在");
         }
         if (status != null && !status.equals(complaint.status)) {
@@ -153,10 +154,9 @@ public class AfterSales {
 
     /** A refund that ended without money back gives its order its former status. */
     private void restore(Refund refund) {
-        for (Orders.Order order : server.orders.orders) {
-            if (order.id.equals(refund.orderId) && "7".equals(order.status)) {
-                order.status = order.prevStatus;
-            }
+        Orders.Order order = orderOf(refund.orderId);
+        if ("7".equals(order.status)) {
+            order.status = order.prevStatus;
         }
     }
 
@@ -164,7 +164,7 @@ public class AfterSales {
     private Object applyRefund(ShopServer.Call call) {
         JsonObject model = call.json();
         Orders.Order order = server.orders.order(call, model.get("orderId").getAsString());
-        if (!Arrays.asList("3", "6", "9", "4").contains(order.status)) {
+        if (!order.paid()) {
             throw new ShopServer.Refusal("0402", "该订单不能申请退款");
         }
         double amount = model.get("refundAmt").getAsDouble();
@@ -181,11 +181,7 @@ public class AfterSales {
         refund.isReceive = Orders.text(model, "isReceive");
         refund.desc = Orders.text(model, "refundDesc");
         refund.amount = amount;
-        if (model.has("refundImgs") && model.get("refundImgs").isJsonArray()) {
-            for (JsonElement img : model.getAsJsonArray("refundImgs")) {
-                refund.imgs.add(img.getAsString());
-            }
-        }
+        refund.imgs = strings(model, "refundImgs");
         refund.createTime = Orders.now();
         refund.step("买家申请退款", refund.reason, 4);
         refunds.add(0, refund);
@@ -196,6 +192,12 @@ public class AfterSales {
         answer.addProperty("orderId", order.id);
         answer.addProperty("refundId", refund.id);
         return answer;
+    }
+
+    /** A list of strings of the model, empty when it has none. */
+    private static List<String> strings(JsonObject model, String name) {
+        return model.has(name) && model.get(name).isJsonArray()
+                ? ShopServer.GSON.fromJson(model.get(name), new TypeToken<List<String>>() { }.getType()) : new ArrayList<>();
     }
 
     private Orders.Order orderOf(String orderId) {
@@ -221,20 +223,7 @@ public class AfterSales {
         dto.addProperty("refundDesc", refund.desc);
         dto.add("refundImgs", ShopServer.GSON.toJsonTree(refund.imgs));
         dto.addProperty("orderPayPrice", String.valueOf(order.payPrice()));
-        JsonArray goods = new JsonArray();
-        for (Orders.Item item : order.goods) {
-            JsonObject line = new JsonObject();
-            line.addProperty("orderGoodsId", item.id);
-            line.addProperty("imageAddress", item.image);
-            line.addProperty("goodsName", item.goodsName);
-            line.addProperty("goodsId", item.goodsId);
-            line.addProperty("skuMergerName", item.sku);
-            line.addProperty("goodsOrigPrice", item.origPrice);
-            line.addProperty("goodsAmt", item.amount);
-            line.addProperty("goodsTotalPrice", Math.round(item.price * item.amount * 100) / 100.0);
-            goods.add(line);
-        }
-        dto.add("orderGoods", goods);
+        dto.add("orderGoods", Orders.goods(order));
         JsonArray processes = new JsonArray();
         for (JsonObject process : refund.processes) {
             JsonObject step = ShopServer.copy(process);
@@ -275,17 +264,7 @@ public class AfterSales {
         dto.addProperty("totalPay", String.valueOf(order.payPrice()));
         JsonArray items = new JsonArray();
         for (Orders.Item item : order.goods) {
-            JsonObject line = new JsonObject();
-            line.addProperty("id", item.id);
-            line.addProperty("orderId", order.id);
-            line.addProperty("goodsId", item.goodsId);
-            line.addProperty("goodsName", item.goodsName);
-            line.addProperty("skuId", item.skuId);
-            line.addProperty("sku", item.sku);
-            line.addProperty("skuImg", item.image);
-            line.addProperty("goodsPrice", item.price);
-            line.addProperty("goodsBuyAmt", item.amount);
-            items.add(line);
+            items.add(Orders.line(order, item));
         }
         dto.add("orderItems", items);
         dto.add("complaintTypes", server.seed.get("complaintTypes"));
@@ -296,7 +275,7 @@ public class AfterSales {
     private Object applyComplaint(ShopServer.Call call) {
         JsonObject model = call.json();
         Orders.Order order = server.orders.order(call, model.get("orderId").getAsString());
-        if (order.complaintId != null || !Arrays.asList("3", "6", "9", "4").contains(order.status)) {
+        if (order.complaintId != null || !order.paid()) {
             throw new ShopServer.Refusal("0412", "该订单不能投诉");
         }
         Complaint complaint = new Complaint();
@@ -319,26 +298,13 @@ public class AfterSales {
         complaint.contactName = Orders.text(model, "contactName");
         complaint.contactPhone = Orders.text(model, "contactPhone");
         complaint.content = Orders.text(model, "evidenceContent");
-        if (model.has("imgUrl") && model.get("imgUrl").isJsonArray()) {
-            for (JsonElement img : model.getAsJsonArray("imgUrl")) {
-                complaint.imgs.add(img.getAsString());
-            }
-        }
-        if (model.has("orderItemIds") && model.get("orderItemIds").isJsonArray()) {
-            for (JsonElement id : model.getAsJsonArray("orderItemIds")) {
-                complaint.itemIds.add(id.getAsString());
-            }
-        }
+        complaint.imgs = strings(model, "imgUrl");
+        complaint.itemIds = strings(model, "orderItemIds");
         if (complaint.itemIds.isEmpty()) {
             throw new ShopServer.Refusal("0414", "请选择投诉的商品");
         }
         complaint.createTime = Orders.now();
-        JsonObject process = new JsonObject();
-        process.addProperty("provideRole", 1);
-        process.addProperty("operationTitle", "提交投诉");
-        process.addProperty("operationContent", complaint.content);
-        process.addProperty("operationTime", complaint.createTime);
-        complaint.processes.add(process);
+        complaint.step("提交投诉", complaint.content);
         complaints.add(0, complaint);
         order.complaintId = complaint.id;
         JsonObject answer = new JsonObject();

@@ -8,7 +8,6 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -20,7 +19,8 @@ import java.util.function.Predicate;
 /**
  * The catalogue: goods (details, graphic details, specifications, evaluations) and stores (header, home, goods
  * pages, categories, announcements) from seed.json's "goods", "stores" and "evaluations", whose ids home, search
- * and the cart share; and each user's favourite goods and stores, in memory.
+ * and the cart share; and each user's favourite goods and stores, in memory (seed.json's "favorites" holds the
+ * first ones).
  */
 public class Catalogue {
 
@@ -45,6 +45,14 @@ public class Catalogue {
         }
         for (JsonElement e : server.seed.getAsJsonArray("evaluations")) {
             evaluations.add(e.getAsJsonObject());
+        }
+        for (Map.Entry<String, JsonElement> user : server.seed.getAsJsonObject("favorites").entrySet()) {
+            for (JsonElement id : user.getValue().getAsJsonObject().getAsJsonArray("goods")) {
+                ids(favouriteGoods, user.getKey()).add(id.getAsString());
+            }
+            for (JsonElement id : user.getValue().getAsJsonObject().getAsJsonArray("stores")) {
+                ids(favouriteStores, user.getKey()).add(id.getAsString());
+            }
         }
         server.route("GET", "/goods/{goodsId}", this::details);
         server.route("GET", "/goods/graphic/{goodsId}", call -> {
@@ -172,15 +180,20 @@ public class Catalogue {
         }
     }
 
+    /** The ids of the goods, or of the stores, that the user keeps as favourites. */
+    static Set<String> ids(Map<String, Set<String>> favourites, String userId) {
+        return favourites.computeIfAbsent(userId, user -> new HashSet<>());
+    }
+
     /** "1" when the caller keeps the id among its favourites, else "0". */
     String favouriteFlag(ShopServer.Call call, Map<String, Set<String>> favourites, String id) {
         JsonObject user = userOrNull(call);
-        return user != null && favourites.getOrDefault(user.get("id").getAsString(), new HashSet<>()).contains(id) ? "1" : "0";
+        return user != null && ids(favourites, user.get("id").getAsString()).contains(id) ? "1" : "0";
     }
 
-    private Object favourite(ShopServer.Call call, Map<String, Set<String>> favourites, JsonObject item, boolean add) {
+    Object favourite(ShopServer.Call call, Map<String, Set<String>> favourites, JsonObject item, boolean add) {
         String id = (item.has("goodsId") ? item.get("goodsId") : item.get("id")).getAsString();
-        Set<String> ids = favourites.computeIfAbsent(accounts.user(call).get("id").getAsString(), user -> new HashSet<>());
+        Set<String> ids = ids(favourites, accounts.userId(call));
         if (add ? !ids.add(id) : !ids.remove(id)) {
             throw new ShopServer.Refusal("0013", add ? "already a favourite" : "not a favourite");
         }
@@ -228,20 +241,25 @@ public class Catalogue {
 
     /** One page of a list, as {pageNum, pageSize, pages, total, resultData}. */
     static JsonObject page(Iterable<? extends JsonElement> items, int pageNum) {
+        return page(items, pageNum, PAGE_SIZE, "resultData");
+    }
+
+    /** One page (from 1) of pages of the given size, its items under the given name. */
+    static JsonObject page(Iterable<? extends JsonElement> items, int pageNum, int size, String name) {
         JsonArray all = new JsonArray();
         for (JsonElement item : items) {
             all.add(item);
         }
         JsonArray result = new JsonArray();
-        for (int i = (pageNum - 1) * PAGE_SIZE; i >= 0 && i < all.size() && i < pageNum * PAGE_SIZE; i++) {
+        for (int i = (pageNum - 1) * size; i >= 0 && i < all.size() && i < pageNum * size; i++) {
             result.add(all.get(i));
         }
         JsonObject page = new JsonObject();
         page.addProperty("pageNum", pageNum);
-        page.addProperty("pageSize", PAGE_SIZE);
-        page.addProperty("pages", (all.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+        page.addProperty("pageSize", size);
+        page.addProperty("pages", (all.size() + size - 1) / size);
         page.addProperty("total", all.size());
-        page.add("resultData", result);
+        page.add(name, result);
         return page;
     }
 
@@ -286,25 +304,28 @@ public class Catalogue {
         return d;
     }
 
-    private JsonObject storeSummary(JsonObject s) {
+    /** A store with its scores, goods count and sales. */
+    JsonObject storeSummary(JsonObject s) {
         JsonObject summary = new JsonObject();
         for (String key : new String[]{"id", "storeName", "merchantLogo", "synopsis", "servicePhone", "provinceName", "cityName",
                 "areaName", "addressDetail", "qualityScore", "deliveryScore", "aftersaleScore"}) {
             summary.add(key, s.get(key));
         }
-        int count = 0;
+        List<JsonObject> sold = goodsOf(s);
         int sales = 0;
-        for (JsonObject g : goods.values()) {
-            if (g.getAsJsonArray("storeIds").contains(s.get("id"))) {
-                count++;
-                sales += g.get("saleCount").getAsInt();
-            }
+        for (JsonObject g : sold) {
+            sales += g.get("saleCount").getAsInt();
         }
-        summary.addProperty("prodCount", String.valueOf(count));
+        summary.addProperty("prodCount", String.valueOf(sold.size()));
         summary.addProperty("saleCount", String.valueOf(sales));
-        summary.addProperty("totalScore", String.format("%.1f", (s.get("qualityScore").getAsDouble()
-                + s.get("deliveryScore").getAsDouble() + s.get("aftersaleScore").getAsDouble()) / 3));
+        summary.addProperty("totalScore", score(s));
         return summary;
+    }
+
+    /** A store's total score: the mean of its three scores. */
+    static String score(JsonObject s) {
+        return String.format("%.1f", (s.get("qualityScore").getAsDouble() + s.get("deliveryScore").getAsDouble()
+                + s.get("aftersaleScore").getAsDouble()) / 3);
     }
 
     private JsonObject evaluationPage(ShopServer.Call call) {
@@ -363,6 +384,22 @@ public class Catalogue {
         return list;
     }
 
+    List<JsonObject> goods(JsonArray ids) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement id : ids) {
+            list.add(goods(id.getAsString()));
+        }
+        return list;
+    }
+
+    List<JsonObject> rows(ShopServer.Call call, List<JsonObject> list) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject g : list) {
+            rows.add(row(call, g));
+        }
+        return rows;
+    }
+
     /** A goods row of the store lists: ids, name, first image, prices, sales, the caller's favourite flag, flash sale. */
     JsonObject row(ShopServer.Call call, JsonObject g) {
         JsonObject row = new JsonObject();
@@ -402,7 +439,7 @@ public class Catalogue {
         column.addProperty("id", s.get("id").getAsString() + "-" + type);
         column.addProperty("columnName", name);
         column.addProperty("type", type);
-        column.addProperty("date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        column.addProperty("date", Orders.now());
         column.add("storeId", s.get("id"));
         column.addProperty("goodsNum", String.valueOf(list.size()));
         JsonArray rows = new JsonArray();
@@ -418,8 +455,7 @@ public class Catalogue {
 
     /**
      * A page of a store's goods (searchKey other than "2") or of a store category's goods (searchKey "2", the id a
-     * category or a sub-category). sortType 1 by sales, most first; 2 by price, isDesc 1 highest first, else lowest
-     * first; other values in seed order.
+     * category or a sub-category). sortType 1 and 2 as Home.sorted; other values in seed order.
      */
     private JsonObject storeGoods(ShopServer.Call call) {
         String id = call.var("id");
@@ -447,18 +483,8 @@ public class Catalogue {
             list = goodsOf(store(id));
         }
         String sortType = call.param("sortType");
-        if ("1".equals(sortType)) {
-            list.sort(Comparator.comparingInt((JsonObject g) -> g.get("saleCount").getAsInt()).reversed());
-        } else if ("2".equals(sortType)) {
-            Comparator<JsonObject> byPrice = Comparator.comparingDouble(Catalogue::minPrice);
-            list.sort("1".equals(call.param("isDesc")) ? byPrice.reversed() : byPrice);
-        }
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject g : list) {
-            rows.add(row(call, g));
-        }
-        String pageNum = call.param("pageNum");
-        return page(rows, pageNum == null ? 1 : Integer.parseInt(pageNum));
+        Home.sorted(list, "1".equals(sortType) || "2".equals(sortType) ? sortType : null, call.param("isDesc"));
+        return page(rows(call, list), Home.page(call.param("pageNum")));
     }
 
     private JsonObject announcements(ShopServer.Call call) {

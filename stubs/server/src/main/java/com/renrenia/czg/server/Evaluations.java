@@ -51,8 +51,7 @@ public class Evaluations {
                 pictured.add(row);
             }
         }
-        JsonObject page = Catalogue.page(withImages ? pictured : all, Integer.parseInt(call.var("page")));
-        page.add("myEvaluations", page.remove("resultData"));
+        JsonObject page = Catalogue.page(withImages ? pictured : all, Integer.parseInt(call.var("page")), Catalogue.PAGE_SIZE, "myEvaluations");
         page.add("logo", user.get("logo"));
         page.add("phone", user.get("phone"));
         page.addProperty("imgEvaluationCount", pictured.size());

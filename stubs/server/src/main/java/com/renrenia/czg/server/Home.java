@@ -49,7 +49,7 @@ public class Home {
         server.route("GET", "/home/bestSelling/{page}", call -> Catalogue.page(server.seed.getAsJsonArray("brandAds"), page(call.var("page"))));
         server.route("GET", "/brand/special/{adId}", this::brandSpecial);
         server.route("GET", "/home/moreBestSelling", this::moreBestSelling);
-        server.route("GET", "/home/goods/{page}", call -> Catalogue.page(rows(call, sorted(all(), "1", null)), page(call.var("page"))));
+        server.route("GET", "/home/goods/{page}", call -> Catalogue.page(catalogue.rows(call, sorted(all(), "1", null)), page(call.var("page"))));
         server.route("GET", "/collection/top/{channelId}", this::collectionTop);
         server.route("GET", "/collection/goods/{channelId}/{categoryId}/{page}", this::collectionGoods);
     }
@@ -67,16 +67,8 @@ public class Home {
         throw new ShopServer.Refusal("0404", "no such " + key + ": " + id);
     }
 
-    List<JsonObject> all() {
+    private List<JsonObject> all() {
         return new ArrayList<>(catalogue.goods.values());
-    }
-
-    List<JsonObject> goods(JsonArray ids) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonElement id : ids) {
-            list.add(catalogue.goods(id.getAsString()));
-        }
-        return list;
     }
 
     /**
@@ -97,19 +89,9 @@ public class Home {
         return list;
     }
 
-    List<JsonObject> rows(ShopServer.Call call, List<JsonObject> list) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject g : list) {
-            rows.add(catalogue.row(call, g));
-        }
-        return rows;
-    }
-
     /** A page of the goods as {pageNum, pageSize, pages, total, list}. */
     static JsonObject listPage(List<JsonObject> rows, int pageNum) {
-        JsonObject page = Catalogue.page(rows, pageNum);
-        page.add("list", page.remove("resultData"));
-        return page;
+        return Catalogue.page(rows, pageNum, Catalogue.PAGE_SIZE, "list");
     }
 
     private JsonObject topImageGoods(ShopServer.Call call) {
@@ -139,7 +121,7 @@ public class Home {
         answer.remove("goods");
         answer.add("startTime", times.get("startTime"));
         answer.add("endTime", times.get("endTime"));
-        answer.addProperty("now", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(now)));
+        answer.addProperty("now", Orders.now());
         answer.addProperty("date", new SimpleDateFormat("yyyy-MM-dd").format(new Date(start)));
         answer.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(start)));
         answer.addProperty("promotionStatus", now < start ? "2" : now < end ? "8" : "6");
@@ -149,7 +131,7 @@ public class Home {
     private JsonObject flashSaleGoods(ShopServer.Call call) {
         JsonObject sale = find(server.seed.getAsJsonArray("flashSales"), "keyId", call.var("keyId"));
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject g : goods(sale.getAsJsonArray("goods"))) {
+        for (JsonObject g : catalogue.goods(sale.getAsJsonArray("goods"))) {
             JsonObject row = catalogue.row(call, g);
             row.addProperty("salePrice", g.getAsJsonObject("flashSale").get("flashSalePrice").getAsDouble());
             row.addProperty("minPrice", Catalogue.minPrice(g));
@@ -164,17 +146,17 @@ public class Home {
     private JsonObject brandSpecial(ShopServer.Call call) {
         JsonObject ad = find(server.seed.getAsJsonArray("brandAds"), "id", call.var("adId"));
         JsonObject brand = find(server.seed.getAsJsonArray("brands"), "id", ad.get("brandId").getAsString());
-        List<JsonObject> list = sorted(goods(brand.getAsJsonArray("goods")), call.param("sortType"), call.param("isDesc"));
+        List<JsonObject> list = sorted(catalogue.goods(brand.getAsJsonArray("goods")), call.param("sortType"), call.param("isDesc"));
         JsonObject answer = new JsonObject();
         answer.add("activeImgUrl", ad.get("activeImgUrl"));
-        answer.add("goods", listPage(rows(call, list), page(call.param("pageNum"))));
+        answer.add("goods", listPage(catalogue.rows(call, list), page(call.param("pageNum"))));
         return answer;
     }
 
     /** type "1" the new products (newest first), else the best sellers (most sold first); then sortType and isDesc. */
     private JsonObject moreBestSelling(ShopServer.Call call) {
         List<JsonObject> list = sorted(all(), "1".equals(call.param("type")) ? "4" : "1", null);
-        return Catalogue.page(rows(call, sorted(list, call.param("sortType"), call.param("isDesc"))), page(call.param("pageNum")));
+        return Catalogue.page(catalogue.rows(call, sorted(list, call.param("sortType"), call.param("isDesc"))), page(call.param("pageNum")));
     }
 
     private JsonObject collectionTop(ShopServer.Call call) {
@@ -194,14 +176,8 @@ public class Home {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject g : all()) {
             if (g.get("categoryId").getAsString().equals(call.var("categoryId"))) {
-                List<JsonObject> evaluations = new ArrayList<>();
-                for (JsonObject e : catalogue.evaluations) {
-                    if (e.get("goodsId").equals(g.get("goodsId"))) {
-                        evaluations.add(e);
-                    }
-                }
                 JsonObject row = catalogue.row(call, g);
-                row.addProperty("applauseRate", Catalogue.positiveRatio(evaluations));
+                row.addProperty("applauseRate", Catalogue.positiveRatio(catalogue.evaluationsOf(g.get("goodsId").getAsString())));
                 rows.add(row);
             }
         }

@@ -46,7 +46,7 @@ public class Merchant {
 
     Merchant(ShopServer server) {
         this.server = server;
-        server.route("GET", "/main/carousel", call -> Carts.page(list(server.seed.getAsJsonArray("bizCarousel")), 1, "resultData"));
+        server.route("GET", "/main/carousel", call -> Catalogue.page(server.seed.getAsJsonArray("bizCarousel"), 1));
         server.route("GET", "/main/index", this::index);
         server.route("GET", "/order/getdriftlist", call -> page(call, DRIFT));
         server.route("GET", "/order", call -> page(call, WAIT));
@@ -59,12 +59,6 @@ public class Merchant {
         server.route("POST", "/order/giveuporder", call -> move(call, WAIT, DRIFT));
         server.route("POST", "/order/sendorder", call -> ship(call, "3"));
         server.route("POST", "/order/modifydelivery", call -> ship(call, "6"));
-    }
-
-    private static List<JsonElement> list(JsonArray array) {
-        List<JsonElement> list = new ArrayList<>();
-        array.forEach(list::add);
-        return list;
     }
 
     private String store(ShopServer.Call call) {
@@ -107,10 +101,7 @@ public class Merchant {
         for (Orders.Order order : server.orders.orders) {
             for (Orders.Item item : order.goods) {
                 if (shows(order, takings.get(item.id), state, storeId)) {
-                    if (!found.containsKey(order)) {
-                        found.put(order, new ArrayList<>());
-                    }
-                    found.get(order).add(item);
+                    found.computeIfAbsent(order, key -> new ArrayList<>()).add(item);
                 }
             }
         }
@@ -128,7 +119,7 @@ public class Merchant {
             driftList.add(dto);
         }
         JsonObject answer = new JsonObject();
-        answer.addProperty("unReadMessage", server.messages.unread(server.accounts.user(call).get("id").getAsString(), "merchant"));
+        answer.addProperty("unReadMessage", server.messages.unread(server.accounts.userId(call), "merchant"));
         answer.addProperty("pendingResponse", orders(storeId, WAIT).size());
         answer.addProperty("orderDrift", drift.size());
         answer.add("orderDriftList", driftList);
@@ -148,31 +139,17 @@ public class Merchant {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis));
     }
 
-    private static long left(long deadline) {
-        return Math.max(0, (deadline - System.currentTimeMillis()) / 1000);
-    }
-
     /** A goods line as the app's OrderGoodsBizItem. */
     private JsonArray goods(Orders.Order order, List<Orders.Item> items) {
         JsonArray array = new JsonArray();
         for (Orders.Item item : items) {
             Taking taking = takings.get(item.id);
-            JsonObject line = new JsonObject();
-            line.addProperty("id", item.id);
-            line.addProperty("orderId", order.id);
+            JsonObject line = Orders.line(order, item);
             line.addProperty("sourceOrderId", order.sourceId);
-            line.addProperty("goodsId", item.goodsId);
-            line.addProperty("goodsName", item.goodsName);
-            line.addProperty("sku", item.sku);
-            line.addProperty("skuId", item.skuId);
-            line.addProperty("skuImg", item.image);
-            line.addProperty("goodsOrigPrice", item.origPrice);
-            line.addProperty("goodsPrice", item.price);
-            line.addProperty("goodsBuyAmt", item.amount);
-            line.addProperty("goodsTotelAmt", Math.round(item.price * item.amount * 100) / 100.0);
+            line.addProperty("goodsTotelAmt", item.total());
             if (DRIFT.equals(taking.state)) {
                 line.addProperty("driftEndTime", time(taking.deadline));
-                line.addProperty("driftEndSec", left(taking.deadline));
+                line.addProperty("driftEndSec", Orders.remaining(taking.state, DRIFT, taking.deadline));
             }
             array.add(line);
         }
@@ -205,18 +182,7 @@ public class Merchant {
             }
             rows.add(dto);
         }
-        int page = Integer.parseInt(call.param("pageIndex"));
-        JsonObject answer = new JsonObject();
-        answer.addProperty("pageNum", page);
-        answer.addProperty("pageSize", PAGE_SIZE);
-        answer.addProperty("total", rows.size());
-        answer.addProperty("pages", (rows.size() + PAGE_SIZE - 1) / PAGE_SIZE);
-        JsonArray data = new JsonArray();
-        for (int i = (page - 1) * PAGE_SIZE; i >= 0 && i < Math.min(rows.size(), page * PAGE_SIZE); i++) {
-            data.add(rows.get(i));
-        }
-        answer.add("resultData", data);
-        return answer;
+        return Catalogue.page(rows, Integer.parseInt(call.param("pageIndex")), PAGE_SIZE, "resultData");
     }
 
     /** One order of a list as the app's OrderDetailBizBean, found by its id or its source's. */
@@ -235,7 +201,7 @@ public class Merchant {
                 dto.addProperty("type", order.orderType);
                 dto.addProperty("orderSourceId", order.sourceId);
                 dto.addProperty("payPrice", order.payPrice());
-                dto.addProperty("invalidSec", WAIT.equals(state) ? left(takings.get(entry.getValue().get(0).id).deadline) : 0);
+                dto.addProperty("invalidSec", Orders.remaining(state, WAIT, takings.get(entry.getValue().get(0).id).deadline));
                 dto.add("orderGoods", goods(order, entry.getValue()));
                 return dto;
             }

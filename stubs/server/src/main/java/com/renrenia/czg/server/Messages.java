@@ -28,13 +28,13 @@ public class Messages {
     }
 
     private void route(String notices, String list, String detail, String set) {
-        server.route("GET", notices, call -> notices(user(call), set));
-        server.route("GET", list + "/{type}/{page}", call -> Carts.page(messages(set, call.var("type")),
-                Integer.parseInt(call.var("page")), "messages"));
+        server.route("GET", notices, call -> notices(server.accounts.userId(call), set));
+        server.route("GET", list + "/{type}/{page}", call -> Catalogue.page(messages(set, call.var("type")),
+                Integer.parseInt(call.var("page")), Catalogue.PAGE_SIZE, "messages"));
         server.route("GET", detail + "/{type}/{id}", call -> {
             for (JsonObject message : messages(set, call.var("type"))) {
                 if (message.get("messageId").getAsString().equals(call.var("id"))) {
-                    read.add(user(call) + "/" + call.var("id"));
+                    read.add(server.accounts.userId(call) + "/" + call.var("id"));
                     JsonObject dto = new JsonObject();
                     dto.add("detailId", message.get("messageId"));
                     dto.add("title", message.get("title"));
@@ -44,10 +44,6 @@ public class Messages {
             }
             throw new ShopServer.Refusal("0600", "消息不存在");
         });
-    }
-
-    private String user(ShopServer.Call call) {
-        return server.accounts.user(call).get("id").getAsString();
     }
 
     /** A set's messages of one type, newest first as the seed lists them. */

@@ -54,6 +54,10 @@ public class Orders {
             }
             return Math.round(sum * 100) / 100.0;
         }
+
+        boolean paid() {
+            return Arrays.asList("3", "6", "9", "4").contains(status);
+        }
     }
 
     /** One goods line of an order. */
@@ -61,6 +65,10 @@ public class Orders {
         public String id, goodsId, skuId, goodsName, sku, image;
         public double price, origPrice;
         public int amount;
+
+        double total() {
+            return Math.round(price * amount * 100) / 100.0;
+        }
     }
 
     private final ShopServer server;
@@ -83,7 +91,7 @@ public class Orders {
         server.route("POST", "/orders/detail", call -> detail(order(call, call.param("id"))));
         server.route("POST", "/orders/reason", call -> {
             int cancelled = 0;
-            for (Order order : resolve(user(call), call.param("orderSourceId"))) {
+            for (Order order : resolve(server.accounts.userId(call), call.param("orderSourceId"))) {
                 if ("1".equals(order.status)) {
                     order.status = "2";
                     order.cancelReason = call.param("reasonType");
@@ -126,10 +134,6 @@ public class Orders {
 
     static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
-    private String user(ShopServer.Call call) {
-        return server.accounts.user(call).get("id").getAsString();
     }
 
     private static void received(Order order) {
@@ -179,7 +183,7 @@ public class Orders {
     }
 
     Order order(ShopServer.Call call, String id) {
-        List<Order> found = resolve(user(call), id);
+        List<Order> found = resolve(server.accounts.userId(call), id);
         if (found.isEmpty()) {
             throw new ShopServer.Refusal("0303", "订单不存在");
         }
@@ -196,7 +200,7 @@ public class Orders {
 
     /** Creates the orders of an OrderCreateBean from the cart lines (or the catalogue for goods bought at once), one per store. */
     private Object create(ShopServer.Call call) {
-        String userId = user(call);
+        String userId = server.accounts.userId(call);
         JsonObject bean = call.json();
         if (!bean.has("consigneeId") || bean.get("consigneeId").isJsonNull()) {
             throw new ShopServer.Refusal("0200", "请选择收货地址");
@@ -277,22 +281,19 @@ public class Orders {
 
     /** A page of sources (orderStatus 0 all, else one status), or of refunds (11) or complaints (12). */
     private Object list(ShopServer.Call call) {
-        String userId = user(call);
+        String userId = server.accounts.userId(call);
         int page = Integer.parseInt(call.param("pageIndex"));
         String status = call.param("orderStatus");
         if ("11".equals(status)) {
-            return Carts.page(server.afterSales.refunds(userId), page, "refunds");
+            return Catalogue.page(server.afterSales.refunds(userId), page, Catalogue.PAGE_SIZE, "refunds");
         } else if ("12".equals(status)) {
-            return Carts.page(server.afterSales.complaints(userId), page, "complaints");
+            return Catalogue.page(server.afterSales.complaints(userId), page, Catalogue.PAGE_SIZE, "complaints");
         }
         expire();
         Map<String, List<Order>> sources = new LinkedHashMap<>();
         for (Order order : orders) {
             if (order.userId.equals(userId) && !order.deleted && ("0".equals(status) || order.status.equals(status))) {
-                if (!sources.containsKey(order.sourceId)) {
-                    sources.put(order.sourceId, new ArrayList<>());
-                }
-                sources.get(order.sourceId).add(order);
+                sources.computeIfAbsent(order.sourceId, id -> new ArrayList<>()).add(order);
             }
         }
         List<JsonObject> list = new ArrayList<>();
@@ -307,7 +308,7 @@ public class Orders {
             dto.add("orders", array);
             list.add(dto);
         }
-        return Carts.page(list, page, "orderSources");
+        return Catalogue.page(list, page, Catalogue.PAGE_SIZE, "orderSources");
     }
 
     /** An order as the list's OrderDto. */
@@ -330,15 +331,16 @@ public class Orders {
         return dto;
     }
 
-    private static long remaining(String status, String when, long deadline) {
+    static long remaining(String status, String when, long deadline) {
         return when.equals(status) && deadline > 0 ? Math.max(0, (deadline - System.currentTimeMillis()) / 1000) : 0;
     }
 
-    /** An order's goods as the list's OrderGoodsItem (also the after-sale rows). */
+    /** An order's goods as the list's OrderGoodsItem (also the after-sale rows and the refund's goods). */
     static JsonArray goods(Order order) {
         JsonArray array = new JsonArray();
         for (Item item : order.goods) {
             JsonObject goods = new JsonObject();
+            goods.addProperty("orderGoodsId", item.id);
             goods.addProperty("goodsId", item.goodsId);
             goods.addProperty("goodsName", item.goodsName);
             goods.addProperty("skuMergerName", item.sku);
@@ -346,10 +348,26 @@ public class Orders {
             goods.addProperty("goodsPrice", item.price);
             goods.addProperty("goodsOrigPrice", item.origPrice);
             goods.addProperty("goodsAmt", item.amount);
-            goods.addProperty("goodsTotalPrice", Math.round(item.price * item.amount * 100) / 100.0);
+            goods.addProperty("goodsTotalPrice", item.total());
             array.add(goods);
         }
         return array;
+    }
+
+    /** A goods line of an order as the detail's goods item (also the merchant's and the complaint form's). */
+    static JsonObject line(Order order, Item item) {
+        JsonObject line = new JsonObject();
+        line.addProperty("id", item.id);
+        line.addProperty("orderId", order.id);
+        line.addProperty("goodsId", item.goodsId);
+        line.addProperty("goodsName", item.goodsName);
+        line.addProperty("sku", item.sku);
+        line.addProperty("skuId", item.skuId);
+        line.addProperty("skuImg", item.image);
+        line.addProperty("goodsOrigPrice", item.origPrice);
+        line.addProperty("goodsPrice", item.price);
+        line.addProperty("goodsBuyAmt", item.amount);
+        return line;
     }
 
     /** An order as the app's OrderDetailBean, with what each goods line may still ask for. */
@@ -371,25 +389,14 @@ public class Orders {
         for (String name : new String[]{"storeId", "refundId", "evaluationStatus", "nickName", "phone", "province", "city", "area", "addressDetail", "isNeedInvoice", "invoiceType", "invoiceTitle", "memo"}) {
             dto.add(name, all.get(name));
         }
-        boolean paid = Arrays.asList("3", "6", "9", "4").contains(order.status);
-        String refundFlag = order.refundId != null && server.afterSales.refund(order.refundId).active() ? "2" : paid ? "0" : "1";
-        String complaintFlag = order.complaintId != null ? (server.afterSales.complaint(order.complaintId).active() ? "2" : "1") : paid ? "0" : "1";
+        String refundFlag = order.refundId != null && server.afterSales.refund(order.refundId).active() ? "2" : order.paid() ? "0" : "1";
+        String complaintFlag = order.complaintId != null ? (server.afterSales.complaint(order.complaintId).active() ? "2" : "1") : order.paid() ? "0" : "1";
         dto.addProperty("refundFlag", refundFlag);
         JsonArray goods = new JsonArray();
         for (Item item : order.goods) {
-            JsonObject line = new JsonObject();
-            line.addProperty("id", item.id);
-            line.addProperty("orderId", order.id);
+            JsonObject line = line(order, item);
             line.addProperty("sourceOrderId", order.id);
-            line.addProperty("goodsId", item.goodsId);
-            line.addProperty("goodsName", item.goodsName);
-            line.addProperty("sku", item.sku);
-            line.addProperty("skuId", item.skuId);
-            line.addProperty("skuImg", item.image);
-            line.addProperty("goodsOrigPrice", item.origPrice);
-            line.addProperty("goodsPrice", item.price);
-            line.addProperty("goodsTotelAmt", Math.round(item.price * item.amount * 100) / 100.0);
-            line.addProperty("goodsBuyAmt", item.amount);
+            line.addProperty("goodsTotelAmt", item.total());
             line.addProperty("refundFlag", refundFlag);
             line.addProperty("complaintFlag", complaintFlag);
             goods.add(line);
@@ -400,7 +407,7 @@ public class Orders {
 
     /** The counts on the user centre's order tabs. */
     private Object number(ShopServer.Call call) {
-        String userId = user(call);
+        String userId = server.accounts.userId(call);
         expire();
         int[] counts = new int[4];
         String statuses = "1369";

@@ -24,31 +24,29 @@ public class Payments {
 
     Payments(ShopServer server) {
         this.server = server;
-        for (String method : new String[]{"GET", "POST"}) {
-            server.route(method, "/pay/alipay", call -> {
-                String params = "app_id=" + ALIPAY_APP_ID + "&out_trade_no=" + call.param("orderId")
-                        + "&subject=czg&total_amount=" + amount(call);
-                JsonObject info = new JsonObject();
-                info.addProperty("orderInfo", params + "&sign=" + md5(params));
-                return info;
-            });
-            server.route(method, "/pay/wechat", call -> {
-                JsonObject info = new JsonObject();
-                info.addProperty("appid", WECHAT_APP_ID);
-                info.addProperty("partnerid", WECHAT_PARTNER_ID);
-                info.addProperty("prepayid", "wx" + call.param("orderId") + Math.round(amount(call) * 100));
-                info.addProperty("package", "Sign=WXPay");
-                info.addProperty("noncestr", UUID.randomUUID().toString().replace("-", ""));
-                info.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-                info.addProperty("sign", md5(info.toString()).toUpperCase());
-                return info;
-            });
-        }
+        server.route("GET", "/pay/alipay", call -> {
+            String params = "app_id=" + ALIPAY_APP_ID + "&out_trade_no=" + call.param("orderId")
+                    + "&subject=czg&total_amount=" + amount(call);
+            JsonObject info = new JsonObject();
+            info.addProperty("orderInfo", params + "&sign=" + md5(params));
+            return info;
+        });
+        server.route("GET", "/pay/wechat", call -> {
+            JsonObject info = new JsonObject();
+            info.addProperty("appid", WECHAT_APP_ID);
+            info.addProperty("partnerid", WECHAT_PARTNER_ID);
+            info.addProperty("prepayid", "wx" + call.param("orderId") + Math.round(amount(call) * 100));
+            info.addProperty("package", "Sign=WXPay");
+            info.addProperty("noncestr", UUID.randomUUID().toString().replace("-", ""));
+            info.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            info.addProperty("sign", md5(info.toString()).toUpperCase());
+            return info;
+        });
     }
 
     /** What the unpaid orders that the call's orderId names come to. */
     private double amount(ShopServer.Call call) {
-        List<Orders.Order> orders = server.orders.resolve(server.accounts.user(call).get("id").getAsString(), call.param("orderId"));
+        List<Orders.Order> orders = server.orders.resolve(server.accounts.userId(call), call.param("orderId"));
         double amount = 0;
         boolean unpaid = false;
         for (Orders.Order order : orders) {

@@ -21,12 +21,10 @@ public class Search {
     final Map<String, LinkedList<String>> histories = new HashMap<>();
     private final ShopServer server;
     private final Catalogue catalogue;
-    private final Home home;
 
-    Search(ShopServer server, Home home) {
+    Search(ShopServer server) {
         this.server = server;
         this.catalogue = server.catalogue;
-        this.home = home;
         server.route("GET", "/sort/stair/{channelId}", this::stair);
         server.route("GET", "/sort/second/{id}/{page}", this::secondCategory);
         server.route("GET", "/search/hotWords", call -> server.seed.get("hotWords"));
@@ -108,15 +106,15 @@ public class Search {
             summary.add("categoryLogo", third.get("categoryLogo"));
             thirds.add(summary);
             if (thirdId == null || thirdId.isEmpty() || thirdId.equals(third.get("categoryId").getAsString())) {
-                for (JsonObject g : home.goods(third.getAsJsonArray("goods"))) {
+                for (JsonObject g : catalogue.goods(third.getAsJsonArray("goods"))) {
                     if (!list.contains(g)) {
                         list.add(g);
                     }
                 }
             }
         }
-        JsonObject answer = Catalogue.page(home.rows(call, Home.sorted(list, call.param("sortType"), null)), Home.page(call.var("page")));
-        answer.add("goodsList", answer.remove("resultData"));
+        JsonObject answer = Catalogue.page(catalogue.rows(call, Home.sorted(list, call.param("sortType"), null)), Home.page(call.var("page")),
+                Catalogue.PAGE_SIZE, "goodsList");
         answer.add("thirdCategorys", thirds);
         return answer;
     }
@@ -128,11 +126,11 @@ public class Search {
     private JsonObject goods(ShopServer.Call call) {
         List<JsonObject> list;
         if ("2".equals(call.param("type"))) {
-            list = home.goods(Home.find(server.seed.getAsJsonArray("brands"), "id", call.param("id")).getAsJsonArray("goods"));
+            list = catalogue.goods(Home.find(server.seed.getAsJsonArray("brands"), "id", call.param("id")).getAsJsonArray("goods"));
         } else {
             String keyword = call.param("keyword");
             list = new ArrayList<>();
-            for (JsonObject g : home.all()) {
+            for (JsonObject g : catalogue.goods.values()) {
                 if (g.get("goodsName").getAsString().contains(keyword)) {
                     list.add(g);
                 }
@@ -141,7 +139,7 @@ public class Search {
             history.remove(keyword);
             history.add(0, keyword);
         }
-        return Catalogue.page(home.rows(call, Home.sorted(list, call.param("sortType"), null)), Home.page(call.param("pageNum")));
+        return Catalogue.page(catalogue.rows(call, Home.sorted(list, call.param("sortType"), null)), Home.page(call.param("pageNum")));
     }
 
     /** A page (as a plain list) of the stores whose name holds "keyword", each with its goods count and first goods. */
@@ -150,20 +148,13 @@ public class Search {
         for (JsonObject s : catalogue.stores.values()) {
             if (s.get("storeName").getAsString().contains(call.param("keyword"))) {
                 List<JsonObject> goods = catalogue.goodsOf(s);
-                JsonObject store = new JsonObject();
-                for (String key : new String[]{"id", "storeName", "merchantLogo", "synopsis", "servicePhone", "provinceName", "cityName", "addressDetail"}) {
-                    store.add(key, s.get(key));
-                }
-                double score = (s.get("qualityScore").getAsDouble() + s.get("deliveryScore").getAsDouble() + s.get("aftersaleScore").getAsDouble()) / 3;
-                store.addProperty("totalScore", String.format("%.1f", score));
-                store.addProperty("prodCount", String.valueOf(goods.size()));
+                JsonObject store = catalogue.storeSummary(s);
                 JsonArray sample = new JsonArray();
                 for (JsonObject g : goods.subList(0, Math.min(3, goods.size()))) {
-                    JsonObject row = catalogue.row(call, g);
                     JsonObject item = new JsonObject();
-                    item.add("goodsId", row.get("goodsId"));
-                    item.add("imageAddress", row.get("imageAddress"));
-                    item.add("goodsPrice", row.get("minPrice"));
+                    item.add("goodsId", g.get("goodsId"));
+                    item.add("imageAddress", g.getAsJsonArray("images").get(0));
+                    item.addProperty("goodsPrice", Catalogue.money(Catalogue.minPrice(g)));
                     sample.add(item);
                 }
                 store.add("goods", sample);

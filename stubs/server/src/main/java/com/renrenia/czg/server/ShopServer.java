@@ -171,7 +171,8 @@ public class ShopServer {
         new Evaluations(this);
         new Messages(this);
         new Merchant(this);
-        new Search(this, new Home(this));
+        new Home(this);
+        new Search(this);
     }
 
     public void route(String method, String pattern, Handler handler) {

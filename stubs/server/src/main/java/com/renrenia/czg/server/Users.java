@@ -20,7 +20,7 @@ public class Users {
         accounts = server.accounts;
         server.route("GET", "/verifyCode/{phone}/{type}", this::verifyCode);
         server.route("POST", "/user", this::register);
-        server.route("GET", "/user/{phone}/{password}", call -> info(known(call.var("phone"), call.var("password"))));
+        server.route("GET", "/user/{phone}/{password}", call -> Accounts.info(known(call.var("phone"), call.var("password"))));
         server.route("PUT", "/user/info", this::updateInfo);
         server.route("PUT", "/user/forgetPassword", call -> {
             resetPassword(call);
@@ -78,7 +78,7 @@ public class Users {
         user.addProperty("biz", false);
         user.addProperty("createTime", Orders.now());
         accounts.users.put(phone, user);
-        return info(user);
+        return Accounts.info(user);
     }
 
     private JsonObject known(String phone, String password) {
@@ -87,12 +87,6 @@ public class Users {
             throw new ShopServer.Refusal("0009", "wrong phone or password");
         }
         return user;
-    }
-
-    private static JsonObject info(JsonObject user) {
-        JsonObject answer = ShopServer.copy(user);
-        answer.remove("password");
-        return answer;
     }
 
     /** Sets the fields the call gives. */
@@ -113,7 +107,10 @@ public class Users {
             throw new ShopServer.Refusal("0009", "unknown phone");
         }
         accounts.checkCode(call.param("phone"), "2", call.param("verifyCode"));
-        setPassword(user, call.param("password"));
+        if (call.param("password") == null || call.param("password").isEmpty()) {
+            throw new ShopServer.Refusal("0012", "password missing");
+        }
+        user.addProperty("password", call.param("password"));
     }
 
     /** Type 1, a new password by a code of type 2, as forgetPassword; the screens send no other type. */
@@ -122,13 +119,6 @@ public class Users {
             throw new ShopServer.Refusal("0013", "unsupported type");
         }
         resetPassword(call);
-        return info(accounts.users.get(call.param("phone")));
-    }
-
-    private static void setPassword(JsonObject user, String password) {
-        if (password == null || password.isEmpty()) {
-            throw new ShopServer.Refusal("0012", "password missing");
-        }
-        user.addProperty("password", password);
+        return Accounts.info(accounts.users.get(call.param("phone")));
     }
 }
