@@ -12,6 +12,7 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * The customers' orders, shared with the merchant side: from seed.json's "orders" and from the carts. One create
@@ -216,7 +217,7 @@ public class Orders {
         for (JsonElement e : products) {
             JsonObject product = e.getAsJsonObject();
             String goodsId = product.get("goodsId").getAsString();
-            String skuId = product.has("skuId") && !product.get("skuId").isJsonNull() ? product.get("skuId").getAsString() : "";
+            String skuId = Objects.toString(text(product, "skuId"), "");
             JsonObject line = null;
             for (JsonObject cartLine : server.carts.cart(userId)) {
                 if (cartLine.get("goodsId").getAsString().equals(goodsId) && cartLine.get("skuId").getAsString().equals(skuId)) {

@@ -57,19 +57,17 @@ public class ShopServer {
         }
     }
 
-    /** One request: method, path, path variables, query and form parameters, body, headers. */
+    /** One request: method, path variables, query and form parameters, body, headers. */
     public static class Call {
         public final String method;
-        public final String path;
         public final Map<String, String> vars = new HashMap<>();
         public final Map<String, String> params = new HashMap<>();
         public final String body;
         public final HttpExchange exchange;
 
-        Call(HttpExchange exchange, String path, String body) {
+        Call(HttpExchange exchange, String body) {
             this.exchange = exchange;
             this.method = exchange.getRequestMethod();
-            this.path = path;
             this.body = body;
             parseQuery(exchange.getRequestURI().getRawQuery(), params);
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
@@ -195,7 +193,7 @@ public class ShopServer {
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring("/api".length()).replaceAll("/+$", "");
         String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
-        Call call = new Call(exchange, path, body);
+        Call call = new Call(exchange, body);
         String[] parts = path.split("/");
         Route best = null;
         int bestScore = -1;
