@@ -7,15 +7,14 @@ import android.support.v4.app.FragmentPagerAdapter;
 
 import com.renrenia.czg.ui.shop.fragment.HomeMoreFragment;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * 首页顶部的导航：每个导航一页，按它的分类 id 列出商品
  */
 public class HomeTabPagerAdapter extends FragmentPagerAdapter {
-    private List<String> titles = new ArrayList<>();
-    private List<String> categoryIds = new ArrayList<>();
+    private List<String> titles;
+    private List<String> categoryIds;
 
     public HomeTabPagerAdapter(FragmentManager fm, Context context) {
         super(fm);

@@ -6,7 +6,6 @@ import java.util.List;
  * 首页四个入口（品牌热卖、热推、每日必抢）的商品，按页返回
  */
 public class BrandCake {
-    public String activeImgUrl;
     public GoodsBean goods;
 
     public static class GoodsBean extends AppPage {

@@ -28,10 +28,10 @@ public class BrandSpecialActivity extends BaseBrandSpecialActivity implements Ki
         super.onCreate(savedInstanceState);
         targetId = getIntent().getStringExtra("BRANDSPECIALADID");
         adapter = new BrandSpecialAdapter();
-        setContentView(R.layout.activity_brand_special);
+        setContentView(R.layout.activity_new_products);
         setTitle(getIntent().getStringExtra("BRANDHEADLINE"));
         ButterKnife.bind(this);
-        refreshView = (KisoPullToRefreshView) findViewById(R.id.kiso_pull_to_refresh_view);
+        refreshView = (KisoPullToRefreshView) findViewById(R.id.commentPullToRefreshView);
         refreshView.setRecyclerLayoutManager(new GridLayoutManager(this, 2));
         refreshView.setAdapter(adapter);
         refreshView.setOnRefreshListener(this);

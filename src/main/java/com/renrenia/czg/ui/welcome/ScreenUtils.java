@@ -3,7 +3,8 @@ package com.renrenia.czg.ui.welcome;
 import android.app.Activity;
 import android.content.Context;
 import android.util.DisplayMetrics;
-import android.util.TypedValue;
+
+import com.renrenia.kisoframe.util.DensityUtil;
 
 /**
  * 引导页用到的屏幕尺寸与 dp 换算
@@ -19,7 +20,7 @@ public class ScreenUtils {
     }
 
     public static int dpToPx(int dp, Context context) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
+        return DensityUtil.dpToPx(dp);
     }
 
     private static DisplayMetrics getMetrics(Activity activity) {
