@@ -16,11 +16,8 @@ import java.util.List;
  */
 public class StoreHomeHeadView extends FrameLayout {
 
-    public String storeId;
-
     public StoreHomeHeadView(Context context, String storeId, List<String> images) {
         super(context);
-        this.storeId = storeId;
         BGABanner banner = new BGABanner(context, null);
         banner.setAdapter(new BGABanner.Adapter<ImageView, String>() {
             @Override

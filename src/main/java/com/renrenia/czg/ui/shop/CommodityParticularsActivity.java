@@ -136,7 +136,6 @@ public class CommodityParticularsActivity extends BaseActivity {
     /** "1" 普通商品，"2" 限时抢购 */
     public String source;
     public CommodityDetails details;
-    private CountDownHelper countdown;
 
     public static void start(Context context, String goodsId, String source) {
         Intent intent = new Intent(context, CommodityParticularsActivity.class);
@@ -231,8 +230,7 @@ public class CommodityParticularsActivity extends BaseActivity {
 
         if ("2".equals(source)) {
             end_with_distance.setText("1".equals(d.isAlreadyPromotion) ? "距离结束还剩:" : "距离开始还剩:");
-            countdown = new CountDownHelper(Long.parseLong(d.spaceTime), homeTime1, homeTime2, homeTime3);
-            countdown.start("hour");
+            new CountDownHelper(Long.parseLong(d.spaceTime), homeTime1, homeTime2, homeTime3).start("hour");
         }
 
         activity_commodity_grade_comment_all.setText("宝贝评价(" + d.evaluationCount + ")");
