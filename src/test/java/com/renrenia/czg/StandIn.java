@@ -60,16 +60,10 @@ public class StandIn extends ExternalResource {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         ActivityController<? extends Activity> launcher =
                 Robolectric.buildActivity(classOf(intent, Activity.class), intent).setup();
-        runStartedServices();
-        return launcher;
-    }
-
-    /** Runs the services the app has started (Robolectric only records them), such as the start-up tasks. */
-    public static void runStartedServices() {
-        Intent intent;
-        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
             Robolectric.buildService(classOf(intent, Service.class), intent).create().startCommand(0, 1);
         }
+        return launcher;
     }
 
     private static <T> Class<? extends T> classOf(Intent intent, Class<T> type) {

@@ -8,7 +8,6 @@ import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.request.PutRequest;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
-import com.renrenia.kisoframe.util.JsonUtils;
 
 import java.util.HashMap;
 
@@ -72,14 +71,6 @@ public class ApiRequests {
 
     public static <T> void get(String url, AbsCallback<T> callback, Object tag) {
         getJson(url, callback, tag);
-    }
-
-    /**
-     * A GET has no body: the fields of the JSON object go into the query string.
-     */
-    @SuppressWarnings("unchecked")
-    public static <T> void get(String url, String json, AbsCallback<T> callback, Object tag) {
-        request(url, (HashMap<String, String>) JsonUtils.fromJson(json, HashMap.class), callback, tag);
     }
 
     public static <T> void request(String url, AbsCallback<T> callback, Object tag) {

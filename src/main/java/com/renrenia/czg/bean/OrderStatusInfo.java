@@ -6,11 +6,9 @@ package com.renrenia.czg.bean;
 public class OrderStatusInfo {
 
     private int code;
-    private String message;
 
     public OrderStatusInfo(int code, String message) {
         this.code = code;
-        this.message = message;
     }
 
     /** 已登录 */

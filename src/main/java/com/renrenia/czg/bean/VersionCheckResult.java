@@ -7,11 +7,9 @@ import com.renrenia.czg.ui.version.model.AppVersionDto;
  */
 public class VersionCheckResult {
 
-    public boolean needUpdate;
     public AppVersionDto version;
 
     public VersionCheckResult(boolean needUpdate, AppVersionDto version) {
-        this.needUpdate = needUpdate;
         this.version = version;
     }
 }

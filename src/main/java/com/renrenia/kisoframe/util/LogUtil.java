@@ -11,7 +11,6 @@ public class LogUtil {
 
     private static boolean debug = true;
     private static String tag = "kiso_debug";
-    private static boolean showThreadInfo;
     private static boolean showBorder;
     private static int methodCount;
 
@@ -28,9 +27,6 @@ public class LogUtil {
             return;
         }
         StringBuilder sb = new StringBuilder();
-        if (showThreadInfo) {
-            sb.append("Thread: ").append(Thread.currentThread().getName()).append('\n');
-        }
         StackTraceElement[] trace = new Throwable().getStackTrace();
         // Frames 0 and 1 belong to this class; the caller's frames follow.
         for (int i = 2; i < trace.length && i < 2 + methodCount; i++) {
@@ -55,8 +51,8 @@ public class LogUtil {
             return this;
         }
 
+        /** The app shows no thread info. */
         public Builder setShowThreadInfo(boolean showThreadInfo) {
-            LogUtil.showThreadInfo = showThreadInfo;
             return this;
         }
 

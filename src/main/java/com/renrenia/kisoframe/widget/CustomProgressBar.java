@@ -21,10 +21,6 @@ public class CustomProgressBar extends View {
     private int progressColor = Color.RED;
     private static final int TRACK_COLOR = 0xFFEEEEEE;
 
-    public CustomProgressBar(Context context) {
-        super(context);
-    }
-
     public CustomProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

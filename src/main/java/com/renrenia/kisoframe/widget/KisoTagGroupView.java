@@ -24,10 +24,6 @@ public class KisoTagGroupView extends ViewGroup {
     private final int spacing = (int) (8 * getResources().getDisplayMetrics().density);
     private OnTagClickListener onTagClickListener;
 
-    public KisoTagGroupView(Context context) {
-        super(context);
-    }
-
     public KisoTagGroupView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -6,10 +6,6 @@ import android.util.AttributeSet;
 
 public class KisoViewPager extends ViewPager {
 
-    public KisoViewPager(Context context) {
-        super(context);
-    }
-
     public KisoViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

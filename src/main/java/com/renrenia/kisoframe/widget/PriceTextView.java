@@ -9,10 +9,6 @@ import android.util.AttributeSet;
  */
 public class PriceTextView extends AppCompatTextView {
 
-    public PriceTextView(Context context) {
-        super(context);
-    }
-
     public PriceTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -85,24 +85,20 @@ public class ApiEnvelopeTest {
         ShopServer server = StandIn.start();
         server.route("GET", "/private", call -> server.accounts.user(call));
         final List<Exception> errors = new ArrayList<>();
-        ApiRequests.post(ApiUrls.loginUrl, "{\"phone\":\"13800000001\",\"password\":\"wrong\"}",
-                new ObjectCallback<Object>(Object.class) {
-                    @Override
-                    public void onSuccess(Object data, Call call, Response response) {
-                    }
-
-                    @Override
-                    public void onError(Call call, Response response, Exception e) {
-                        super.onError(call, response, e);
-                        errors.add(e);
-                    }
-                }, this);
+        ApiRequests.post(ApiUrls.loginUrl, "{\"phone\":\"13800000001\",\"password\":\"wrong\"}", collecting(errors), this);
         StandIn.idleUntil(() -> errors.size() == 1);
         assertEquals("错误代码：0009，错误信息：wrong password", errors.get(0).getMessage());
         assertEquals(HttpEvent.CODE_API_ERROR, events.get(0).getCode());
 
         events.clear();
-        ApiRequests.get(ApiUrls.baseUrl + "/private", new ObjectCallback<Object>(Object.class) {
+        ApiRequests.get(ApiUrls.baseUrl + "/private", collecting(errors), this);
+        StandIn.idleUntil(() -> errors.size() == 2);
+        assertEquals(HttpEvent.CODE_TOKEN_INVALID, events.get(events.size() - 1).getCode());
+    }
+
+    /** A callback that keeps the errors it is given. */
+    private static ObjectCallback<Object> collecting(final List<Exception> errors) {
+        return new ObjectCallback<Object>(Object.class) {
             @Override
             public void onSuccess(Object data, Call call, Response response) {
             }
@@ -112,8 +108,6 @@ public class ApiEnvelopeTest {
                 super.onError(call, response, e);
                 errors.add(e);
             }
-        }, this);
-        StandIn.idleUntil(() -> errors.size() == 2);
-        assertEquals(HttpEvent.CODE_TOKEN_INVALID, events.get(events.size() - 1).getCode());
+        };
     }
 }

@@ -28,7 +28,6 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-// AppContentFrame stands in for the manifest's AppContent until that class is in the build.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppContentFrame.class)
 public class NetStateAndLoginTest {

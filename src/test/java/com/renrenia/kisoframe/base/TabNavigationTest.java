@@ -19,7 +19,6 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-// AppContentFrame stands in for the manifest's AppContent until that class is in the build.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppContentFrame.class)
 public class TabNavigationTest {

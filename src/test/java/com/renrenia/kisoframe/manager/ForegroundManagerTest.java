@@ -19,7 +19,6 @@ import java.util.List;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 
-// AppContentFrame stands in for the manifest's AppContent until that class is in the build.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppContentFrame.class)
 public class ForegroundManagerTest {

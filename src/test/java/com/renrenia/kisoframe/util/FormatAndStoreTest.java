@@ -16,7 +16,6 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-// AppContentFrame stands in for the manifest's AppContent until that class is in the build.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppContentFrame.class)
 public class FormatAndStoreTest {

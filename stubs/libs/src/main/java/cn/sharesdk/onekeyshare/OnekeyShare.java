@@ -11,11 +11,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 public class OnekeyShare {
-    private final HashMap<String, String> params = new HashMap<>();
+    private String title;
+    private String text;
     private final List<Bitmap> logos = new ArrayList<>();
     private final List<String> labels = new ArrayList<>();
     private final List<View.OnClickListener> listeners = new ArrayList<>();
@@ -25,31 +25,27 @@ public class OnekeyShare {
     }
 
     public void setTitle(String title) {
-        params.put("title", title);
-    }
-
-    public void setTitleUrl(String titleUrl) {
-        params.put("titleUrl", titleUrl);
+        this.title = title;
     }
 
     public void setText(String text) {
-        params.put("text", text);
+        this.text = text;
+    }
+
+    /** The links and the image are for the platforms, which are not here. */
+    public void setTitleUrl(String titleUrl) {
     }
 
     public void setImageUrl(String imageUrl) {
-        params.put("imageUrl", imageUrl);
     }
 
     public void setUrl(String url) {
-        params.put("url", url);
     }
 
     public void setSite(String site) {
-        params.put("site", site);
     }
 
     public void setSiteUrl(String siteUrl) {
-        params.put("siteUrl", siteUrl);
     }
 
     public void setCustomerLogo(Bitmap logo, String label, View.OnClickListener listener) {
@@ -61,7 +57,7 @@ public class OnekeyShare {
     public void show(Context context) {
         LinearLayout list = new LinearLayout(context);
         list.setOrientation(LinearLayout.VERTICAL);
-        final AlertDialog dialog = new AlertDialog.Builder(context).setTitle(params.get("title")).setMessage(params.get("text")).setView(list).create();
+        final AlertDialog dialog = new AlertDialog.Builder(context).setTitle(title).setMessage(text).setView(list).create();
         int padding = (int) (16 * context.getResources().getDisplayMetrics().density);
         for (int i = 0; i < labels.size(); i++) {
             TextView item = new TextView(context);

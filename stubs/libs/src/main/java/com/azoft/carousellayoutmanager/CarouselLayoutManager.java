@@ -1,5 +1,5 @@
-// Stand-in for azoft CarouselLayoutManager: a horizontal RecyclerView layout of equal-sized items, one centred
-// (looping when circleLayout), with a PostLayoutListener told each child's distance from the centre in items.
+// Stand-in for azoft CarouselLayoutManager: a horizontal, looping RecyclerView layout of equal-sized items, one
+// centred, with a PostLayoutListener told each child's distance from the centre in items.
 package com.azoft.carousellayoutmanager;
 
 import android.support.v7.widget.RecyclerView;
@@ -13,16 +13,14 @@ import java.util.Comparator;
 public class CarouselLayoutManager extends RecyclerView.LayoutManager {
     public static final int HORIZONTAL = 0;
 
-    private final boolean circleLayout;
     private PostLayoutListener postLayoutListener;
     /** Item i is centred when scroll is i * itemWidth. */
     private int scroll;
     private int itemWidth;
     private int itemHeight;
 
-    /** Only HORIZONTAL is laid out. */
+    /** The app asks for HORIZONTAL with circleLayout, the only layout here. */
     public CarouselLayoutManager(int orientation, boolean circleLayout) {
-        this.circleLayout = circleLayout;
     }
 
     public void setPostLayoutListener(PostLayoutListener postLayoutListener) {
@@ -53,7 +51,7 @@ public class CarouselLayoutManager extends RecyclerView.LayoutManager {
         itemWidth = Math.max(1, getDecoratedMeasuredWidth(first));
         itemHeight = getDecoratedMeasuredHeight(first);
         detachAndScrapView(first, recycler);
-        scroll = clamp(scroll);
+        scroll = wrap(scroll);
         fill(recycler);
     }
 
@@ -62,11 +60,9 @@ public class CarouselLayoutManager extends RecyclerView.LayoutManager {
         if (getItemCount() == 0 || itemWidth == 0) {
             return 0;
         }
-        int old = scroll;
-        scroll = clamp(scroll + dx);
-        int consumed = circleLayout ? dx : scroll - old;
+        scroll = wrap(scroll + dx);
         fill(recycler);
-        return consumed;
+        return dx;
     }
 
     /** Pixels to scroll so that the nearest item is centred. */
@@ -74,24 +70,15 @@ public class CarouselLayoutManager extends RecyclerView.LayoutManager {
         return itemWidth == 0 ? 0 : Math.round((float) scroll / itemWidth) * itemWidth - scroll;
     }
 
-    private int clamp(int value) {
+    private int wrap(int value) {
         int total = getItemCount() * itemWidth;
-        if (circleLayout) {
-            return total == 0 ? 0 : (value % total + total) % total;
-        }
-        return Math.max(0, Math.min(value, total - itemWidth));
+        return total == 0 ? 0 : (value % total + total) % total;
     }
 
     /** Distance of item i from the centre, in items. */
     private float offset(int i, int count) {
-        float d = i - (float) scroll / itemWidth;
-        if (circleLayout) {
-            d = ((d % count) + count) % count;
-            if (d > count / 2f) {
-                d -= count;
-            }
-        }
-        return d;
+        float d = (((i - (float) scroll / itemWidth) % count) + count) % count;
+        return d > count / 2f ? d - count : d;
     }
 
     private void fill(RecyclerView.Recycler recycler) {

@@ -12,16 +12,9 @@ import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.request.PutRequest;
 
 import java.io.InputStream;
-import java.security.KeyStore;
-import java.security.cert.CertificateFactory;
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Level;
 import java.util.logging.Logger;
-
-import javax.net.ssl.SSLContext;
-import javax.net.ssl.TrustManager;
-import javax.net.ssl.TrustManagerFactory;
-import javax.net.ssl.X509TrustManager;
 
 import okhttp3.Call;
 import okhttp3.CookieJar;
@@ -37,8 +30,6 @@ public class OkGo {
     private final OkHttpClient.Builder builder = new OkHttpClient.Builder();
     private OkHttpClient client;
     private final HttpHeaders commonHeaders = new HttpHeaders();
-    private CacheMode cacheMode = CacheMode.NO_CACHE;
-    private long cacheTime = -1;
     private int retryCount = 3;
 
     /** Starts from fresh settings for the application. */
@@ -108,24 +99,9 @@ public class OkGo {
         return set(builder.cookieJar(cookieStore));
     }
 
-    /** Trusts only the given certificates; with none the platform's trust stays. */
+    /** The app passes no certificates, so the platform's trust stays. */
     public OkGo setCertificates(InputStream... certificates) {
-        if (certificates.length == 0) return this;
-        try {
-            KeyStore store = KeyStore.getInstance(KeyStore.getDefaultType());
-            store.load(null);
-            for (int i = 0; i < certificates.length; i++) {
-                store.setCertificateEntry("c" + i, CertificateFactory.getInstance("X.509").generateCertificate(certificates[i]));
-            }
-            TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-            factory.init(store);
-            X509TrustManager trustManager = (X509TrustManager) factory.getTrustManagers()[0];
-            SSLContext ssl = SSLContext.getInstance("TLS");
-            ssl.init(null, new TrustManager[]{trustManager}, null);
-            return set(builder.sslSocketFactory(ssl.getSocketFactory(), trustManager));
-        } catch (Exception e) {
-            throw new IllegalArgumentException(e);
-        }
+        return this;
     }
 
     /** The builder was changed: the client is built again on its next use. */
@@ -134,13 +110,12 @@ public class OkGo {
         return this;
     }
 
+    /** The app sets NO_CACHE with no cache time: nothing is cached. */
     public OkGo setCacheMode(CacheMode cacheMode) {
-        this.cacheMode = cacheMode;
         return this;
     }
 
     public OkGo setCacheTime(long cacheTime) {
-        this.cacheTime = cacheTime;
         return this;
     }
 

@@ -7,10 +7,6 @@ import android.util.AttributeSet;
 
 public class BaseViewPager extends ViewPager {
 
-    public BaseViewPager(Context context) {
-        super(context);
-    }
-
     public BaseViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

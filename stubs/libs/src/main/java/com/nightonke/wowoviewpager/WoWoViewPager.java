@@ -6,10 +6,6 @@ import android.util.AttributeSet;
 
 public class WoWoViewPager extends BaseViewPager {
 
-    public WoWoViewPager(Context context) {
-        super(context);
-    }
-
     public WoWoViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

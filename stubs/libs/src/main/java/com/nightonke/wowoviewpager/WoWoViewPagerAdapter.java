@@ -1,5 +1,5 @@
 // Stand-in for WoWoViewPager 2.0.x's WoWoViewPagerAdapter and its builder: count pages, each a plain view
-// filled with its colour from colorsRes (transparent past the end of the array).
+// filled with its colour from colorsRes.
 package com.nightonke.wowoviewpager;
 
 import android.support.v4.app.FragmentManager;
@@ -29,9 +29,7 @@ public class WoWoViewPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View page = new View(container.getContext());
-        if (colorsRes != null && position < colorsRes.length) {
-            page.setBackgroundColor(ContextCompat.getColor(container.getContext(), colorsRes[position]));
-        }
+        page.setBackgroundColor(ContextCompat.getColor(container.getContext(), colorsRes[position]));
         container.addView(page);
         return page;
     }

@@ -1,6 +1,6 @@
 // Stand-in for PictureSelector 2.0.x's PictureSelectionModel: the settings the system picker can follow
-// (how many, single or multiple, the images already chosen); the device picker's look, preview, sound and
-// compression settings have nothing to act on and are accepted as given.
+// (how many, the images already chosen); the app always picks MULTIPLE, and the device picker's look, preview,
+// sound and compression settings have nothing to act on and are accepted as given.
 package com.luck.picture.lib;
 
 import android.content.ContentValues;
@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
@@ -21,7 +20,6 @@ public class PictureSelectionModel {
     final PictureSelector selector;
     private final boolean camera;
     int maxSelectNum = 9;
-    private boolean multiple = true;
     List<LocalMedia> selection = new ArrayList<>();
     Uri cameraOutput;
 
@@ -36,7 +34,6 @@ public class PictureSelectionModel {
     }
 
     public PictureSelectionModel selectionMode(int mode) {
-        multiple = mode == PictureConfig.MULTIPLE;
         return this;
     }
 
@@ -56,7 +53,7 @@ public class PictureSelectionModel {
             intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, cameraOutput);
         } else {
             intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(Intent.CATEGORY_OPENABLE)
-                    .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, multiple && maxSelectNum - selection.size() > 1);
+                    .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxSelectNum - selection.size() > 1);
         }
         selector.activity.startActivityForResult(intent, requestCode);
     }

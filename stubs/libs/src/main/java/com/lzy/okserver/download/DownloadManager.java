@@ -95,12 +95,7 @@ public class DownloadManager {
         try (Response closed = response) {
             if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
             List<String> segments = response.request().url().pathSegments();
-            String name = segments.get(segments.size() - 1);
-            String disposition = response.header("Content-Disposition");
-            if (disposition != null && disposition.contains("filename=")) {
-                name = disposition.substring(disposition.indexOf("filename=") + 9).replace("\"", "");
-            }
-            info.fileName = name.isEmpty() ? "nofilename" : name;
+            info.fileName = segments.get(segments.size() - 1);
             File folder = new File(info.targetFolder);
             folder.mkdirs();
             File file = new File(folder, info.fileName);

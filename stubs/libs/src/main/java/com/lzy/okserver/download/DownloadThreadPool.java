@@ -7,11 +7,10 @@ import java.util.concurrent.TimeUnit;
 
 public class DownloadThreadPool {
 
-    private static final int MAX_POOL_SIZE = 5;
-    final ThreadPoolExecutor executor = new ThreadPoolExecutor(3, MAX_POOL_SIZE, 1, TimeUnit.SECONDS,
+    final ThreadPoolExecutor executor = new ThreadPoolExecutor(3, 5, 1, TimeUnit.SECONDS,
             new LinkedBlockingQueue<Runnable>());
 
     public void setCorePoolSize(int corePoolSize) {
-        executor.setCorePoolSize(Math.max(1, Math.min(corePoolSize, MAX_POOL_SIZE)));
+        executor.setCorePoolSize(corePoolSize);
     }
 }

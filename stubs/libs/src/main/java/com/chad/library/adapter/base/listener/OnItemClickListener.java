@@ -12,17 +12,5 @@ public abstract class OnItemClickListener extends SimpleClickListener {
         onSimpleItemClick(adapter, view, position);
     }
 
-    @Override
-    public void onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
-    }
-
-    @Override
-    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-    }
-
-    @Override
-    public void onItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
-    }
-
     public abstract void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position);
 }

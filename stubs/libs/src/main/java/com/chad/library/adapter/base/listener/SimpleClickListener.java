@@ -1,5 +1,5 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 2.9.x (com.chad.library): SimpleClickListener, an OnItemTouchListener that
-// detects taps and long presses on rows.
+// detects taps on rows.
 package com.chad.library.adapter.base.listener;
 
 import android.support.v7.widget.RecyclerView;
@@ -21,12 +21,7 @@ public abstract class SimpleClickListener implements RecyclerView.OnItemTouchLis
             gestureDetector = new GestureDetector(rv.getContext(), new GestureDetector.SimpleOnGestureListener() {
                 @Override
                 public boolean onSingleTapUp(MotionEvent e) {
-                    return dispatch(e, false);
-                }
-
-                @Override
-                public void onLongPress(MotionEvent e) {
-                    dispatch(e, true);
+                    return dispatch(e);
                 }
             });
         }
@@ -34,17 +29,13 @@ public abstract class SimpleClickListener implements RecyclerView.OnItemTouchLis
         return false;
     }
 
-    private boolean dispatch(MotionEvent e, boolean longPress) {
+    private boolean dispatch(MotionEvent e) {
         View row = recyclerView.findChildViewUnder(e.getX(), e.getY());
         if (row == null || !(recyclerView.getAdapter() instanceof BaseQuickAdapter)) return false;
         BaseQuickAdapter adapter = (BaseQuickAdapter) recyclerView.getAdapter();
         int position = recyclerView.getChildAdapterPosition(row) - adapter.getHeaderLayoutCount();
         if (position < 0 || position >= adapter.getData().size()) return false;
-        if (longPress) {
-            onItemLongClick(adapter, row, position);
-        } else {
-            onItemClick(adapter, row, position);
-        }
+        onItemClick(adapter, row, position);
         return true;
     }
 
@@ -57,10 +48,4 @@ public abstract class SimpleClickListener implements RecyclerView.OnItemTouchLis
     }
 
     public abstract void onItemClick(BaseQuickAdapter adapter, View view, int position);
-
-    public abstract void onItemLongClick(BaseQuickAdapter adapter, View view, int position);
-
-    public abstract void onItemChildClick(BaseQuickAdapter adapter, View view, int position);
-
-    public abstract void onItemChildLongClick(BaseQuickAdapter adapter, View view, int position);
 }
