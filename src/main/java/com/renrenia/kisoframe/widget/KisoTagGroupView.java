@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.renrenia.kisoframe.tag.KisoTag;
+import com.renrenia.kisoframe.util.DensityUtil;
 
 import java.util.List;
 
@@ -21,7 +22,7 @@ public class KisoTagGroupView extends ViewGroup {
         void onTagClick(String tag);
     }
 
-    private final int spacing = (int) (8 * getResources().getDisplayMetrics().density);
+    private final int spacing = DensityUtil.dpToPx(8);
     private OnTagClickListener onTagClickListener;
 
     public KisoTagGroupView(Context context, AttributeSet attrs) {
