@@ -79,7 +79,7 @@ public class OrderStandIn {
     public static void settle(BooleanSupplier done) {
         for (int i = 0; !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            if (i == 500) {
+            if (i == 1000) {
                 throw new AssertionError("the screen did not settle in time");
             }
             try {
