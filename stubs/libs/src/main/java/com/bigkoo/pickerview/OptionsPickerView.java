@@ -100,14 +100,14 @@ public class OptionsPickerView<T> {
     private void fill(NumberPicker picker, List<T> items) {
         int size = items == null ? 0 : items.size();
         picker.setVisibility(size == 0 ? View.GONE : View.VISIBLE);
-        String[] names = new String[Math.max(size, 1)];
+        String[] names = size == 0 ? null : new String[size];
         for (int i = 0; i < size; i++) {
             T item = items.get(i);
             names[i] = item instanceof IPickerViewData ? ((IPickerViewData) item).getPickerViewText() : String.valueOf(item);
         }
         picker.setDisplayedValues(null);
         picker.setMinValue(0);
-        picker.setMaxValue(names.length - 1);
+        picker.setMaxValue(Math.max(size - 1, 0));
         picker.setDisplayedValues(names);
         picker.setValue(0);
     }
