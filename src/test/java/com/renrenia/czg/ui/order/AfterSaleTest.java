@@ -26,12 +26,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AfterSaleTest {
 
     @Rule
@@ -88,6 +90,7 @@ public class AfterSaleTest {
         apply.findViewById(R.id.btn_submit).performClick();
         OrderStandIn.settle(apply::isFinishing);
         assertEquals("7", order.status);
+        assertEquals("快递一直未送达", server.afterSales.refunds.get(0).reason);
         RefundDetailActivity refund = OrderStandIn.started(RefundDetailActivity.class);
         OrderStandIn.settle(() -> text(refund, R.id.tv_status).equals("等待卖家退款"));
         assertEquals(View.VISIBLE, refund.findViewById(R.id.btn_cancel).getVisibility());

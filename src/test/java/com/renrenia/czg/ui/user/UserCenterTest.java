@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -47,6 +48,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UserCenterTest {
 
     @Before
@@ -161,6 +163,9 @@ public class UserCenterTest {
     public void userInfoShowsTheServersDataAndSavesAChange() throws Exception {
         AccountTest.register("13700000004", "abc123");
         StandIn.login("13700000004", "abc123", false);
+        com.renrenia.czg.AppContent.getAppCore().setAreas(null);
+        StandIn.launch();
+        StandIn.idleUntil(() -> com.renrenia.czg.AppContent.getAppCore().getAreas() != null);
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         final List<UserSettingModel> rows = adapter(info).getData();
         StandIn.idleUntil(() -> !"未知".equals(rows.get(5).titleSub));
@@ -171,6 +176,12 @@ public class UserCenterTest {
         assertEquals("女", rows.get(3).titleSub);
         assertEquals("F", UserManager.loadUser().sex);
         assertEquals("F", AccountTest.get(ApiUrls.userUrl + "13700000004/" + Md5Utils.md5("abc123")).getString("sex"));
+
+        clickRow(info, 4);
+        StandIn.idleUntil(() -> ShadowDialog.getLatestDialog().isShowing());
+        pick(1);
+        StandIn.idleUntil(() -> "广东省广州市天河区".equals(rows.get(4).titleSub));
+        assertEquals("440106", AccountTest.get(ApiUrls.userUrl + "13700000004/" + Md5Utils.md5("abc123")).getString("areaId"));
     }
 
     @Test
