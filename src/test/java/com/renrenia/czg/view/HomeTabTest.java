@@ -51,6 +51,10 @@ public class HomeTabTest {
         assertEquals(3, head.bestSellingAdapter.getItemCount());
         assertEquals(5, head.moreBestSellingAdapter.getItemCount());
         assertEquals("距离结束还剩:", head.end_with_distance.getText());
+        // the running sale ends five hours after the stand-in's start; the countdown runs on
+        assertEquals("04", head.homeTime1.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1));
+        assertEquals("03", head.homeTime1.getText().toString());
 
         head.onBannerItemClick(head.topViewPager, null, null, 0);
         assertTrue(opened(main, HomeCarouselH5Activity.class).getStringExtra("HomeCarouselH5Activity").contains("圣诞花礼"));

@@ -11,8 +11,12 @@ import android.view.View;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.reflect.TypeToken;
 import com.renrenia.czg.R;
+import com.renrenia.czg.api.ApiRequests;
+import com.renrenia.czg.api.ApiUrls;
 import com.renrenia.czg.api.callback.DialogCallback;
+import com.renrenia.czg.api.callback.ObjectCallback;
 import com.renrenia.czg.api.callback.ResultCallback;
+import com.renrenia.czg.api.model.BaseData;
 import com.renrenia.czg.bean.OrderMode;
 import com.renrenia.czg.ui.cart.model.CartDto;
 import com.renrenia.czg.ui.order.adapter.OrderConfirmAdapter;
@@ -173,11 +177,30 @@ public class OrderConfirmActivity extends BaseNavigationActivity implements Kiso
         OrderApi.submitOrderSource(this, JsonUtils.toJson(bean), new DialogCallback<OrderSuccessDto>(this, OrderSuccessDto.class) {
             @Override
             public void onSuccess(OrderSuccessDto orderSuccessDto, Call call, Response response) {
-                // 下单的商品已移出购物车
-                EventBus.getDefault().post(new OrderMode(OrderMode.TYPE_NORMAL));
+                takeOutOfCart();
                 pay(orderSuccessDto.orderId);
             }
         });
+    }
+
+    /**
+     * 购物车下单的商品（有购物车id）移出购物车；立即购买的不动购物车
+     */
+    private void takeOutOfCart() {
+        StringBuilder ids = new StringBuilder();
+        for (CartDto.GoodsItemDto item : goods) {
+            if (item.id != null) {
+                ids.append(ids.length() > 0 ? "," : "").append(item.id);
+            }
+        }
+        if (ids.length() > 0) {
+            ApiRequests.delete(ApiUrls.CART + ids, new ObjectCallback<BaseData>(BaseData.class) {
+                @Override
+                public void onSuccess(BaseData data, Call call, Response response) {
+                    EventBus.getDefault().post(new OrderMode(OrderMode.TYPE_NORMAL));
+                }
+            }, this);
+        }
     }
 
     /**

@@ -82,7 +82,8 @@ public class OrderConfirmTest {
         assertEquals("s1", first.storeId);
         assertEquals(first.sourceId, server.orders.orders.get(1).sourceId);
         assertEquals("建国路88号", first.addressDetail);
-        assertEquals(1, server.carts.cart(OrderStandIn.USER).size());
+        OrderStandIn.settle(() -> server.carts.cart(OrderStandIn.USER).size() == 1);
+        assertEquals("c2", server.carts.cart(OrderStandIn.USER).get(0).get("id").getAsString());
     }
 
     @Test

@@ -8,13 +8,16 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.renrenia.czg.R;
 import com.renrenia.czg.StandIn;
 import com.renrenia.czg.api.ApiRequests;
 import com.renrenia.czg.api.ApiUrls;
 import com.renrenia.czg.api.callback.ObjectCallback;
+import com.renrenia.czg.server.ShopServer;
 import com.renrenia.czg.ui.cart.model.CartDto;
 import com.renrenia.czg.ui.order.OrderConfirmActivity;
+import com.renrenia.czg.ui.order.OrderStandIn;
 import com.renrenia.czg.ui.user.LoginActivity;
 import com.renrenia.czg.view.GoodsDetailsDialog;
 
@@ -160,8 +163,8 @@ public class GoodsDetailTest {
     }
 
     @Test
-    public void buyNowGoesToOrderConfirmWithTheChoice() {
-        StandIn.login("13800000001", "123456", false);
+    public void buyNowGoesToOrderConfirmWithTheChoiceAndLeavesTheCart() {
+        ShopServer server = OrderStandIn.customer();
         CommodityParticularsActivity activity = open("g3", "1");
         GoodsDetailsDialog dialog = dialog(activity);
         View root = dialog.getWindow().getDecorView();
@@ -171,6 +174,14 @@ public class GoodsDetailTest {
         assertEquals(OrderConfirmActivity.class.getName(), started.getComponent().getClassName());
         String goods = started.getStringExtra("goodsJson");
         assertTrue(goods, goods.contains("\"skuId\":\"g3-2\"") && goods.contains("\"goodsAmt\":1") && goods.contains("\"suggestPrice\":158.0"));
+        // the cart's line of the same goods and sku stays
+        OrderConfirmActivity confirm = Robolectric.buildActivity(OrderConfirmActivity.class, started).setup().get();
+        int orders = server.orders.orders.size();
+        OrderStandIn.settle(() -> confirm.findViewById(R.id.kisoAddressItemView).getVisibility() == View.VISIBLE);
+        click(confirm.findViewById(R.id.btn_submit));
+        OrderStandIn.settle(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(orders + 1, server.orders.orders.size());
+        assertEquals(3, server.carts.cart(OrderStandIn.USER).size());
     }
 
     @Test

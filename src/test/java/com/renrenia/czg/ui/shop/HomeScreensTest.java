@@ -26,12 +26,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import static com.renrenia.czg.ui.search.SearchTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -136,6 +138,11 @@ public class HomeScreensTest {
         assertEquals(Arrays.asList("向日葵花束"), names(goods, 1));
         assertEquals("向日葵预告", ((TextView) page.findViewById(R.id.purchase_heat_purchase)).getText());
         assertEquals("距开始还剩：", ((TextView) page.findViewById(R.id.purchase_heat_residue)).getText());
+        // it starts three hours after the stand-in's start; the countdown runs on
+        TextView time = (TextView) page.findViewById(R.id.purchase_heat_time);
+        assertTrue(time.getText().toString(), time.getText().toString().startsWith("02:"));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofHours(1));
+        assertTrue(time.getText().toString(), time.getText().toString().startsWith("01:"));
     }
 
     /** A banner's page opens in the web view. */

@@ -174,6 +174,10 @@ public class AccountTest {
         shadowOf(login).receiveResult(asked, Activity.RESULT_OK, shadowOf(register).getResultIntent());
         assertEquals("13700000001", login.et_login_phone.getText().toString());
         StandIn.login("13700000001", "abc123", false);
+        // the new user has evaluated nothing
+        TextView evaluated = (TextView) Robolectric.buildActivity(MyEvaluateListActivity.class).setup().get().findViewById(R.id.tv_evaluate_status);
+        StandIn.idleUntil(() -> evaluated.getText().length() > 0);
+        assertEquals("已发布 0 评价， 0有图评价", evaluated.getText().toString());
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.renrenia.czg.server.Catalogue;
 import com.renrenia.czg.server.Orders;
 import com.renrenia.czg.server.ShopServer;
 import com.renrenia.czg.ui.bean.FavoriteBean;
+import com.renrenia.czg.ui.order.OrderStandIn;
 import com.renrenia.czg.ui.order_list.OrderListActivity;
 import com.renrenia.czg.ui.shop.CommodityParticularsActivity;
 import com.renrenia.czg.ui.store.StoreGoodsBaseActivity;
@@ -141,7 +142,7 @@ public class UserListsTest {
         item.sku = "8寸";
         item.amount = 1;
         order.goods.add(item);
-        server.orders.orders.add(order);
+        server.orders.orders.add(0, order);
         try {
             EvaluateActionActivity.start(RuntimeEnvironment.getApplication(), EvaluateActionActivity.TYPE_EVALUATE, "o9001", "1", "s2", -1, "", null);
             EvaluateActionActivity evaluate = Robolectric.buildActivity(EvaluateActionActivity.class,
@@ -154,13 +155,30 @@ public class UserListsTest {
             ((RatingBar) goods.getChildAt(0).findViewById(R.id.ratingBar)).setRating(3);
             ((RatingBar) evaluate.findViewById(R.id.rb_quality)).setRating(5);
             submit(evaluate.findViewById(R.id.btn_submit));
-            assertEquals("4", order.status);
+            assertEquals("9", order.status);
             EvaluationSuccessActivity success = Robolectric.buildActivity(EvaluationSuccessActivity.class,
                     started(evaluate, EvaluationSuccessActivity.class)).setup().get();
             click(success.examineMyEvaluate);
             started(success, MyEvaluateListActivity.class);
             click(success.findViewById(R.id.examine_my_order));
-            assertEquals("0", started(success, OrderListActivity.class).getStringExtra("pageType"));
+            Intent orders = started(success, OrderListActivity.class);
+            assertEquals("0", orders.getStringExtra("pageType"));
+            // the evaluated order offers the append, which is kept with its evaluation
+            KisoPullToRefreshView list = OrderStandIn.page(Robolectric.buildActivity(OrderListActivity.class, orders).setup().get(), "0");
+            TextView action = (TextView) OrderStandIn.row(list, 2).findViewById(R.id.tv_action_3);
+            assertEquals("追加评价", action.getText().toString());
+            click(action);
+            EvaluateActionActivity append = OrderStandIn.started(EvaluateActionActivity.class);
+            ((EditText) append.findViewById(R.id.et_content)).setText("第二天也好吃");
+            submit(append.findViewById(R.id.btn_submit));
+            assertTrue(append.isFinishing());
+            List<String> appended = new java.util.ArrayList<>();
+            for (JsonObject e : evaluations()) {
+                if (e.has("orderId") && "o9001".equals(e.get("orderId").getAsString())) {
+                    appended.add(e.get("addContent").getAsString());
+                }
+            }
+            assertEquals(java.util.Collections.singletonList("第二天也好吃"), appended);
         } finally {
             server.orders.orders.remove(order);
             evaluations().removeIf(e -> e.has("orderId") && "o9001".equals(e.get("orderId").getAsString()));

@@ -11,7 +11,7 @@ import java.util.Objects;
 
 /**
  * Each user's cart: lines as the app's CartDto.GoodsItemDto, from seed.json's "carts" and then from the adds.
- * Pages of ten; a quantity outside 1..stock is refused; a created order takes its lines out.
+ * Pages of ten; a quantity outside 1..stock is refused; an order made from the cart deletes its lines (the app asks).
  */
 public class Carts {
 
@@ -79,10 +79,5 @@ public class Carts {
         line.addProperty("id", "c" + userId + "-" + (++nextId));
         line.addProperty("goodsAmt", amount);
         cart(userId).add(0, line);
-    }
-
-    /** Removes the lines of these goods and skus from the user's cart. */
-    void remove(String userId, List<String> goodsSkus) {
-        cart(userId).removeIf(line -> goodsSkus.contains(line.get("goodsId").getAsString() + "/" + line.get("skuId").getAsString()));
     }
 }

@@ -8,6 +8,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -37,8 +38,16 @@ public class Catalogue {
     Catalogue(ShopServer server) {
         server.catalogue = this;
         accounts = server.accounts;
+        long start = System.currentTimeMillis();
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         for (JsonElement g : server.seed.getAsJsonArray("goods")) {
             goods.put(g.getAsJsonObject().get("goodsId").getAsString(), g.getAsJsonObject());
+            // a flash sale's times are hours from the server's start
+            JsonObject flash = g.getAsJsonObject().getAsJsonObject("flashSale");
+            if (flash != null) {
+                flash.addProperty("startTime", format.format(new Date(start + flash.get("startHours").getAsLong() * 3600000)));
+                flash.addProperty("endTime", format.format(new Date(start + flash.get("endHours").getAsLong() * 3600000)));
+            }
         }
         for (JsonElement s : server.seed.getAsJsonArray("stores")) {
             stores.put(s.getAsJsonObject().get("id").getAsString(), s.getAsJsonObject());

@@ -63,7 +63,7 @@ public class Evaluations {
         JsonObject bean = call.json();
         if (bean.has("goodsEvaluations") && bean.get("goodsEvaluations").isJsonArray()) {
             Orders.Order order = server.orders.order(call, bean.get("orderId").getAsString());
-            if (!"9".equals(order.status)) {
+            if (!"9".equals(order.status) || "2".equals(order.evaluationStatus)) {
                 throw new ShopServer.Refusal("0501", "订单不能评价");
             }
             List<JsonObject> added = new ArrayList<>();
@@ -89,20 +89,21 @@ public class Evaluations {
                 throw new ShopServer.Refusal("0502", "请评价商品");
             }
             server.catalogue.evaluations.addAll(added);
-            order.status = "4";
+            // stays received ("9"); evaluated, the order list offers the append
             order.evaluationStatus = "2";
         } else if (bean.has("appendEvaluations") && bean.get("appendEvaluations").isJsonArray()) {
             for (JsonElement element : bean.getAsJsonArray("appendEvaluations")) {
                 JsonObject append = element.getAsJsonObject();
-                JsonObject e = find(user, append.get("id").getAsString());
                 String content = append.has("evaluationAddContent") ? append.get("evaluationAddContent").getAsString().trim() : "";
-                if (e.has("addContent") && !e.get("addContent").isJsonNull() || content.isEmpty()) {
-                    throw new ShopServer.Refusal("0503", content.isEmpty() ? "请填写追加评价" : "已追加过评价");
+                for (JsonObject e : appended(user, append.get("id").getAsString(), Orders.text(bean, "orderId"))) {
+                    if (e.has("addContent") && !e.get("addContent").isJsonNull() || content.isEmpty()) {
+                        throw new ShopServer.Refusal("0503", content.isEmpty() ? "请填写追加评价" : "已追加过评价");
+                    }
+                    e.addProperty("addContent", content);
+                    e.addProperty("addContentTime", Orders.now());
+                    e.addProperty("spaceTime", String.valueOf((System.currentTimeMillis()
+                            - Catalogue.time(e.get("evaluationTime").getAsString())) / 86400000L));
                 }
-                e.addProperty("addContent", content);
-                e.addProperty("addContentTime", Orders.now());
-                e.addProperty("spaceTime", String.valueOf((System.currentTimeMillis()
-                        - Catalogue.time(e.get("evaluationTime").getAsString())) / 86400000L));
             }
         } else {
             fill(find(user, bean.has("id") ? bean.get("id").getAsString() : ""), bean.get("prodScore"), bean);
@@ -120,6 +121,21 @@ public class Evaluations {
         e.add("evaluationContent", from.get("evaluationContent"));
         e.add("imgs", from.has("evaluationImgs") && from.get("evaluationImgs").isJsonArray() ? from.get("evaluationImgs") : new JsonArray());
         return e;
+    }
+
+    /** The evaluation an append names: by its id (my evaluations), or by the order and its store (the order list). */
+    private List<JsonObject> appended(JsonObject user, String id, String orderId) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject e : of(user)) {
+            if (e.get("id").getAsString().equals(id) || orderId != null && orderId.equals(Orders.text(e, "orderId"))
+                    && id.equals(Orders.text(e, "storeId"))) {
+                found.add(e);
+            }
+        }
+        if (found.isEmpty()) {
+            throw new ShopServer.Refusal("0505", "评价不存在");
+        }
+        return found;
     }
 
     private JsonObject find(JsonObject user, String id) {

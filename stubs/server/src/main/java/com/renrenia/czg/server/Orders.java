@@ -18,7 +18,8 @@ import java.util.Objects;
  * The customers' orders, shared with the merchant side: from seed.json's "orders" and from the carts. One create
  * is one source; goods of several stores split it into one order per store. Status codes are the app's
  * OrderStatusHelper ones: 1 unpaid (closes as 8 when the pay window ends), 2 cancelled, 3 paid, 6 shipped (confirmed
- * as 9 when the receive window ends), 9 received and awaiting evaluation, 4 done, 7 refunding, 5 closed.
+ * as 9 when the receive window ends), 9 received (awaiting evaluation; evaluated once evaluationStatus is "2"),
+ * 4 done, 7 refunding, 5 closed.
  */
 public class Orders {
 
@@ -199,7 +200,10 @@ public class Orders {
         return order;
     }
 
-    /** Creates the orders of an OrderCreateBean from the cart lines (or the catalogue for goods bought at once), one per store. */
+    /**
+     * Creates the orders of an OrderCreateBean from the cart lines (or the catalogue for goods bought at once), one
+     * per store. The cart stays: the app deletes the lines an order from the cart took.
+     */
     private Object create(ShopServer.Call call) {
         String userId = server.accounts.userId(call);
         JsonObject bean = call.json();
@@ -212,7 +216,7 @@ public class Orders {
             throw new ShopServer.Refusal("0305", "请选择商品");
         }
         Map<String, Order> byStore = new LinkedHashMap<>();
-        List<String> bought = new ArrayList<>();
+        int lines = 0;
         String sourceId = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + (++nextId);
         for (JsonElement e : products) {
             JsonObject product = e.getAsJsonObject();
@@ -228,7 +232,7 @@ public class Orders {
                 line = server.catalogue.cartLine(goodsId, skuId, text(product, "storeId"));
             }
             Item item = new Item();
-            item.id = sourceId + "-" + (bought.size() + 1);
+            item.id = sourceId + "-" + (++lines);
             item.goodsId = goodsId;
             item.skuId = skuId;
             item.goodsName = line.get("goodsName").getAsString();
@@ -261,7 +265,6 @@ public class Orders {
                 byStore.put(storeId, order);
             }
             order.goods.add(item);
-            bought.add(goodsId + "/" + skuId);
         }
         int i = 0;
         for (Order order : byStore.values()) {
@@ -269,7 +272,6 @@ public class Orders {
             order.orderType = byStore.size() == 1 ? "1" : "2";
             orders.add(i++, order);
         }
-        server.carts.remove(userId, bought);
         JsonObject answer = new JsonObject();
         answer.addProperty("orderId", sourceId);
         answer.addProperty("invalidTimeSec", String.valueOf(PAY_WINDOW / 1000));

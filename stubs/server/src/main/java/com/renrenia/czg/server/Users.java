@@ -14,6 +14,8 @@ public class Users {
 
     private final Accounts accounts;
     private final Random random = new Random();
+    /** New users' ids count on from here, above the seed's. */
+    private int nextId = 100;
     final List<JsonObject> feedback = new ArrayList<>();
 
     Users(ShopServer server) {
@@ -71,7 +73,7 @@ public class Users {
         }
         accounts.checkCode(phone, "1", call.param("verifyCode"));
         JsonObject user = new JsonObject();
-        user.addProperty("id", "u" + (accounts.users.size() + 1));
+        user.addProperty("id", "u" + (++nextId));
         user.addProperty("phone", phone);
         user.addProperty("password", password);
         user.addProperty("inviteCode", call.param("inviteCode"));
