@@ -15,7 +15,7 @@ import com.renrenia.czg.R;
 import com.renrenia.czg.base.BaseHomeActivity;
 import com.renrenia.czg.bean.Index;
 import com.renrenia.czg.service.KisoIntentService;
-import com.renrenia.czg.ui.shop.fragment.HomeFragment;
+import com.renrenia.czg.ui.shop.fragment.ManageHomeFragment;
 import com.renrenia.czg.ui.shop.fragment.SortFragment;
 import com.renrenia.czg.ui.cart.fragment.ShoppingCartFragment;
 import com.renrenia.czg.ui.user.fragment.UserFragment;
@@ -66,11 +66,7 @@ public class MainActivity extends BaseHomeActivity {
     protected Fragment newTab(int index) {
         switch (index) {
             case TAB_HOME:
-                Bundle args = new Bundle();
-                args.putInt("args_page", index);
-                Fragment home = new HomeFragment();
-                home.setArguments(args);
-                return home;
+                return ManageHomeFragment.newInstance();
             case TAB_CATEGORY:
                 return SortFragment.resetState();
             case TAB_CART:

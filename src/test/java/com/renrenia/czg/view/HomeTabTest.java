@@ -2,12 +2,16 @@ package com.renrenia.czg.view;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.renrenia.czg.R;
 import com.renrenia.czg.StandIn;
+import com.renrenia.czg.ui.bean.HomeMoreBestSelling;
 import com.renrenia.czg.ui.search.HomeSearchActivity;
 import com.renrenia.czg.ui.search.SearchTest;
 import com.renrenia.czg.ui.shop.BrandBestSellerActivity;
@@ -20,6 +24,8 @@ import com.renrenia.czg.ui.shop.NewProductsActivity;
 import com.renrenia.czg.ui.shop.PushHeatActivity;
 import com.renrenia.czg.ui.shop.SuperiorProductsActivity;
 import com.renrenia.czg.ui.shop.TimeLimitPurchaseActivity;
+import com.renrenia.czg.ui.shop.fragment.HomeMoreFragment;
+import com.renrenia.kisoframe.refresh.view.KisoPullToRefreshView;
 import com.renrenia.czg.util.CountDownHelper;
 
 import android.os.Looper;
@@ -28,9 +34,12 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -45,11 +54,11 @@ public class HomeTabTest {
         Activity main = StandIn.launch().get();
         SearchTest.await(() -> head(main) != null && head(main).navigationBar != null && head(main).superiorProductsId != null
                 && head(main).timeLimitId != null && head(main).bestSellingAdapter != null && head(main).moreBestSellingAdapter != null
-                && goods(main).getAdapter().getItemCount() == 6);
+                && goods(main).getAdapter().getItemCount() == 12);
         HomeHeadView head = head(main);
-        // paging ends on the last page: the header and the five goods, no load-more row
+        // the first of two pages: the header, ten goods and the load-more row
         assertEquals(3, head.bestSellingAdapter.getItemCount());
-        assertEquals(5, head.moreBestSellingAdapter.getItemCount());
+        assertEquals(10, head.moreBestSellingAdapter.getItemCount());
         assertEquals("距离结束还剩:", head.end_with_distance.getText());
 
         head.onBannerItemClick(head.topViewPager, null, null, 0);
@@ -77,6 +86,26 @@ public class HomeTabTest {
         opened(main, HomeSearchActivity.class);
     }
 
+    /** The home navigation's tabs: 精选 is the home page above; another tab lists its channel's goods, a page at a time. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void navigationTabsListEachChannelsGoods() {
+        Activity main = StandIn.launch().get();
+        TabLayout tabs = (TabLayout) main.findViewById(R.id.home_fragment_all_head_ps);
+        SearchTest.await(() -> tabs.getTabCount() == 3 && head(main) != null);
+        assertEquals(Arrays.asList("精选", "鲜花", "蛋糕"), Arrays.asList(tabs.getTabAt(0).getText(), tabs.getTabAt(1).getText(), tabs.getTabAt(2).getText()));
+
+        tabs.getTabAt(1).select();
+        KisoPullToRefreshView list = channel(main, "c2");
+        SearchTest.await(() -> ids(list).size() == 10);
+        assertEquals(Arrays.asList("g1", "g2", "g4", "g6", "g7", "g8", "g9", "g10", "g11", "g12"), ids(list));
+        row(list.getRecyclerView(), 0).findViewById(R.id.sort_second_rl).performClick();
+        assertEquals("g1", opened(main, CommodityParticularsActivity.class).getStringExtra("goodsId"));
+        list.getRecyclerView().scrollToPosition(9);
+        SearchTest.await(() -> ids(list).size() == 11);
+        assertEquals("g13", ids(list).get(10));
+    }
+
     /** The flash-sale countdown shows hours, minutes and seconds down to zero, then stops. */
     @Test
     public void flashSaleCountdownReachesZero() {
@@ -102,6 +131,25 @@ public class HomeTabTest {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static KisoPullToRefreshView channel(Activity main, String channelId) {
+        for (Fragment home : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            for (Fragment page : home.getChildFragmentManager().getFragments()) {
+                if (page instanceof HomeMoreFragment && channelId.equals(((HomeMoreFragment) page).channelId)) {
+                    return (KisoPullToRefreshView) page.getView().findViewById(R.id.kisoPullToRefreshView);
+                }
+            }
+        }
+        throw new AssertionError("no page for " + channelId);
+    }
+
+    private static List<String> ids(KisoPullToRefreshView list) {
+        List<String> ids = new ArrayList<>();
+        for (Object goods : list.getAdapter().getData()) {
+            ids.add(((HomeMoreBestSelling.ResultDataBean) goods).goodsId);
+        }
+        return ids;
     }
 
     private static RecyclerView goods(Activity main) {

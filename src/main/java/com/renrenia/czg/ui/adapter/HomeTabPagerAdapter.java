@@ -1,16 +1,18 @@
 package com.renrenia.czg.ui.adapter;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
+import com.renrenia.czg.ui.shop.fragment.HomeFragment;
 import com.renrenia.czg.ui.shop.fragment.HomeMoreFragment;
 
 import java.util.List;
 
 /**
- * 首页顶部的导航：每个导航一页，按它的分类 id 列出商品
+ * 首页顶部的导航：第一个导航是首页（HomeFragment），其余每个导航一页，按它的分类 id 列出商品
  */
 public class HomeTabPagerAdapter extends FragmentPagerAdapter {
     private List<String> titles;
@@ -28,6 +30,13 @@ public class HomeTabPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
+        if (position == 0) {
+            Bundle args = new Bundle();
+            args.putInt("args_page", position);
+            Fragment home = new HomeFragment();
+            home.setArguments(args);
+            return home;
+        }
         return HomeMoreFragment.newInstance(categoryIds.get(position));
     }
 

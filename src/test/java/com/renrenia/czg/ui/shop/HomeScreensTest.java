@@ -94,8 +94,8 @@ public class HomeScreensTest {
     /** New products come newest first, more best sellers most sold first. */
     @Test
     public void newProductsAndMoreBestSellers() {
-        assertEquals("香水百合花束", names(list(open(NewProductsActivity.class, "NewProducts", "1")), 5).get(1));
-        assertEquals("草莓奶油蛋糕", names(list(open(NewProductsActivity.class, "NewProducts", "2")), 5).get(1));
+        assertEquals("雏菊", names(list(open(NewProductsActivity.class, "NewProducts", "1")), 10).get(1));
+        assertEquals("草莓奶油蛋糕", names(list(open(NewProductsActivity.class, "NewProducts", "2")), 10).get(1));
     }
 
     /** All best-selling brands show, and a brand opens its special. */
@@ -118,7 +118,7 @@ public class HomeScreensTest {
         TabLayout tabs = superior.activitySuperiorProductsTb;
         await(() -> tabs.getTabCount() == 2 && superior.findViewById(R.id.rv_list) != null);
         assertEquals("蛋糕", tabs.getTabAt(1).getText());
-        assertEquals(Arrays.asList("红玫瑰花束", "向日葵花束", "香水百合花束"), names(list(superior), 3));
+        assertEquals(Arrays.asList("红玫瑰花束", "向日葵花束", "香水百合花束"), names(list(superior), 10).subList(0, 3));
     }
 
     /** The flash sales are tabs; the chosen one shows its slogan, time to start and goods. */

@@ -15,7 +15,7 @@ import java.util.Map;
 /**
  * The home tab and the screens it opens: banners, the four top images and their goods, flash sales, best-selling
  * brands and their goods, more best sellers and new products, the goods pages, and the superior-products
- * collections. seed.json's "banners", "topImages", "flashSales", "brandAds" and "brands" refer to the catalogue's
+ * collections and home channels. seed.json's "banners", "topImages", "flashSales", "brandAds" and "brands" refer to the catalogue's
  * goods by id; prices, sales and flash-sale times come from the catalogue.
  */
 public class Home {
@@ -52,6 +52,7 @@ public class Home {
         server.route("GET", "/home/goods/{page}", call -> Catalogue.page(catalogue.rows(call, sorted(all(), "1", null)), page(call.var("page"))));
         server.route("GET", "/collection/top/{channelId}", this::collectionTop);
         server.route("GET", "/collection/goods/{channelId}/{categoryId}/{page}", this::collectionGoods);
+        server.route("GET", "/home/channelGoods/{categoryId}/{page}", this::collectionGoods);
     }
 
     static int page(String page) {
@@ -171,7 +172,7 @@ public class Home {
         return answer;
     }
 
-    /** The goods of one category, with their positive evaluation rate. */
+    /** The goods of one category (a collection's, or a home channel's), with their positive evaluation rate. */
     private JsonObject collectionGoods(ShopServer.Call call) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject g : all()) {
