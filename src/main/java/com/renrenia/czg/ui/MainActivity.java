@@ -18,6 +18,8 @@ import com.renrenia.czg.service.KisoIntentService;
 import com.renrenia.czg.ui.shop.fragment.HomeFragment;
 import com.renrenia.czg.ui.shop.fragment.SortFragment;
 import com.renrenia.czg.ui.cart.fragment.ShoppingCartFragment;
+import com.renrenia.czg.ui.message.NoticeListActivity;
+import com.renrenia.czg.ui.user.account.UserManager;
 import com.renrenia.czg.ui.user.fragment.UserFragment;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -140,12 +142,19 @@ public class MainActivity extends BaseHomeActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_main, menu);
         menu.findItem(R.id.action_delete).setVisible(currentTab == TAB_CART);
+        menu.findItem(R.id.action_notice).setVisible(currentTab == TAB_HOME);
         return true;
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (onMenuItemListener != null && onMenuItemListener.onMenuItemSelected(item)) {
+            return true;
+        }
+        if (item.getItemId() == R.id.action_notice) {
+            if (UserManager.checkLoggedIn(this)) {
+                NoticeListActivity.start(this, false);
+            }
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -1,11 +1,14 @@
 package com.renrenia.czg.ui.message;
 
-import android.support.v7.widget.RecyclerView;
+import android.os.Looper;
+import android.view.View;
 
 import com.renrenia.czg.R;
 import com.renrenia.czg.StandIn;
 import com.renrenia.czg.api.ApiClient;
+import com.renrenia.czg.ui.MainActivity;
 import com.renrenia.czg.ui.message.adapter.MessageAdapter;
+import com.renrenia.czg.ui.user.LoginActivity;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -15,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Arrays;
 import java.util.List;
@@ -29,6 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MessageTest {
 
     @Rule
@@ -73,14 +78,29 @@ public class MessageTest {
         assertTrue(unread(noticeList, 0));
     }
 
-    /** A customer's notices come from the customer set; a type's messages come a page at a time to the last. */
+    /**
+     * From the start, the home tab's notices button: the login screen first; then a customer's notices from the
+     * customer set, a type's messages a page at a time to the last, and a read message's notice loses its mark.
+     */
     @Test
-    public void customerPagesMessages() {
+    public void customerOpensNoticesFromTheStart() {
+        MainActivity main = (MainActivity) StandIn.launch().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View button = main.findViewById(R.id.action_notice);
+        assertTrue(button.isShown());
+        button.performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
         StandIn.login("13800000001", "123456", false);
-        NoticeListActivity noticeList = notices(false).get();
+        button.performClick();
+        ActivityController<NoticeListActivity> controller = Robolectric.buildActivity(NoticeListActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        NoticeListActivity noticeList = controller.get();
+        waitFor(noticeList, "系统通知");
         List<String> shown = texts(noticeList.mRecyclerView);
         assertTrue(shown.containsAll(Arrays.asList("商城快讯", "系统通知", "促销公告")));
         assertFalse(shown.contains("平台公告"));
+        assertTrue(unread(noticeList, 1));
 
         row(noticeList.mRecyclerView, 2).performClick();
         MessageListActivity messageList = next(noticeList);
@@ -92,5 +112,14 @@ public class MessageTest {
         row(messageList.mRecyclerView, 10);
         assertEquals("促销第1期", adapter.getData().get(10).title);
         assertEquals(11, adapter.getItemCount());
+
+        row(noticeList.mRecyclerView, 1).performClick();
+        messageList = next(noticeList);
+        waitFor(messageList, "您的订单已发货");
+        row(messageList.mRecyclerView, 0).performClick();
+        waitFor(next(messageList), "您的订单o1002已由顺丰速运发出，运单号SF1234567890。");
+        controller.pause().resume();
+        StandIn.idleUntil(() -> !unread(noticeList, 1));
+        assertTrue(unread(noticeList, 2));
     }
 }
