@@ -26,7 +26,8 @@ import org.json.JSONObject;
 public abstract class BaseCallback<T> extends com.lzy.okgo.callback.AbsCallback<T> {
 
     /**
-     * The screen in front when an error arrives; the snackbars show on it.
+     * Set only in the no-network branch of onError, so the load-error snackbar shows only after a
+     * no-network error has happened once.
      */
     private Activity mActivity = null;
 
@@ -67,7 +68,6 @@ public abstract class BaseCallback<T> extends com.lzy.okgo.callback.AbsCallback<
 
             int code = response.code();
 
-            mActivity = AppContent.getAppHelper().currentActivity();
             if (CompatUtils.isNetworkAvailable()) {
                 if (mActivity != null) {
                     SnackbarBuilder.create(mActivity.getWindow().getDecorView(),
@@ -78,6 +78,7 @@ public abstract class BaseCallback<T> extends com.lzy.okgo.callback.AbsCallback<
 
             } else {
 
+                mActivity = AppContent.getAppHelper().currentActivity();
                 if (mActivity != null) {
                     SnackbarBuilder.create(mActivity.getWindow().getDecorView(),
                             AppContent.getCachedResources().getString(R.string.tip_no_internet))
