@@ -168,13 +168,13 @@ public class SorteHomeAdapter extends BaseMultiItemQuickAdapter implements BaseQ
                     }
                 });
 
+                // The row keeps its own section's type, whatever title is bound after it.
+                final String rowType = goodsType;
                 llTalBao.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         NBSEventTraceEngine.onClickEventEnter(view, this);
-                        // goodsType is read when the click happens, not when the row was bound, so
-                        // a later title bind changes where this row navigates.
-                        if(goodsType.equals("1")){ // 限时抢购
+                        if(rowType.equals("1")){ // 限时抢购
                             CommodityParticularsActivity.start(mContext,storeHome.storeHome.goodsId,"2");
                         }else{ //热门
                             CommodityParticularsActivity.start(mContext,storeHome.storeHome.goodsId,"1");

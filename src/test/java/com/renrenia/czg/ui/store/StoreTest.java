@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -109,6 +110,18 @@ public class StoreTest {
         assertEquals("抢购价:  ￥99.00", ((TextView) flash.findViewById(R.id.goodsPric)).getText().toString());
         assertEquals(View.VISIBLE, flash.findViewById(R.id.count_img).getVisibility());
         assertEquals(View.VISIBLE, row(home, "红玫瑰花束").findViewById(R.id.goods_collect_btn).getVisibility());
+    }
+
+    /** A flash row keeps its section's type once the hot section's title is bound after it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void flashRowOpensTheDetailWithItsFlashBar() {
+        StoreGoodsBaseActivity activity = open("s3");
+        KisoPullToRefreshView home = tab(activity, 0, StoreHomeFragment.class, R.id.pullToRefreshRecyclerView, 4);
+        click(row(home, "向日葵花束").findViewById(R.id.allTreasure_ll));
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        CommodityParticularsActivity detail = GoodsDetailTest.open(intent.getStringExtra("goodsId"), intent.getStringExtra("source"));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.shopping_cart_flash).getVisibility());
     }
 
     @Test
