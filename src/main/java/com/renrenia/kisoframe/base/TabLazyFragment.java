@@ -68,7 +68,7 @@ public abstract class TabLazyFragment extends BaseFragment {
         }
 
         // A child fragment manager is used so tab fragments belong to this fragment.
-        pagerAdapter = new TabLazyPagerAdapter(getFragmentManager(), fragments, titles);
+        pagerAdapter = new TabLazyPagerAdapter(getChildFragmentManager(), fragments, titles);
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
     }

@@ -12,6 +12,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.renrenia.czg.StandIn;
 import com.renrenia.czg.ui.order_list.OrderListActivity;
+import com.renrenia.czg.ui.order_list.fragment.OrderPageAfterFragment;
 import com.renrenia.czg.ui.order_list.fragment.OrderPageFragment;
 import com.renrenia.czg.ui.order_list.model.OrderManageBean;
 import com.renrenia.kisoframe.refresh.view.KisoPullToRefreshView;
@@ -112,10 +113,15 @@ public class OrderStandIn {
     public static KisoPullToRefreshView page(OrderListActivity activity, String pageType) {
         KisoPullToRefreshView[] list = new KisoPullToRefreshView[1];
         settle(() -> {
-            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            List<Fragment> fragments = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
+            for (int i = 0; i < fragments.size(); i++) {
+                Fragment fragment = fragments.get(i);
                 if (fragment instanceof OrderPageFragment && pageType.equals(fragment.getArguments().getString("KEY_PAGE_TYPE"))
                         && fragment.getView() != null) {
                     list[0] = (KisoPullToRefreshView) fragment.getView();
+                } else if (fragment instanceof OrderPageAfterFragment && fragment.isAdded()
+                        && fragment.getChildFragmentManager().getFragments() != null) {
+                    fragments.addAll(fragment.getChildFragmentManager().getFragments());
                 }
             }
             return list[0] != null && list[0].getAdapter() != null && !list[0].getAdapter().getData().isEmpty()

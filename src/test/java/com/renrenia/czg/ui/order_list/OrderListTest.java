@@ -1,6 +1,7 @@
 package com.renrenia.czg.ui.order_list;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.renrenia.czg.R;
@@ -17,6 +18,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Arrays;
 
@@ -105,5 +108,24 @@ public class OrderListTest {
         assertEquals(Arrays.asList(null, null, "5", "7"), OrderStatusHelper.getOrderBottomActions("9", false));
         assertEquals(Arrays.asList(null, null, "5", "8"), OrderStatusHelper.getOrderBottomActions("9", true));
         assertTrue(OrderStatusHelper.getOrderBottomActions("12", false).isEmpty());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theStatusTabsCanBeWalkedBackAndForth() {
+        String[] pages = {"0", "1", "3", "6", "9", "11"};
+        // "all" shows every status; the after-sale page opens on its refunds, listed as refunding
+        String[] statuses = {"\\d+", "1", "3", "6", "9", "7"};
+        for (int tab = 1; tab < 5; tab++) {
+            OrderStandIn.order(server, pages[tab]);
+        }
+        OrderListActivity.start(RuntimeEnvironment.getApplication(), "0");
+        OrderListActivity activity = OrderStandIn.started(OrderListActivity.class);
+        for (int tab : new int[]{5, 0, 5, 1, 2, 3, 4}) {
+            ((ViewGroup) activity.mTabLayout.getChildAt(0)).getChildAt(tab).performClick();
+            for (OrderManageBean.OrderTitleItem title : OrderStandIn.titles(OrderStandIn.page(activity, pages[tab]))) {
+                assertTrue(title.orderStatus, title.orderStatus.matches(statuses[tab]));
+            }
+        }
     }
 }

@@ -2,7 +2,7 @@ package com.renrenia.czg.ui.order_list.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.renrenia.czg.ui.order_list.fragment.OrderPageAfterFragment;
 import com.renrenia.czg.ui.order_list.fragment.OrderPageFragment;
@@ -12,7 +12,7 @@ import com.renrenia.kisoframe.base.BaseFragment;
 /*****************************************************
  * 订单适配器
  *****************************************************/
-public class OrderPagerAdapter extends FragmentStatePagerAdapter {
+public class OrderPagerAdapter extends FragmentPagerAdapter {
 	private String[] titles = new String[]{"", "", "", "", "", ""};
 	private Fragment[] fragments;
 
