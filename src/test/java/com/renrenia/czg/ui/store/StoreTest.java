@@ -117,7 +117,7 @@ public class StoreTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void flashRowOpensTheDetailWithItsFlashBar() {
         StoreGoodsBaseActivity activity = open("s3");
-        KisoPullToRefreshView home = tab(activity, 0, StoreHomeFragment.class, R.id.pullToRefreshRecyclerView, 4);
+        KisoPullToRefreshView home = tab(activity, 0, StoreHomeFragment.class, R.id.pullToRefreshRecyclerView, 12);
         click(row(home, "向日葵花束").findViewById(R.id.allTreasure_ll));
         Intent intent = shadowOf(activity).getNextStartedActivity();
         CommodityParticularsActivity detail = GoodsDetailTest.open(intent.getStringExtra("goodsId"), intent.getStringExtra("source"));
