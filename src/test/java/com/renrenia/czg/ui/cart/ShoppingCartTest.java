@@ -3,6 +3,7 @@ package com.renrenia.czg.ui.cart;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -98,6 +99,22 @@ public class ShoppingCartTest {
         cart.findViewById(R.id.checkbox_all).performClick();
         OrderStandIn.settle(() -> text(R.id.btn_submit).equals("结算(5)"));
         assertEquals("￥493.00", text(R.id.tv_cart_total_price));
+    }
+
+    @Test
+    public void selectAllReportsLinesOffScreen() {
+        row(0).findViewById(R.id.checkbox).performClick();
+        LinearLayout.LayoutParams onlyFirstRow = (LinearLayout.LayoutParams) list.getLayoutParams();
+        onlyFirstRow.weight = 0;
+        onlyFirstRow.height = row(0).getHeight();
+        list.requestLayout();
+        OrderStandIn.settle(() -> row(2) == null);
+
+        cart.findViewById(R.id.checkbox_all).performClick();
+        assertEquals("￥394.00", text(R.id.tv_cart_total_price));
+        assertEquals("结算(4)", text(R.id.btn_submit));
+        cart.findViewById(R.id.checkbox_all).performClick();
+        assertEquals("结算(0)", text(R.id.btn_submit));
     }
 
     @Test

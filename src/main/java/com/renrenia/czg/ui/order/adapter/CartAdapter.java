@@ -144,9 +144,8 @@ public class CartAdapter extends BaseStateQuickAdapter<CartDto.GoodsItemDto, Bas
         for (int i = 0; i < getData().size(); i++) {
             getData().get(i).isChecked = all;
         }
-        // This only rebinds the rows; the listener hears of it only through checkbox callbacks
-        // raised during rebinding.
         notifyDataSetChanged();
+        ensureEmptyView();
     }
 
     /**
