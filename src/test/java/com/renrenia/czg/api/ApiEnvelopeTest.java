@@ -87,7 +87,7 @@ public class ApiEnvelopeTest {
         final List<Exception> errors = new ArrayList<>();
         ApiRequests.post(ApiUrls.loginUrl, "{\"phone\":\"13800000001\",\"password\":\"wrong\"}", collecting(errors), this);
         StandIn.idleUntil(() -> errors.size() == 1);
-        assertEquals("错误代码：0009，错误信息：wrong password", errors.get(0).getMessage());
+        assertEquals("错误代码：0009，错误信息：密码错误", errors.get(0).getMessage());
         assertEquals(HttpEvent.CODE_API_ERROR, events.get(0).getCode());
 
         events.clear();

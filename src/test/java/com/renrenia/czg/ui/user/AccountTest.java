@@ -156,7 +156,7 @@ public class AccountTest {
         assertNull(ShadowDialog.getLatestDialog());
         type(login.tv_login_password_md5, "654321");
         submit(login.btn_login);
-        assertEquals("wrong password", ((TextView) login.findViewById(R.id.snackbar_text)).getText().toString());
+        assertEquals("密码错误", ((TextView) login.findViewById(R.id.snackbar_text)).getText().toString());
         assertFalse(UserManager.isTokenValid());
         assertFalse(login.isFinishing());
     }

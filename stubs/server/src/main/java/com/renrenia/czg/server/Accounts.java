@@ -32,12 +32,12 @@ public class Accounts {
     private JsonObject login(ShopServer.Call call, boolean biz) {
         JsonObject user = users.get(call.param("phone"));
         if (user == null || user.get("biz").getAsBoolean() != biz) {
-            throw new ShopServer.Refusal("0009", "unknown phone");
+            throw new ShopServer.Refusal("0009", "该手机号未注册");
         }
         if ("2".equals(call.param("loginType"))) {
             checkCode(call.param("phone"), "3", call.param("verifyCode"));
         } else if (!user.get("password").getAsString().equals(call.param("password"))) {
-            throw new ShopServer.Refusal("0009", "wrong password");
+            throw new ShopServer.Refusal("0009", "密码错误");
         }
         return issueToken(user);
     }
@@ -45,7 +45,7 @@ public class Accounts {
     /** Uses up the code issued to the phone for the type, or refuses. */
     void checkCode(String phone, String type, String code) {
         if (code == null || !code.equals(codes.get(phone + "/" + type))) {
-            throw new ShopServer.Refusal("0010", "wrong verify code");
+            throw new ShopServer.Refusal("0010", "验证码错误");
         }
         codes.remove(phone + "/" + type);
     }

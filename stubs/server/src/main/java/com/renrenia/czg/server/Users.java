@@ -48,10 +48,10 @@ public class Users {
         String phone = call.var("phone");
         String type = call.var("type");
         if (!phone.matches("1\\d{10}")) {
-            throw new ShopServer.Refusal("0011", "malformed phone");
+            throw new ShopServer.Refusal("0011", "手机号格式不正确");
         }
         if ("1".equals(type) == accounts.users.containsKey(phone)) {
-            throw new ShopServer.Refusal("0009", "1".equals(type) ? "phone already registered" : "unknown phone");
+            throw new ShopServer.Refusal("0009", "1".equals(type) ? "该手机号已注册" : "该手机号未注册");
         }
         String code = String.valueOf(100000 + random.nextInt(900000));
         accounts.codes.put(phone + "/" + type, code);
@@ -66,10 +66,10 @@ public class Users {
         String phone = call.param("phone");
         String password = call.param("password");
         if (phone == null || accounts.users.containsKey(phone)) {
-            throw new ShopServer.Refusal("0009", "phone already registered");
+            throw new ShopServer.Refusal("0009", "该手机号已注册");
         }
         if (password == null || password.isEmpty()) {
-            throw new ShopServer.Refusal("0012", "password missing");
+            throw new ShopServer.Refusal("0012", "请输入密码");
         }
         accounts.checkCode(phone, "1", call.param("verifyCode"));
         JsonObject user = new JsonObject();
@@ -86,7 +86,7 @@ public class Users {
     private JsonObject known(String phone, String password) {
         JsonObject user = accounts.users.get(phone);
         if (user == null || !user.get("password").getAsString().equals(password)) {
-            throw new ShopServer.Refusal("0009", "wrong phone or password");
+            throw new ShopServer.Refusal("0009", "手机号或密码错误");
         }
         return user;
     }
@@ -106,11 +106,11 @@ public class Users {
     private void resetPassword(ShopServer.Call call) {
         JsonObject user = accounts.users.get(call.param("phone"));
         if (user == null) {
-            throw new ShopServer.Refusal("0009", "unknown phone");
+            throw new ShopServer.Refusal("0009", "该手机号未注册");
         }
         accounts.checkCode(call.param("phone"), "2", call.param("verifyCode"));
         if (call.param("password") == null || call.param("password").isEmpty()) {
-            throw new ShopServer.Refusal("0012", "password missing");
+            throw new ShopServer.Refusal("0012", "请输入密码");
         }
         user.addProperty("password", call.param("password"));
     }
@@ -118,7 +118,7 @@ public class Users {
     /** Type 1, a new password by a code of type 2, as forgetPassword; the screens send no other type. */
     private Object updatePassword(ShopServer.Call call) {
         if (!"1".equals(call.param("type"))) {
-            throw new ShopServer.Refusal("0013", "unsupported type");
+            throw new ShopServer.Refusal("0013", "不支持的类型");
         }
         resetPassword(call);
         return Accounts.info(accounts.users.get(call.param("phone")));
