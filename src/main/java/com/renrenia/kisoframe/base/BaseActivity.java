@@ -178,14 +178,14 @@ public abstract class BaseActivity extends AppCompatActivity {
             pageStateManager.showContent();
         }else if(NetChangeEvent.NET_DISCONNECTED == netState){
             // 无网络
-            pageStateManager.showLoading();
+            pageStateManager.showRetry();
         }else if(NetChangeEvent.NET_RECHECK == netState) {
             // 判断当前是否有网络
             if(CompatUtils.isNetworkAvailable())
                 pageStateManager.showContent();
             else {
                 // 没有网络
-                pageStateManager.showLoading();
+                pageStateManager.showRetry();
             }
         }
     }

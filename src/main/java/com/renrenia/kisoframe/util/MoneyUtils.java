@@ -4,6 +4,8 @@ import android.text.TextUtils;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class MoneyUtils {
 
@@ -52,7 +54,7 @@ public class MoneyUtils {
      * @return
      */
     public static double roundTwoDecimalsFormatted(double money) {
-        DecimalFormat decimalFormat = new DecimalFormat("0.00");
+        DecimalFormat decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         String valueString = decimalFormat.format(money);
         double value = new Double(valueString.toString());
         return value;
@@ -77,7 +79,7 @@ public class MoneyUtils {
      */
     public static double roundOneDecimal(Double money) {
         // One decimal place, for example 2.46 gives 2.5.
-        return Double.valueOf(Double.parseDouble(new DecimalFormat("0.0").format(money)));
+        return Double.valueOf(Double.parseDouble(new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US)).format(money)));
     }
 
 }

@@ -28,6 +28,11 @@ public class SnackbarBuilder {
      * snackbar stays reachable.
      */
     private static WeakReference<Snackbar> snackbarRef;
+    /**
+     * Holds the snackbar strongly for as long as this builder is in use, so the weak reference is not cleared before
+     * show.
+     */
+    private Snackbar snackbar;
 
     /**
      * Instances come only from create or make.
@@ -36,12 +41,13 @@ public class SnackbarBuilder {
         throw new RuntimeException("禁止无参创建实例");
     }
 
-    private SnackbarBuilder(WeakReference<Snackbar> snackbarRef) {
+    private SnackbarBuilder(WeakReference<Snackbar> snackbarRef, Snackbar snackbar) {
         SnackbarBuilder.snackbarRef = snackbarRef;
+        this.snackbar = snackbar;
     }
 
     public Snackbar getSnackbar() {
-        // The weak reference may already be cleared, and then every call below does nothing.
+        // The weak reference of an older builder may already be cleared, and then every call below does nothing.
         return (snackbarRef == null || snackbarRef.get() == null) ? null : snackbarRef.get();
     }
 
@@ -53,8 +59,9 @@ public class SnackbarBuilder {
     public static SnackbarBuilder create(View v, String text) {
         // Default background and text colors are applied first. Callers may override them
         // afterwards.
-        WeakReference<Snackbar> s = new WeakReference<Snackbar>(Snackbar.make(v, text, Snackbar.LENGTH_SHORT));
-        return new SnackbarBuilder(s)
+        Snackbar snackbar = Snackbar.make(v, text, Snackbar.LENGTH_SHORT);
+        WeakReference<Snackbar> s = new WeakReference<Snackbar>(snackbar);
+        return new SnackbarBuilder(s, snackbar)
                 .setBackgroundColor2(backgroundColor)
                 .setTextColor2(textColor);
     }

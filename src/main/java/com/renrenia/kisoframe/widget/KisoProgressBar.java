@@ -32,7 +32,7 @@ public class KisoProgressBar extends RelativeLayout {
     }
 
     /**
-     * Re-enabling restores the colour saved before the last change made while enabled.
+     * Re-enabling restores the colour last set while enabled.
      */
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
@@ -125,10 +125,10 @@ public class KisoProgressBar extends RelativeLayout {
      */
     public void setBackgroundColor(int color) {
         super.setBackgroundColor(getResources().getColor(android.R.color.transparent));
-        // The old arc colour is kept only while enabled, so the grey set while disabled is never
+        // The arc colour is kept only while enabled, so the grey set while disabled is never
         // saved as the colour to restore.
         if (isEnabled()) {
-            this.previousColor = currentColor;
+            this.previousColor = color;
         }
 
         this.currentColor = color;

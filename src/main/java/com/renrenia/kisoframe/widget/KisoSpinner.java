@@ -187,7 +187,7 @@ public class KisoSpinner extends AppCompatAutoCompleteTextView implements
         if (optionIds != null && selectedIndex < optionIds.size()) {
             selectedOptionId = optionIds.get(selectedIndex);
         }
-        setText(adapter.getItem(selectedIndex));
+        setText(adapter.getItem(selectedIndex), false);
     }
 
     @Override

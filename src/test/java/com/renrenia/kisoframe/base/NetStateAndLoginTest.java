@@ -57,6 +57,8 @@ public class NetStateAndLoginTest {
     @Before
     public void setUp() {
         PageStateManager.defaultLayoutId = R.layout.base_empty_simple;
+        // a loading page too, as the app's AppContent sets one
+        PageStateManager.loadingLayoutId = R.layout.base_loading;
         controller = Robolectric.buildActivity(PageActivity.class).setup();
         activity = controller.get();
         retryView = ((ViewGroup) activity.content.getParent()).getChildAt(1);
@@ -66,6 +68,7 @@ public class NetStateAndLoginTest {
     public void tearDown() {
         controller.destroy();
         PageStateManager.defaultLayoutId = 0;
+        PageStateManager.loadingLayoutId = 0;
     }
 
     @Test

@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.renrenia.kisoframe.AppContentFrame;
 import com.renrenia.kisoframe.R;
 import com.renrenia.kisoframe.refresh.view.KisoPullToRefreshView;
+import com.renrenia.kisoframe.refresh.view.KisoPullToRefreshViewCopy;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,6 +22,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +40,7 @@ public class PullToRefreshPagingTest {
         }
     }
 
+    private Activity activity;
     private KisoPullToRefreshView refreshView;
     private ItemAdapter adapter;
     private final LinkedList<List<String>> pages = new LinkedList<>();
@@ -46,7 +49,7 @@ public class PullToRefreshPagingTest {
 
     @Before
     public void setUp() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
         refreshView = new KisoPullToRefreshView(activity);
         activity.setContentView(refreshView);
         adapter = new ItemAdapter();
@@ -110,5 +113,29 @@ public class PullToRefreshPagingTest {
 
         assertEquals(1, requests);
         assertEquals(6, adapter.getData().size());
+    }
+
+    @Test
+    public void oldViewCanStillBePulledAfterAShortList() {
+        KisoPullToRefreshViewCopy oldView = new KisoPullToRefreshViewCopy(activity);
+        activity.setContentView(oldView);
+        ItemAdapter items = new ItemAdapter();
+        oldView.setAdapter(items);
+        oldView.setOnRefreshListener(new KisoPullToRefreshViewCopy.RefreshCallback() {
+            @Override
+            public void onRefresh() {
+            }
+        });
+        oldView.setOnLoadMoreListener(new KisoPullToRefreshViewCopy.LoadMoreCallback() {
+            @Override
+            public void onLoadMore() {
+                requests++;
+            }
+        });
+        items.setNewData(page(2));
+        scrollToEnd();
+
+        assertEquals(0, requests);
+        assertTrue(oldView.getSwipeRefreshLayout().isEnabled());
     }
 }

@@ -12,6 +12,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -28,6 +29,18 @@ public class FormatAndStoreTest {
         assertEquals(3, MoneyUtils.parseIntOrDefault("3"));
         assertEquals(1, MoneyUtils.parseIntOrDefault(""));
         assertEquals(1, MoneyUtils.parseIntOrDefault("x"));
+    }
+
+    @Test
+    public void roundedMoneyReadsBackUnderACommaLocale() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            assertEquals(2.46, MoneyUtils.roundTwoDecimalsFormatted(2.456), 0);
+            assertEquals(2.5, MoneyUtils.roundOneDecimal(2.46), 0);
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

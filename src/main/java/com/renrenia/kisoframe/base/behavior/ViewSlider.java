@@ -87,7 +87,7 @@ public class ViewSlider implements ScrollController {
     }
 
     private void moveToTop() {
-        ValueAnimator animator = ValueAnimator.ofFloat(view.getY(), 0);
+        ValueAnimator animator = ValueAnimator.ofFloat(view.getY(), offset);
         animator.setDuration(300);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override

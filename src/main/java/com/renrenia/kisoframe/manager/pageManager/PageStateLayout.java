@@ -46,14 +46,18 @@ public class PageStateLayout extends FrameLayout {
     }
 
     /**
-     * 显示状态页：有重试页时显示重试页，否则显示 {@link PageStateManager#loadingLayoutId} 的加载页
+     * 显示 {@link PageStateManager#loadingLayoutId} 的加载页
      */
     public void showLoading() {
-        if (retryView == null && loadingView == null && PageStateManager.loadingLayoutId != 0) {
+        if (loadingView == null && PageStateManager.loadingLayoutId != 0) {
             loadingView = LayoutInflater.from(getContext()).inflate(PageStateManager.loadingLayoutId, this, false);
             addView(loadingView);
         }
-        show(retryView != null ? retryView : loadingView);
+        show(loadingView);
+    }
+
+    public void showRetry() {
+        show(retryView);
     }
 
     private void show(View shown) {

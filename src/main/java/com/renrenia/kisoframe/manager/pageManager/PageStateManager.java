@@ -125,4 +125,8 @@ public class PageStateManager extends PageStateConfig {
         stateLayout.showContent();
     }
 
+    public void showRetry() {
+        stateLayout.showRetry();
+    }
+
 }

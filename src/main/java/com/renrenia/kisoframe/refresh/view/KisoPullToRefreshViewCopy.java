@@ -106,12 +106,12 @@ public class KisoPullToRefreshViewCopy extends LinearLayout implements SwipeRefr
     @Override
     public void onLoadMoreRequested() {
         Log.d(TAG, "onLoadMoreRequested.......加载更多");
-        // Refresh is disabled while deciding on load-more, then restored only in the branch that
-        // has a full page.
+        // Refresh is disabled while deciding on load-more, then restored in both branches.
         swipeRefreshLayout.setEnabled(false);
         // Page size is fixed at 10 and the item limit at 1000 in this version.
         if (adapter.getData().size() < 10) {
             adapter.loadMoreEnd(true);
+            swipeRefreshLayout.setEnabled(refreshEnabled);
         } else {
             if (currentCount >= 1000) {
                 adapter.loadMoreEnd(loadMoreEndFlag);
