@@ -137,8 +137,11 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     if (index != RecyclerView.NO_POSITION) {
                         medias.remove(index);
                         notifyItemRemoved(index);
-                        // Rebinding from the removed index onward refreshes positions and lets the
-                        // camera tile reappear once the list drops below the limit.
+                        // A full list had no camera tile; it comes back at the end.
+                        if (medias.size() == maxSelectNum - 1) {
+                            notifyItemInserted(medias.size());
+                        }
+                        // Rebinding from the removed index onward refreshes positions.
                         notifyItemRangeChanged(index, medias.size());
                         DebugUtil.i("delete position:", index + "--->remove after:" + medias.size());
                     }

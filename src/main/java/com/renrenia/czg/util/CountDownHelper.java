@@ -17,7 +17,7 @@ public class CountDownHelper {
 
     /**
      * Views are held weakly so a pending tick does not keep a closed screen alive; once any is
-     * collected, refreshes return early.
+     * collected, refreshes return early and the ticking stops.
      */
     private WeakReference<TextView> hourView;
     private WeakReference<TextView> minuteView;
@@ -38,6 +38,7 @@ public class CountDownHelper {
             @Override
             public void run() {
                 // Mode must be set by start before the first tick; a null mode throws here.
+                long before = CountDownHelper.this.remainingSeconds;
                 if (mode.equals("day")) {
                     refreshWithDays();
 
@@ -49,8 +50,8 @@ public class CountDownHelper {
                 }
 
                 // Ticking continues until remainingSeconds goes below zero, after the 0 value has
-                // been shown.
-                if (CountDownHelper.this.remainingSeconds >= 0) {
+                // been shown, or until a refresh returned early because its views are gone.
+                if (CountDownHelper.this.remainingSeconds >= 0 && CountDownHelper.this.remainingSeconds < before) {
                     handler.postDelayed(this, 1000);
                 }
             }
@@ -60,6 +61,17 @@ public class CountDownHelper {
         this.hourView = new WeakReference<>(hourView);
         this.minuteView = new WeakReference<>(minuteView);
         this.secondView = new WeakReference<>(secondView);
+    }
+
+    public CountDownHelper(
+            long remainingSeconds,
+            TextView dayView,
+            TextView hourView,
+            TextView minuteView,
+            TextView secondView) {
+
+        this(remainingSeconds, hourView, minuteView, secondView);
+        this.dayView = new WeakReference<>(dayView);
     }
 
     /**
@@ -124,7 +136,7 @@ public class CountDownHelper {
         }
 
         // Decremented only after the views were updated; an early return above leaves the count
-        // unchanged.
+        // unchanged, which ends the ticking.
         remainingSeconds--;
     }
 

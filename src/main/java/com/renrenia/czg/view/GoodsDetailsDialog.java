@@ -243,9 +243,8 @@ public class GoodsDetailsDialog extends Dialog implements View.OnClickListener {
         goodsAddNum.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Throws NumberFormatException if the field is empty or not an int, which can
-                // happen while the keyboard is still open.
-                int num = Integer.parseInt(goodsDetailsDialogEditNum.getText().toString());
+                // The field may still be empty while the keyboard is open; that counts as 1.
+                int num = MoneyUtils.parseIntOrDefault(goodsDetailsDialogEditNum.getText().toString());
 
                 num++;
                 String mNum = num + "";
@@ -255,7 +254,7 @@ public class GoodsDetailsDialog extends Dialog implements View.OnClickListener {
         goodsMinusNum.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int num = Integer.parseInt(goodsDetailsDialogEditNum.getText().toString());
+                int num = MoneyUtils.parseIntOrDefault(goodsDetailsDialogEditNum.getText().toString());
                 // Keeps the minus button from going below 1.
                 if (num > 1) {
                     num--;

@@ -33,9 +33,8 @@ public class HomeTransformationViewPager extends ViewPager {
     public HomeTransformationViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        if (isInEditMode()) {
-            // Padding is only set in the layout editor; at run time pagePadding stays 0, so
-            // neighbouring pages do not show.
+        if (!isInEditMode()) {
+            // Padding is set at run time only; in the layout editor pagePadding stays 0.
             pagePadding = DensityUtil.dpToPx(20.0f);
         }
 

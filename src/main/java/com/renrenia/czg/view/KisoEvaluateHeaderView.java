@@ -29,8 +29,6 @@ public class KisoEvaluateHeaderView extends LinearLayout {
     public KisoEvaluateHeaderView(Context context) {
         super(context);
 
-        // Only this constructor inflates the layout; built from XML, every public view field stays
-        // null.
         initView(context);
     }
 
@@ -38,10 +36,12 @@ public class KisoEvaluateHeaderView extends LinearLayout {
 
     public KisoEvaluateHeaderView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        initView(context);
     }
 
     public KisoEvaluateHeaderView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context);
     }
 
     private void initView(Context context) {

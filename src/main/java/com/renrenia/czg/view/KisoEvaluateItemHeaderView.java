@@ -58,25 +58,30 @@ public class KisoEvaluateItemHeaderView extends FrameLayout {
     }
 
     /**
-     * Empty price, count or status hides that view, and nothing here makes it visible again, so a
-     * reused view stays hidden after a later non-empty value.
+     * Empty price, count or status hides that view; a later non-empty value shows it again.
      */
     public void setInfo(String title, String attrs, String price, String num, String status) {
         titleText.setText(title);
         attrsText.setText(attrs);
         if(TextUtils.isEmpty(price))
             priceText.setVisibility(GONE);
-        else
+        else {
             priceText.setText(price);
+            priceText.setVisibility(VISIBLE);
+        }
 
         if(TextUtils.isEmpty(num))
             numText.setVisibility(GONE);
-        else
+        else {
             numText.setText(num);
+            numText.setVisibility(VISIBLE);
+        }
 
         if(TextUtils.isEmpty(status))
             statusText.setVisibility(GONE);
-        else
+        else {
             statusText.setText(status);
+            statusText.setVisibility(VISIBLE);
+        }
     }
 }

@@ -74,11 +74,10 @@ public class KisoOrderActionView extends LinearLayout implements View.OnClickLis
      */
     public void setActionTime(Long times) {
         if (times != null) {
-            // A value of 3,723,000 ms gives 1 hour and 2 minutes; the seconds line divides by 1,
-            // so it takes times % 60 in milliseconds, not seconds.
+            // A value of 3,723,000 ms gives 1 hour, 2 minutes and 3 seconds.
             long hour = DensityUtil.divide(times.longValue(), 3600000);
             long minute = DensityUtil.divide(times.longValue(), 60000) % 60L;
-            long seconds = DensityUtil.divide(times.longValue(), 1) % 60L;
+            long seconds = DensityUtil.divide(times.longValue(), 1000) % 60L;
             timerText.setTimes(0L, hour, minute, seconds);
             timerText.start();
             timerText.setVisibility(View.VISIBLE);

@@ -72,16 +72,17 @@ public class KisoOrderTabView extends FrameLayout {
     }
 
     /**
-     * Reads the private field "mTabStrip" by reflection to get the tab container. If the field is
-     * missing, tabStrip_field stays null and the next line throws.
+     * Reads TabLayout's private field "mTabStrip" by reflection to get the tab container; where the
+     * field is missing, the tabs are left as they are.
      */
     public void setIndicator(TabLayout tabs, int leftDip, int rightDip) {
-        Class<?> tabLayout = tabs.getClass();
+        Class<?> tabLayout = TabLayout.class;
         Field tabStrip_field = null;
         try {
             tabStrip_field = tabLayout.getDeclaredField("mTabStrip");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
+            return;
         }
 
         tabStrip_field.setAccessible(true);

@@ -68,8 +68,7 @@ public class KisoOrderTimeInfoBizView extends LinearLayout {
     }
 
     /**
-     * An empty value hides the whole row, both label and value. A non-empty value only re-shows
-     * the text view and not its row, so once a row is hidden, a later call cannot bring it back.
+     * An empty value hides the whole row, both label and value; a non-empty value shows it again.
      */
     public void setInfo(String order_type,
                         String order_pay_way,
@@ -81,42 +80,42 @@ public class KisoOrderTimeInfoBizView extends LinearLayout {
         // one hides the surrounding layout.
         if (!TextUtils.isEmpty(order_type)) {
             tv_order_type.setText(order_type);
-            tv_order_type.setVisibility(VISIBLE);
+            layout_order_type.setVisibility(VISIBLE);
         } else {
             layout_order_type.setVisibility(GONE);
         }
 
         if (!TextUtils.isEmpty(order_pay_way)) {
             tv_order_pay_way.setText(order_pay_way);
-            tv_order_pay_way.setVisibility(VISIBLE);
+            layout_order_pay_way.setVisibility(VISIBLE);
         } else {
             layout_order_pay_way.setVisibility(GONE);
         }
 
         if (!TextUtils.isEmpty(order_number)) {
             tv_order_number.setText(order_number);
-            tv_order_number.setVisibility(VISIBLE);
+            layout_order_number.setVisibility(VISIBLE);
         } else {
             layout_order_number.setVisibility(GONE);
         }
 
         if (!TextUtils.isEmpty(create_time)) {
             tv_order_create_time.setText(create_time);
-            tv_order_create_time.setVisibility(VISIBLE);
+            layout_order_create_time.setVisibility(VISIBLE);
         } else {
             layout_order_create_time.setVisibility(GONE);
         }
 
         if (!TextUtils.isEmpty(pay_time)) {
             tv_order_pay_time.setText(pay_time);
-            tv_order_pay_time.setVisibility(VISIBLE);
+            layout_order_pay_time.setVisibility(VISIBLE);
         } else {
             layout_order_pay_time.setVisibility(GONE);
         }
 
         if (!TextUtils.isEmpty(send_time)) {
             tv_order_send_time.setText(send_time);
-            tv_order_send_time.setVisibility(VISIBLE);
+            layout_order_send_time.setVisibility(VISIBLE);
         } else {
             layout_order_send_time.setVisibility(GONE);
         }

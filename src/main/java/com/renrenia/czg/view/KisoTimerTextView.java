@@ -49,7 +49,12 @@ public class KisoTimerTextView extends TextView implements Runnable{
                 minutes = 59;
                 hours--;
                 if(hours < 0) {
-                    setTimes(0,0,0,0);
+                    hours = 23;
+                    days--;
+                    if(days < 0) {
+                        setTimes(0,0,0,0);
+                        ticked = true;
+                    }
                 }
             }
         }
@@ -59,6 +64,8 @@ public class KisoTimerTextView extends TextView implements Runnable{
 
     public void start() {
         running = true;
+        // a tick still pending from an earlier start would count down alongside this one
+        removeCallbacks(this);
         run();
     }
 

@@ -38,7 +38,6 @@ public class MyAutoScrollViewPager extends FrameLayout {
 
     public MyAutoScrollViewPager(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
-        init(context);
     }
 
     public MyAutoScrollViewPager(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -64,10 +63,13 @@ public class MyAutoScrollViewPager extends FrameLayout {
     public void setData(List<String> data){
         this.data = data;
         viewPager.setAdapter(adapter= new BannerPagerAdapter(context,data).setLooping(true));
+        viewPager.clearOnPageChangeListeners();
         viewPager.addOnPageChangeListener(new PageChangeListener());
         viewPager.setInterval(2000);
         viewPager.startAutoScroll();
-        viewPager.setCurrentItem(Integer.MAX_VALUE/2 - (Integer.MAX_VALUE/2) % ListUtils.size(data));
+        if (ListUtils.size(data) > 0) {
+            viewPager.setCurrentItem(Integer.MAX_VALUE/2 - (Integer.MAX_VALUE/2) % ListUtils.size(data));
+        }
         addIndicators();
     }
 
@@ -95,6 +97,7 @@ public class MyAutoScrollViewPager extends FrameLayout {
     }
 
     private void addIndicators(){
+        indicatorLayout.removeAllViews();
         for (int i = 0; i < data.size(); i++) {
             ImageView imageView = new ImageView(context);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);

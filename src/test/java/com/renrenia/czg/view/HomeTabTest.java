@@ -36,12 +36,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.lang.ref.WeakReference;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,6 +123,33 @@ public class HomeTabTest {
         assertEquals(Arrays.asList("00", "00", "00"), Arrays.asList(time[0].getText().toString(), time[1].getText().toString(), time[2].getText().toString()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    /** With a day view the countdown shows the days too: 90061 s are 1 day, 1 h, 1 min and 1 s. */
+    @Test
+    public void dayCountdownShowsItsDays() {
+        Activity activity = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
+        TextView[] time = {new TextView(activity), new TextView(activity), new TextView(activity), new TextView(activity)};
+        new CountDownHelper(90061, time[0], time[1], time[2], time[3]).start("day");
+        assertEquals(Arrays.asList("1天", "01", "01", "01"), Arrays.asList(time[0].getText(), time[1].getText(), time[2].getText(), time[3].getText()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("00", time[3].getText().toString());
+    }
+
+    /** A countdown whose views went with their screen stops ticking. */
+    @Test
+    public void countdownStopsOnceItsViewsAreGone() {
+        Activity activity = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
+        TextView second = new TextView(activity);
+        WeakReference<TextView> gone = new WeakReference<>(second);
+        new CountDownHelper(61, new TextView(activity), new TextView(activity), second).start("hour");
+        second = null;
+        for (int i = 0; gone.get() != null && i < 100; i++) {
+            System.gc();
+        }
+        assertNull(gone.get());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     private static Intent opened(Activity main, Class<?> screen) {

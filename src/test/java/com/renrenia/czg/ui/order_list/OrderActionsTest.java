@@ -1,5 +1,6 @@
 package com.renrenia.czg.ui.order_list;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -19,13 +20,17 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The order actions from the list's action row (the list's first order is the newest, the test's own).
+ * The order actions from the list's action row (the list's first order is the newest, the test's own), and one from the detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderActionsTest {
@@ -121,5 +126,19 @@ public class OrderActionsTest {
         list = OrderStandIn.open("0");
         OrderStandIn.row(list, 2).findViewById(R.id.tv_action_3).performClick();
         assertEquals(EvaluateActionActivity.TYPE_ADDITIONAL, OrderStandIn.started(EvaluateActionActivity.class).getIntent().getIntExtra("type", 0));
+    }
+
+    @Test
+    public void cancellingFromTheDetailEndsItsCountdown() {
+        Orders.Order order = OrderStandIn.order(server, "1");
+        OrderDetailActivity.start(RuntimeEnvironment.getApplication(), order.id, order.orderType);
+        OrderDetailActivity detail = OrderStandIn.started(OrderDetailActivity.class);
+        View overtime = detail.findViewById(R.id.tv_state_overtime);
+        OrderStandIn.settle(() -> overtime.getVisibility() == View.VISIBLE);
+        detail.findViewById(R.id.tv_action_2).performClick();
+        confirmDialog();
+        OrderStandIn.settle(() -> "2".equals(order.status) && overtime.getVisibility() == View.GONE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(View.GONE, overtime.getVisibility());
     }
 }

@@ -163,6 +163,18 @@ public class GoodsDetailTest {
     }
 
     @Test
+    public void anEmptiedQuantityStepsFromOne() {
+        GoodsDetailsDialog dialog = dialog(open("g1", "1"));
+        View root = dialog.getWindow().getDecorView();
+        // cleared while the keyboard is open: nothing has refilled the field yet
+        dialog.getGoodsDetailsDialogEditNum().setText("");
+        click(root.findViewById(R.id.goods_details_dialog_minus_num));
+        dialog.getGoodsDetailsDialogEditNum().setText("");
+        click(root.findViewById(R.id.goods_details_dialog_add_num));
+        assertEquals("2", text(root, R.id.goods_details_dialog_edit_num));
+    }
+
+    @Test
     public void buyNowGoesToOrderConfirmWithTheChoiceAndLeavesTheCart() {
         ShopServer server = OrderStandIn.customer();
         CommodityParticularsActivity activity = open("g3", "1");
