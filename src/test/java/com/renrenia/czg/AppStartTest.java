@@ -7,11 +7,16 @@ import android.support.design.widget.BottomNavigationView;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import com.google.gson.JsonObject;
 import com.renrenia.czg.bean.Index;
 import com.renrenia.czg.cache.AppCache;
 import com.renrenia.czg.database.DatabaseManager;
 import com.renrenia.czg.database.greendao.AppDaoSession;
+import com.renrenia.czg.server.ShopServer;
 import com.renrenia.czg.ui.MainActivity;
+import com.renrenia.czg.ui.version.model.ApiVersionDto;
+import com.renrenia.czg.ui.version.sync.VersionSync;
+import com.renrenia.kisoframe.util.JsonUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -23,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
+
+import java.util.ArrayList;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
@@ -69,6 +76,19 @@ public class AppStartTest {
         assertEquals(asList("顺丰速运", "中通快递", "圆通速递"), cache.sendCompanyNames);
         assertEquals("精选", cache.getHomeTab().resultData.get(0).content);
         assertEquals(3, cache.getCategoryTab().channelList.size());
+    }
+
+    @Test
+    public void aDictionaryTheCachedVersionsLackIsSynced() {
+        JsonObject cached = ShopServer.copy(StandIn.start().seed.getAsJsonObject("apiVersion"));
+        // express_company_version is new to this install
+        cached.getAsJsonArray("versions").remove(2);
+        VersionSync.saveApiVersion(JsonUtils.fromJson(cached.toString(), ApiVersionDto.class));
+        final AppCache cache = AppContent.getAppCore();
+        cache.setSendCompanies(new ArrayList<>());
+        launcher = StandIn.launch();
+        StandIn.idleUntil(() -> cache.sendCompanies.size() == 3);
+        assertEquals(asList("顺丰速运", "中通快递", "圆通速递"), cache.sendCompanyNames);
     }
 
     @Test

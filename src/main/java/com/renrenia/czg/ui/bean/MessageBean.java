@@ -69,9 +69,9 @@ public class MessageBean implements Serializable {
     }
 
     /**
-     * Formats the current time from DateUtils.now(), not messageTime.
+     * The day of messageTime, e.g. "2020-05-01 13:45:00" gives "2020-05-01".
      */
     public String getFormatTime() {
-        return DateUtils.format(DateUtils.now(), "yyyy-MM-dd");
+        return DateUtils.format(DateUtils.parse(messageTime, "yyyy-MM-dd HH:mm:ss"), "yyyy-MM-dd");
     }
 }

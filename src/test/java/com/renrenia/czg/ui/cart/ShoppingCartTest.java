@@ -2,6 +2,8 @@ package com.renrenia.czg.ui.cart;
 
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -29,6 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -120,6 +125,19 @@ public class ShoppingCartTest {
     @Test
     public void aRefusedQuantityRestoresTheRowsOwnValue() {
         KisoAmountView amount = (KisoAmountView) row(1).findViewById(R.id.kisoAmountView);
+        // the last row bound: its amount is never the one restored
+        List<String> lastRow = new ArrayList<>();
+        ((TextView) row(2).findViewById(R.id.etAmount)).addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            public void afterTextChanged(Editable s) {
+                lastRow.add(s.toString());
+            }
+        });
         for (int want = 3; want <= 5; want++) {
             increase(1);
             final int expected = want;
@@ -129,6 +147,7 @@ public class ShoppingCartTest {
         assertEquals("6", ((TextView) amount.findViewById(R.id.etAmount)).getText().toString());
         OrderStandIn.settle(() -> ((TextView) amount.findViewById(R.id.etAmount)).getText().toString().equals("5"));
         assertEquals(5, line("c2").get("goodsAmt").getAsInt());
+        assertFalse(lastRow.toString(), lastRow.contains("5"));
     }
 
     @Test

@@ -7,6 +7,7 @@ import com.renrenia.czg.R;
 import com.renrenia.czg.StandIn;
 import com.renrenia.czg.api.ApiClient;
 import com.renrenia.czg.ui.MainActivity;
+import com.renrenia.czg.ui.bean.MessageBean;
 import com.renrenia.czg.ui.message.adapter.MessageAdapter;
 import com.renrenia.czg.ui.user.LoginActivity;
 
@@ -121,5 +122,11 @@ public class MessageTest {
         controller.pause().resume();
         StandIn.idleUntil(() -> !unread(noticeList, 1));
         assertTrue(unread(noticeList, 2));
+    }
+
+    /** A stored message shows the day it came, not today. */
+    @Test
+    public void aMessageShowsItsOwnDay() {
+        assertEquals("2020-05-01", new MessageBean("1", "促销第1期", "2020-05-01 13:45:00").getFormatTime());
     }
 }

@@ -126,6 +126,7 @@ public class AfterSaleTest {
     @Test
     public void aComplaintFiledFromTheDetailAwaitsTheSeller() {
         Orders.Order order = OrderStandIn.order(server, "4");
+        order.goods.get(0).price = 68.5;
         detail(order).findViewById(R.id.btn_complaint).performClick();
         ApplyComplaintActivity apply = OrderStandIn.started(ApplyComplaintActivity.class);
         RecyclerView goods = (RecyclerView) apply.findViewById(R.id.recyclerView);

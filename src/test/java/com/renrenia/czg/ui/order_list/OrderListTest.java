@@ -1,5 +1,6 @@
 package com.renrenia.czg.ui.order_list;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,10 +22,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderListTest {
@@ -94,6 +97,20 @@ public class OrderListTest {
         order.status = "8";
         OrderStandIn.settle(() -> "8".equals(OrderStandIn.titles(list).get(0).orderStatus));
         assertEquals("已过期", ((TextView) OrderStandIn.row(list, 0).findViewById(R.id.tv_orderStatus)).getText().toString());
+    }
+
+    @Test
+    public void aRowNoLongerUnpaidStopsItsCountdown() {
+        Orders.Order order = OrderStandIn.order(server, "1");
+        KisoPullToRefreshView list = OrderStandIn.open("0");
+        // paid meanwhile: a pull binds the same footer row to the paid order
+        order.status = "3";
+        list.onRefresh();
+        OrderStandIn.settle(() -> "3".equals(OrderStandIn.titles(list).get(0).orderStatus));
+        TextView timer = (TextView) OrderStandIn.row(list, 2).findViewById(R.id.tv_action_0);
+        String shown = timer.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(61));
+        assertEquals(shown, timer.getText().toString());
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.renrenia.czg.R;
 import com.renrenia.czg.StandIn;
 import com.renrenia.czg.api.ApiClient;
 import com.renrenia.czg.server.Orders;
+import com.renrenia.czg.ui.order.OrderStandIn;
 import com.renrenia.czg.ui_biz.Screens;
 import com.renrenia.czg.ui_biz.order.model.OrderActionBizItem;
 import com.renrenia.czg.ui_biz.order.model.OrderGoodsBizItem;
@@ -89,6 +90,13 @@ public class OrderListBizTest {
     private static void tap(final OrderListBizActivity list, View action) {
         final List<MultiItemEntity> before = list.adapter.getData();
         action.performClick();
+        waitUntil(() -> list.adapter.getData() != before && !list.refreshView.getSwipeRefreshLayout().isRefreshing());
+    }
+
+    /** Pulls the list down and waits until it has loaded again. */
+    private static void pull(final OrderListBizActivity list) {
+        final List<MultiItemEntity> before = list.adapter.getData();
+        list.refreshView.onRefresh();
         waitUntil(() -> list.adapter.getData() != before && !list.refreshView.getSwipeRefreshLayout().isRefreshing());
     }
 
@@ -213,5 +221,21 @@ public class OrderListBizTest {
         detail.actionView.findViewById(R.id.tv_action_2).performClick();
         waitUntil(detail::isFinishing);
         position(list("3"), OrderTitleBizItem.class, "o2005", true);
+    }
+
+    /** An action row that showed a finished order (no actions) shows the actions of the order it shows next. */
+    @Test
+    public void actionsShowAgainInARowThatHadNone() {
+        Orders.Order order = OrderStandIn.order(StandIn.start(), "6");
+        order.goods.get(0).id = order.id;
+        OrderListBizActivity manage = list("3");
+        int action = position(manage, OrderActionBizItem.class, order.id, true);
+        order.status = "9";
+        pull(manage);
+        assertFalse(view(manage, action, R.id.kisoOrderBizActionView).isShown());
+        order.status = "6";
+        pull(manage);
+        assertTrue(view(manage, action, R.id.kisoOrderBizActionView).isShown());
+        assertEquals("修改发货", ((TextView) view(manage, action, R.id.tv_action_2)).getText().toString());
     }
 }

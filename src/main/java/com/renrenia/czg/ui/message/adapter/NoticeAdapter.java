@@ -51,9 +51,11 @@ public class NoticeAdapter extends BaseStateQuickAdapter<NoticeListDto.NoticeDto
         helper.setText(R.id.tv_title, notice.title);
         helper.setText(R.id.tv_title_sub, notice.subTitle);
 
-        // With an empty date the text is left unset, so a recycled row may keep the previous date.
+        // With an empty date the text is cleared, so a recycled row does not keep the previous date.
         if (!TextUtils.isEmpty(notice.date)) {
             helper.setText(R.id.tv_date, DateUtils.format(DateUtils.parse(notice.date, "yyyy-MM-dd HH:mm:ss"), "yyyy-MM-dd"));
+        } else {
+            helper.setText(R.id.tv_date, "");
         }
 
         // Set on every bind so recycled rows never keep a stale unread mark.

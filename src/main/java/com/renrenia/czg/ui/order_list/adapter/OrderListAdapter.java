@@ -205,16 +205,20 @@ public class OrderListAdapter extends BaseMultiItemStateQuickAdapter<MultiItemEn
             case 31:
                 // 退款金额等
                 OrderManageBean.OrderActionItem refundItem = (OrderManageBean.OrderActionItem) item;
-                // Visibility is only ever set to true in this case. A recycled row without refund
-                // or complaint data keeps whatever the layout or a previous bind left.
+                // A section without its refund or complaint id is hidden again, as a recycled row may
+                // have shown it for another order.
                 if (!TextUtils.isEmpty(refundItem.refundId)) {
                     holder.setText(R.id.tv_refund_money, "￥" + MoneyUtils.formatTwoDecimals(refundItem.refundAmt));
                     holder.setText(R.id.tv_pay_price, "￥" + MoneyUtils.formatTwoDecimals(refundItem.orderPayPrice));
                     holder.setVisible(R.id.layout_bottom_refund, true);
+                } else {
+                    holder.getView(R.id.layout_bottom_refund).setVisibility(View.GONE);
                 }
                 if (!TextUtils.isEmpty(refundItem.complaintId)) {
                     holder.setText(R.id.tv_complaint_type, refundItem.complaintType);
                     holder.setVisible(R.id.layout_bottom_complaint, true);
+                } else {
+                    holder.getView(R.id.layout_bottom_complaint).setVisibility(View.GONE);
                 }
                 break;
             case 40:

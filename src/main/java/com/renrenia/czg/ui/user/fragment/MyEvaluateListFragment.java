@@ -83,16 +83,17 @@ public class MyEvaluateListFragment extends BaseFragment implements KisoPullToRe
         } else {
             url = ApiUrls.OTHER_EVALUATIONS;
         }
-        ApiRequests.request(url + page, new ObjectCallback(AllEvaluation.class){
+        final int p = page;
+        ApiRequests.request(url + p, new ObjectCallback(AllEvaluation.class){
             @Override
             public void onSuccess(Object o, Call call, Response response) {
                 showResult((AllEvaluation)o,call,response);
             }
 
             public void showResult(AllEvaluation evaluation,Call call,Response response){
-                // This reads the field when the response arrives, not when the request was sent,
-                // so a load-more issued meanwhile makes page 1 be appended instead.
-                if (page == 1) {
+                // The page this request asked for, so a load-more issued meanwhile does not make
+                // page 1 be appended.
+                if (p == 1) {
                     adapter.setNewData(evaluation.myEvaluations);
                 } else {
                     adapter.addData(evaluation.myEvaluations);
