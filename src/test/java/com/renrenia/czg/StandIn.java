@@ -6,6 +6,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.lzy.okgo.OkGo;
 import com.renrenia.czg.helper.AppUtils;
 import com.renrenia.czg.server.ShopServer;
 import com.renrenia.czg.ui.user.account.UserManager;
@@ -22,6 +23,8 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,6 +94,19 @@ public class StandIn extends ExternalResource {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Runs send with the stand-in held, then drops the calls it sent unanswered, as a lost connection would, and
+     * lets their failures land.
+     */
+    public static void dropCalls(Runnable send) {
+        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        synchronized (start()) {
+            send.run();
+            calls.cancelAll();
+        }
+        idleUntil(() -> calls.runningCallsCount() == 0);
     }
 
     /**

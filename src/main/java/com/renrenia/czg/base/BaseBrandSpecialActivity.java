@@ -77,13 +77,14 @@ public class BaseBrandSpecialActivity extends BaseActivity {
         loadData();
     }
     public void loadData(){
+        final int requestedPage = pageNum;
         ApiRequests.get(ApiUrls.brandSpecialUrl+targetId+"?pageNum="+pageNum+"&sortType="+sortType+"&isDesc="+isDesc
                 ,new ObjectCallback<BrandSpecial>(BrandSpecial.class){
 
                     @Override
                     public void onSuccess(final BrandSpecial brand, Call call, Response response) {
                         AppContent.getImageManager().displayImage(bannerImage,brand.activeImgUrl);
-                        if (pageNum == 1) {
+                        if (requestedPage == 1) {
                             adapter.setNewData(brand.goods.list);
                         } else {
                             adapter.addData(brand.goods.list);
@@ -95,6 +96,17 @@ public class BaseBrandSpecialActivity extends BaseActivity {
                                 CommodityParticularsActivity.start(context,BaseBrandSpecialActivity.this.adapter.getData().get(position).goodsId,"1");
                             }
                         });
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        // A failed later page is asked for again on the next load-more.
+                        refreshView.setErr(requestedPage > 1);
+                        if (requestedPage > 1) {
+                            pageNum = requestedPage - 1;
+                        }
+                        refreshView.onLoadComplete();
                     }
                 },this);
     }

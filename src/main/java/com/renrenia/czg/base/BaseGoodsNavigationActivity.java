@@ -90,7 +90,7 @@ public class BaseGoodsNavigationActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 NBSEventTraceEngine.onClickEventEnter(v, this);
-                if (isFavourite.equals("")) {
+                if ("".equals(isFavourite)) {
                     removeFavourite();
                     isFavourite = "";
                 } else {

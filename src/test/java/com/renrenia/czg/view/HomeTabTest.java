@@ -110,6 +110,27 @@ public class HomeTabTest {
         assertEquals("g13", ids(list).get(10));
     }
 
+    /** A channel's next page that fails to come is asked for again, and shows, when its load-more row is tapped. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aFailedChannelPageComesOnRetry() {
+        Activity main = StandIn.launch().get();
+        TabLayout tabs = (TabLayout) main.findViewById(R.id.home_fragment_all_head_ps);
+        SearchTest.await(() -> tabs.getTabCount() == 3 && head(main) != null);
+        tabs.getTabAt(1).select();
+        KisoPullToRefreshView list = channel(main, "c2");
+        SearchTest.await(() -> ids(list).size() == 10);
+        StandIn.dropCalls(() -> {
+            row(list.getRecyclerView(), 10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        });
+        // the load-more row offers to try again; a tap asks for the page once more
+        row(list.getRecyclerView(), 10).performClick();
+        row(list.getRecyclerView(), 10);
+        SearchTest.await(() -> ids(list).size() == 11);
+        assertEquals("g13", ids(list).get(10));
+    }
+
     /** The flash-sale countdown shows hours, minutes and seconds down to zero, then stops. */
     @Test
     public void flashSaleCountdownReachesZero() {

@@ -46,8 +46,8 @@ public class EverydayCertainlyAdapter extends BaseQuickAdapter<BrandCake.GoodsBe
         totalCount = MoneyUtils.parseIntOrDefault(bean.grobNum);
         remainingCount = MoneyUtils.parseIntOrDefault(bean.leftNum);
         // Integer math that drops the fraction, e.g. total 30 and left 10 give 66. A total of zero
-        // throws ArithmeticException.
-        robbedPercent = (totalCount - remainingCount) * 100 / totalCount;
+        // shows 0.
+        robbedPercent = totalCount == 0 ? 0 : (totalCount - remainingCount) * 100 / totalCount;
         helper.setText(R.id.has_been_robbed, "已抢" + robbedPercent + "%");
         // Animates to the percentage over 800 ms.
         customProgressBar.setCurProgress(robbedPercent, 800L);

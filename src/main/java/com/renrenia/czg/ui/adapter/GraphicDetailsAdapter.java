@@ -30,8 +30,8 @@ public class GraphicDetailsAdapter extends BaseQuickAdapter<GoodsDetails, BaseVi
         // images must be non-null here, or size() throws.
         LogUtil2.logError("gdsgffdgfdfdgf", pos.images.size());
         ViewGroup rootView = helper.getView(R.id.rootView);
-        // Views are added without clearing the container first, so binding the same row again adds
-        // more images.
+        // The container is cleared first, so binding the same row again shows its images once.
+        rootView.removeAllViews();
         for (int i = 0; i < pos.images.size(); i++) {
             KisoImageView kisoImageView = new KisoImageView(mContext);
 

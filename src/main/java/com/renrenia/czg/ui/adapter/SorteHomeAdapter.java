@@ -28,7 +28,7 @@ import java.util.ArrayList;
 
 /**
  * Renders store-home sections in which a title row (type 1) sets the mode for the goods rows (type
- * 2) bound after it.
+ * 2) that follow it.
  */
 public class SorteHomeAdapter extends BaseMultiItemQuickAdapter implements BaseQuickAdapter.OnItemChildClickListener
 {
@@ -71,9 +71,8 @@ public class SorteHomeAdapter extends BaseMultiItemQuickAdapter implements BaseQ
                 titleTv.setText(storeHome.content);
                 Button moreBtn = holder.getView(R.id.more_btn);
                 moreBtn.setVisibility(View.GONE);
-                // goodsType and currentTime are taken from the last title row that was bound, and
-                // goods rows read them later. If a goods row is bound before any title row,
-                // goodsType is null and equals() throws.
+                // goodsType and currentTime hold the section of the row being bound; a goods row
+                // takes them from its own title row, the nearest one above it.
                 goodsType = storeHome.types;
                 currentTime = storeHome.data;
                 // The title is hidden when its section has no goods. columnGoods must be non-null,
@@ -85,6 +84,14 @@ public class SorteHomeAdapter extends BaseMultiItemQuickAdapter implements BaseQ
                 }
                 break;
             case 2:
+                for (int i = getData().indexOf(storeHome); i >= 0; i--) {
+                    StoreHome title = (StoreHome) getData().get(i);
+                    if (title.getItemType() == 1) {
+                        goodsType = title.types;
+                        currentTime = title.data;
+                        break;
+                    }
+                }
                 KisoImageView imageView = holder.getView(R.id.sorte_home_goods_image);
                 TextView timeLimitRL = holder.getView(R.id.sort_home_goods_price_tv);
                 TextView originalPrice = holder.getView(R.id.original_price);

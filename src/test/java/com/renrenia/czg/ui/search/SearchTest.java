@@ -17,6 +17,7 @@ import com.renrenia.czg.ui.search.model.GoodsSearchDto;
 import com.renrenia.czg.ui.search.model.SearchParamDto;
 import com.renrenia.czg.ui.search.model.StoresSearchBean;
 import com.renrenia.kisoframe.cache.SearchHistory;
+import com.renrenia.kisoframe.refresh.view.KisoPullToRefreshView;
 import com.renrenia.kisoframe.widget.KisoTagGroupView;
 
 import org.junit.Before;
@@ -31,6 +32,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -143,6 +145,20 @@ public class SearchTest {
         first.performClick();
         SearchParamDto brand = (SearchParamDto) shadowOf(brands).getNextStartedActivity().getSerializableExtra("param");
         assertEquals(Arrays.asList(2, "b3", "玫瑰之约"), Arrays.asList(brand.type, brand.id, brand.keyword));
+    }
+
+    /** A pull to refresh of the brands that fails ends the pull. */
+    @Test
+    public void aFailedBrandRefreshEndsThePull() {
+        BrandSearchActivity brands = Robolectric.buildActivity(BrandSearchActivity.class, new Intent().putExtra("channelId", "c3")).setup().get();
+        await(() -> brand(brands).equals("甜心"));
+        KisoPullToRefreshView view = (KisoPullToRefreshView) brands.findViewById(R.id.kisoPullToRefreshView);
+        StandIn.dropCalls(() -> {
+            view.getSwipeRefreshLayout().setRefreshing(true);
+            view.onRefresh();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        });
+        assertFalse(view.getSwipeRefreshLayout().isRefreshing());
     }
 
     private static String brand(Activity brands) {

@@ -29,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+
 import okhttp3.Call;
 import okhttp3.Response;
 
@@ -93,6 +95,18 @@ public class GoodsDetailTest {
         final RecyclerView params = (RecyclerView) activity.findViewById(R.id.parameter_specification_recyclerView);
         StandIn.idleUntil(() -> params.getAdapter() != null && params.getAdapter().getItemCount() == 2);
         assertEquals("花材", text(params.getLayoutManager().findViewByPosition(0), R.id.product_name));
+    }
+
+    /** The details row, bound again on a data refresh, shows each of its images once. */
+    @Test
+    public void detailImagesShowOnceWhenBoundAgain() {
+        CommodityParticularsActivity activity = open("g1", "1");
+        final RecyclerView graphic = (RecyclerView) activity.findViewById(R.id.graphicDetailsRecyclerView);
+        StandIn.idleUntil(() -> graphic.getAdapter() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        graphic.getAdapter().notifyDataSetChanged();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(3, ((android.view.ViewGroup) graphic.findViewById(R.id.rootView)).getChildCount());
     }
 
     @Test

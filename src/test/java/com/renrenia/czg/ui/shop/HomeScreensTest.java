@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -73,8 +74,20 @@ public class HomeScreensTest {
         assertEquals(Arrays.asList("红玫瑰花束", "黑森林蛋糕", "草莓奶油蛋糕"), names(list(open(BrandHeatActivity.class, "BRANDCAKE", "t1")), 3));
         assertEquals(Arrays.asList("黑森林蛋糕", "红玫瑰花束", "香水百合花束"), names(list(open(PushHeatActivity.class, "PUSHHEAT", "t2")), 3));
         BaseQuickAdapter<?, ?> everyday = list(open(EverydaySellCakesActivity.class, "EVERYDAYSELLCAKES", "t3"));
-        assertEquals(Arrays.asList("红玫瑰花束", "草莓奶油蛋糕"), names(everyday, 2));
+        assertEquals(Arrays.asList("红玫瑰花束", "草莓奶油蛋糕", "黑森林蛋糕"), names(everyday, 3));
         assertEquals("0", ((BrandCake.GoodsBean.ListBean) everyday.getData().get(1)).leftNum);
+    }
+
+    /** An everyday goods with nothing allotted shows none grabbed. */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void everydayGoodsWithNothingAllottedShowNoneGrabbed() {
+        EverydaySellCakesActivity everyday = open(EverydaySellCakesActivity.class, "EVERYDAYSELLCAKES", "t3");
+        names(list(everyday), 3);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View row = ((RecyclerView) everyday.findViewById(R.id.rv_list)).getLayoutManager().findViewByPosition(2);
+        assertEquals("黑森林蛋糕", ((TextView) row.findViewById(R.id.everyday_certainly_describe)).getText().toString());
+        assertEquals("已抢0%", ((TextView) row.findViewById(R.id.has_been_robbed)).getText().toString());
     }
 
     /** The brand special's sort and order reach the request: price ascending, then descending on a second tap. */

@@ -124,6 +124,22 @@ public class StoreTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.shopping_cart_flash).getVisibility());
     }
 
+    /** Scrolled back up after the hot title was bound, a flash row still shows, and opens, as a flash sale. */
+    @Test
+    @Config(qualifiers = "h480dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void flashRowKeepsItsSectionWhenScrolledBackTo() {
+        StoreGoodsBaseActivity activity = open("s3");
+        KisoPullToRefreshView home = tab(activity, 0, StoreHomeFragment.class, R.id.pullToRefreshRecyclerView, 12);
+        RecyclerView list = home.getRecyclerView();
+        list.scrollBy(0, 100000);
+        list.scrollBy(0, -100000);
+        View flash = row(home, "向日葵花束");
+        assertEquals(View.VISIBLE, flash.findViewById(R.id.count_img).getVisibility());
+        click(flash.findViewById(R.id.allTreasure_ll));
+        assertEquals("2", shadowOf(activity).getNextStartedActivity().getStringExtra("source"));
+    }
+
     @Test
     public void allGoodsSortAndOrderReachTheRequest() {
         StoreGoodsBaseActivity activity = open("s1");
@@ -195,6 +211,19 @@ public class StoreTest {
         click(activity.collectLayout);
         // the stand-in refuses to remove a store that the first click did not add
         StandIn.idleUntil(() -> !favourite(activity));
+    }
+
+    /** A tap on the favourite before the store's information has come adds the store: without a login, the login screen. */
+    @Test
+    public void favouriteTappedBeforeTheStoreHasComeAdds() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreGoodsBaseActivity.class).putExtra("storeId", "s1");
+        StoreGoodsBaseActivity activity;
+        synchronized (StandIn.start()) {
+            activity = Robolectric.buildActivity(StoreGoodsBaseActivity.class, intent).setup().get();
+            activity.collectLayout.performClick();
+        }
+        StandIn.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals("LoginActivity", shadowOf(activity).getNextStartedActivity().getAction());
     }
 
     @Test

@@ -245,7 +245,7 @@ public class ShoppingCartFragment extends BaseLazyFragment implements
 
     @Override
     public void onLoadMoreRequested() {
-        // The page is advanced before the request, and a failed load does not step it back.
+        // The page is advanced before the request, and a failed load steps it back.
         pageIndex += 1;
         loadCart(pageIndex);
     }
@@ -265,6 +265,13 @@ public class ShoppingCartFragment extends BaseLazyFragment implements
                 refreshView.onLoadFinished(body.isHasMore());
             }
 
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                if (page > 1) {
+                    pageIndex = page - 1;
+                }
+            }
 
         }, this);
     }
@@ -353,7 +360,11 @@ public class ShoppingCartFragment extends BaseLazyFragment implements
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(OrderStatusInfo info) {
         // Login state travels on this event type: the refund flag means logged in and the
-        // delivered flag means logged out.
+        // delivered flag means logged out. Before the lazy load there are no views yet; it reads
+        // the login state itself.
+        if (refreshView == null) {
+            return;
+        }
         if (info.isRefundType()) {
             // 已登录：显示购物车内容并重新加载
             loginEmptyView.setVisibility(View.GONE);

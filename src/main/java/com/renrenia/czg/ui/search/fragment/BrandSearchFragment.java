@@ -84,6 +84,7 @@ public class BrandSearchFragment extends BaseFragment implements KisoPullToRefre
         // Page and keyword are appended as path segments. keyword is null until setKeyword runs,
         // which puts the literal text "null" into the URL.
         String url = searchType == TYPE_HOT ? ApiUrls.BRAND_HOT + page + "/" + keyword : ApiUrls.BRAND_SEARCH + page + "/" + keyword;
+        final int requestedPage = page;
         ApiRequests.get(url, new ObjectCallback<BrandHotBean>(BrandHotBean.class) {
             @Override
             public void onSuccess(BrandHotBean data, Call call, Response response) {
@@ -93,10 +94,21 @@ public class BrandSearchFragment extends BaseFragment implements KisoPullToRefre
             public void handleResult(BrandHotBean result, Call call, Response response) {
                 // Page 1 replaces the list, so a refresh drops earlier pages. Any later page
                 // appends its results.
-                if (page == 1) {
+                if (requestedPage == 1) {
                     adapter.setNewData(result.resultData);
                 } else {
                     adapter.addData(result.resultData);
+                }
+                refreshView.onLoadComplete();
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                // A failed later page is asked for again on the next load-more.
+                refreshView.setErr(requestedPage > 1);
+                if (requestedPage > 1) {
+                    page = requestedPage - 1;
                 }
                 refreshView.onLoadComplete();
             }
@@ -130,7 +142,7 @@ public class BrandSearchFragment extends BaseFragment implements KisoPullToRefre
 
     @Override
     public void onLoadMoreRequested() {
-        // The counter is advanced before the request and is not rolled back when a request fails.
+        // The counter is advanced before the request and rolled back when the request fails.
         page++;
         loadBrands();
     }

@@ -87,7 +87,7 @@ public class CommodityParticularsSimpleFragment extends BaseFragment implements 
             @Override
             public void run() {
                 menuRed.setMenuButtonShowAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.show_from_bottom));
-                menuRed.setMenuButtonHideAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.show_from_bottom));
+                menuRed.setMenuButtonHideAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.hide_to_bottom));
             }
         }, 300);
 

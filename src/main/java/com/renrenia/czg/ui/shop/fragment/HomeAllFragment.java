@@ -86,6 +86,7 @@ public class HomeAllFragment extends BaseLazyFragment implements KisoPullToRefre
      */
     public void loadProducts() {
         String url = ApiUrls.HOME_BEST_SELLING + pageIndex;
+        final int requestedPage = pageIndex;
         ApiRequests.request(url, new ObjectCallback(HomeMoreBestSelling.class) {
             @Override
             public void onSuccess(Object result, Call call, Response response) {
@@ -94,7 +95,7 @@ public class HomeAllFragment extends BaseLazyFragment implements KisoPullToRefre
                 pageNumView.setDataCount(result_.total);
                 // Page 1 replaces the list, so a refresh drops older rows; any later page is
                 // appended to what is already shown.
-                if (pageIndex == 1) {
+                if (requestedPage == 1) {
                     newProductsAdapter.setNewData(result_.resultData);
                 } else {
                     newProductsAdapter.addData(result_.resultData);
@@ -108,6 +109,17 @@ public class HomeAllFragment extends BaseLazyFragment implements KisoPullToRefre
                         CommodityParticularsActivity.start(HomeAllFragment.this.context, newProductsAdapter.getData().get(position).goodsId, "1");
                     }
                 });
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                // A failed later page is asked for again on the next load-more.
+                pullToRefreshView.setErr(requestedPage > 1);
+                if (requestedPage > 1) {
+                    pageIndex = requestedPage - 1;
+                }
+                pullToRefreshView.onLoadFinished(true);
             }
         }, this);
 
@@ -139,7 +151,7 @@ public class HomeAllFragment extends BaseLazyFragment implements KisoPullToRefre
 
     @Override
     public void onLoadMoreRequested() {
-        // The page is advanced before the request and is not rolled back if the request fails.
+        // The page is advanced before the request and is rolled back if the request fails.
         pageIndex += 1;
         loadProducts();
     }

@@ -82,12 +82,13 @@ public class HomeMoreFragment extends BaseLazyFragment implements KisoPullToRefr
         // Builds the URL as base, channel, "/", page; for example channel "7" on page 2 gives base
         // + "7/2".
         String url = ApiUrls.HOME_CHANNEL_GOODS + channelId + "/" + pageIndex;
+        final int requestedPage = pageIndex;
         ApiRequests.request(url, new ObjectCallback(HomeMoreBestSelling.class) {
             @Override
             public void onSuccess(Object result, Call call, Response response) {
                 HomeMoreBestSelling result_ = (HomeMoreBestSelling) result;
                 // Page 1 replaces the list and any other page is appended.
-                if (pageIndex == 1) {
+                if (requestedPage == 1) {
                     adapter.setNewData(result_.resultData);
                 } else {
                     adapter.addData(result_.resultData);
@@ -95,6 +96,17 @@ public class HomeMoreFragment extends BaseLazyFragment implements KisoPullToRefr
                 // Unlike HomeAllFragment, this does not tell the view whether more pages remain.
                 mKisoPullToRefreshView.onLoadComplete();
                 pageNumView.setDataCount(result_.total);
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                // A failed later page is asked for again on the next load-more.
+                mKisoPullToRefreshView.setErr(requestedPage > 1);
+                if (requestedPage > 1) {
+                    pageIndex = requestedPage - 1;
+                }
+                mKisoPullToRefreshView.onLoadComplete();
             }
         }, this);
 
@@ -108,7 +120,7 @@ public class HomeMoreFragment extends BaseLazyFragment implements KisoPullToRefr
 
     @Override
     public void onLoadMoreRequested() {
-        // The page goes up before the request and is not rolled back if it fails.
+        // The page goes up before the request and is rolled back if it fails.
         pageIndex += 1;
         loadProducts();
     }

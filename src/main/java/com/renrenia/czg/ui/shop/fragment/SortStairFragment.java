@@ -35,15 +35,15 @@ import okhttp3.Response;
 public class SortStairFragment extends Fragment implements KisoPullToRefreshView.RefreshListener {
 
     /**
-     * categoryId is set on the instance, not in the arguments, so it is lost if the fragment is
-     * recreated from its bundle.
+     * categoryId goes in the arguments, so it is kept when the fragment is recreated from its
+     * bundle.
      */
     public static SortStairFragment newInstance(int page, String categoryId) {
         Bundle args = new Bundle();
         args.putInt("ARG_PAGE", page);
+        args.putString("ARG_CATEGORY_ID", categoryId);
         SortStairFragment fragment = new SortStairFragment();
         fragment.setArguments(args);
-        fragment.categoryId = categoryId;
         return fragment;
     }
 
@@ -172,6 +172,12 @@ public class SortStairFragment extends Fragment implements KisoPullToRefreshView
             }
 
             @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                kisoPullToRefreshView.onLoadComplete();
+            }
+
+            @Override
             public void onAfter(SortStair paginate, Exception e) {
 
                 finishLoad(paginate, e);
@@ -195,6 +201,7 @@ public class SortStairFragment extends Fragment implements KisoPullToRefreshView
     public void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
         page = getArguments().getInt("ARG_PAGE");
+        categoryId = getArguments().getString("ARG_CATEGORY_ID");
         NBSTraceEngine.startTracing(getClass().getName());
     }
     public void onPause() {

@@ -122,8 +122,7 @@ public class TimeLimitPurchaseFragment extends Fragment implements KisoPullToRef
 
     @Override
     public void onLoadMoreRequested() {
-        // The page is bumped before the request; a failed load is not rolled back, so the next
-        // load-more skips that page.
+        // The page is bumped before the request; a failed load steps it back.
         pageNumber++;
         // Loading waits one second after the load-more request.
         kisoPullToRefreshView.postDelayed(new Runnable() {
@@ -148,6 +147,7 @@ public class TimeLimitPurchaseFragment extends Fragment implements KisoPullToRef
 
 
     public void loadData() {
+        final int requestedPage = pageNumber;
         // The URL is base + "/" + keyId + "/" + page, e.g. keyId "12" on page 3 gives
         // FLASH_SALE_PARTICULARS/12/3.
         ApiRequests.get(ApiUrls.FLASH_SALE_PARTICULARS + "/" + keyId + "/" + pageNumber, new ObjectCallback<FlashSaleParticulars>(FlashSaleParticulars.class) {
@@ -172,8 +172,8 @@ public class TimeLimitPurchaseFragment extends Fragment implements KisoPullToRef
                     residueText.setText("即将开始：");
                     timeText.setVisibility(View.VISIBLE);
                 }
-                // Only status "8" (to the end) and "2" (to the start) set a new countdown; in
-                // every other case countdownMillis keeps its last value.
+                // Only status "8" (to the end) and "2" (to the start) set a countdown; any other
+                // status clears it.
                 try {
                     if (data.indexAd.promotionStatus.equals("8")) {
                         // Difference of two server times, e.g. end 12:00:00 minus now 11:59:30
@@ -182,6 +182,7 @@ public class TimeLimitPurchaseFragment extends Fragment implements KisoPullToRef
                     } else if (data.indexAd.promotionStatus.equals("2")) {
                         countdownMillis = dateFormat.parse(data.indexAd.startTime).getTime() - dateFormat.parse(data.indexAd.now).getTime();//活动开始时间-现在时间=距活动开始时间
                     } else {
+                        countdownMillis = 0;
                         timeText.setText("00:00:00");
                     }
                     // Cancels the previous timer so two timers never write the same text view.
@@ -209,10 +210,21 @@ public class TimeLimitPurchaseFragment extends Fragment implements KisoPullToRef
                     e.printStackTrace();
                 }
                 // Page 1 replaces the list; later pages append to it.
-                if (pageNumber == 1) {
+                if (requestedPage == 1) {
                     adapter.setNewData(data.goods.list);
                 } else {
                     adapter.addData(data.goods.list);
+                }
+                kisoPullToRefreshView.onLoadComplete();
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                // A failed later page is asked for again on the next load-more.
+                kisoPullToRefreshView.setErr(requestedPage > 1);
+                if (requestedPage > 1) {
+                    pageNumber = requestedPage - 1;
                 }
                 kisoPullToRefreshView.onLoadComplete();
             }

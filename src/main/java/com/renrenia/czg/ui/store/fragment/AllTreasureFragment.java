@@ -203,6 +203,7 @@ public class AllTreasureFragment extends Fragment implements KisoPullToRefreshVi
      * "...?pageNum=2&sortType=2&isDesc=0".
      */
     public void loadData() {
+        final int requestedPage = pageNum;
         LogUtil2.logError("gfddfgddfgfd",ApiUrls.STORE_GOODS_LIST +storeId+ "?pageNum=" + pageNum
                 + "&sortType=" + sortType + "&isDesc=" + isDesc);
         ApiRequests.request(ApiUrls.STORE_GOODS_LIST +storeId+ "?pageNum=" + pageNum
@@ -213,12 +214,23 @@ public class AllTreasureFragment extends Fragment implements KisoPullToRefreshVi
             }
 
             public void handleResponse(AllTreasure allTreasure, Call call, Response response) {
-                // Page 1 replaces the list and later pages append. pageNum is read when the
-                // response arrives, not when the request is sent.
-                if (pageNum == 1) {
+                // Page 1 replaces the list and later pages append; the page is the one the
+                // request asked for.
+                if (requestedPage == 1) {
                     adapter.setNewData(allTreasure.resultData);
                 } else {
                     adapter.addData(allTreasure.resultData);
+                }
+                allTreasurePullToRefreshView.onLoadComplete();
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                // A failed later page is asked for again on the next load-more.
+                allTreasurePullToRefreshView.setErr(requestedPage > 1);
+                if (requestedPage > 1) {
+                    pageNum = requestedPage - 1;
                 }
                 allTreasurePullToRefreshView.onLoadComplete();
             }
@@ -233,7 +245,7 @@ public class AllTreasureFragment extends Fragment implements KisoPullToRefreshVi
 
     @Override
     public void onLoadMoreRequested() {
-        // pageNum advances before the request is made and is not rolled back if the request fails.
+        // pageNum advances before the request is made and is rolled back if the request fails.
         pageNum++;
         loadData();
     }

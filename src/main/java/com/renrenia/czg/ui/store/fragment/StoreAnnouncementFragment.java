@@ -79,15 +79,27 @@ public class StoreAnnouncementFragment extends Fragment implements KisoPullToRef
      * and page 3 give STORE_ANNOUNCEMENT + "8/3".
      */
     public void loadAnnouncements() {
+        final int requestedPage = page;
         ApiRequests.request(ApiUrls.STORE_ANNOUNCEMENT + storeId + "/" + page, new ObjectCallback<ShopAnnouncement>(ShopAnnouncement.class) {
             @Override
             public void onSuccess(ShopAnnouncement shopAnnouncement, Call call, Response response) {
                 // Page 1 replaces the list so a pull-to-refresh drops old rows; later pages
                 // append.
-                if (page == 1) {
+                if (requestedPage == 1) {
                     adapter.setNewData(shopAnnouncement.resultData);
                 } else {
                     adapter.addData(shopAnnouncement.resultData);
+                }
+                kisoPullToRefreshView.onLoadComplete();
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                // A failed later page is asked for again on the next load-more.
+                kisoPullToRefreshView.setErr(requestedPage > 1);
+                if (requestedPage > 1) {
+                    page = requestedPage - 1;
                 }
                 kisoPullToRefreshView.onLoadComplete();
             }
@@ -96,15 +108,14 @@ public class StoreAnnouncementFragment extends Fragment implements KisoPullToRef
 
     @Override
     public void onRefresh() {
-        // Reset before loading so the callback sees page 1 and calls setNewData.
+        // Reset before loading so the request is for page 1 and its callback calls setNewData.
         page = 1;
         loadAnnouncements();
     }
 
     @Override
     public void onLoadMoreRequested() {
-        // Incremented before the request; a failed request leaves page advanced, so the next
-        // load-more skips that page.
+        // Incremented before the request; a failed request steps it back.
         page++;
         loadAnnouncements();
     }

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,6 +61,19 @@ public class CategoryTabTest {
         Intent more = shadowOf(main).getNextStartedActivity();
         assertEquals(BrandSearchActivity.class.getName(), more.getComponent().getClassName());
         assertEquals("c2", more.getStringExtra("channelId"));
+    }
+
+    /** A channel's category page keeps its channel when the system recreates the screen. */
+    @Test
+    public void categoryPageKeepsItsChannelWhenRecreated() {
+        ActivityController<? extends Activity> launcher = StandIn.launch();
+        Activity main = launcher.get();
+        ((BottomNavigationView) main.findViewById(R.id.main_bottom_bar)).setSelectedItemId(R.id.tab_category);
+        SearchTest.await(() -> main.findViewById(R.id.tab) != null && ((TabLayout) main.findViewById(R.id.tab)).getTabCount() == 3);
+        ((TabLayout) main.findViewById(R.id.tab)).getTabAt(1).select();
+        SearchTest.await(() -> stair(main) != null && stair(main).getData().size() == 6);
+        Activity recreated = launcher.recreate().get();
+        SearchTest.await(() -> stair(recreated) != null && stair(recreated).getData().size() == 6);
     }
 
     /** A second category's goods filter by its third categories and sort by the chosen tab. */
