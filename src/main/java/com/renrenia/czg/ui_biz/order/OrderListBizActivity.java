@@ -92,6 +92,7 @@ public class OrderListBizActivity extends BaseNavigationActivity implements Kiso
     }
 
     private void loadOrders() {
+        final int requestedPage = pageIndex;
         ResultCallback callback = new ResultCallback() {
             @Override
             public void onSuccess(Object data) {
@@ -103,7 +104,7 @@ public class OrderListBizActivity extends BaseNavigationActivity implements Kiso
                 } else {
                     items = OrderDataBizHelper.convertManageList((OrderManagerListBizBean) data);
                 }
-                if (pageIndex == 1) {
+                if (requestedPage == 1) {
                     adapter.setNewData(items);
                 } else {
                     adapter.addData(items);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.lzy.okgo.OkGo;
 import com.renrenia.czg.AppContent;
 import com.renrenia.czg.R;
 import com.renrenia.czg.StandIn;
@@ -95,6 +96,8 @@ public class OrderListBizTest {
 
     /** Pulls the list down and waits until it has loaded again. */
     private static void pull(final OrderListBizActivity list) {
+        // a load-more still out would land after the pull
+        waitUntil(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
         final List<MultiItemEntity> before = list.adapter.getData();
         list.refreshView.onRefresh();
         waitUntil(() -> list.adapter.getData() != before && !list.refreshView.getSwipeRefreshLayout().isRefreshing());

@@ -144,12 +144,15 @@ public class SortStairFragment extends Fragment implements KisoPullToRefreshView
 
     // 加载数据
     public void loadData() {
-        // The category id is appended directly to the URL with no separator.
+        // The category id is appended directly to the URL with no separator. The loading dialog
+        // is shown and dismissed on the activity of the request, which is gone from a fragment
+        // detached meanwhile.
+        final BaseActivity activity = (BaseActivity) getActivity();
         ApiRequests.request(ApiUrls.URL_SORT_STAIR + categoryId, new ObjectCallback<SortStair>(SortStair.class) {
             @Override
             public void onBefore(BaseRequest request) {
                 super.onBefore(request);
-                ((BaseActivity) SortStairFragment.this.getActivity()).showLoading();
+                activity.showLoading();
             }
 
             @Override
@@ -187,7 +190,7 @@ public class SortStairFragment extends Fragment implements KisoPullToRefreshView
                 // Dismissing the loading dialog runs in onAfter, so it happens whether the request
                 // succeeded or failed.
                 super.onAfter(paginate, e);
-                ((BaseActivity) SortStairFragment.this.getActivity()).dismissLoading();
+                activity.dismissLoading();
             }
         }, this);
     }

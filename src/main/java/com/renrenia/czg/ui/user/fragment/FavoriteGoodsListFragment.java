@@ -101,8 +101,7 @@ public class FavoriteGoodsListFragment extends BaseLazyFragment implements UserA
 
     @Override
     public void onLoadMoreRequested() {
-        // The counter moves forward before the request and is not rolled back if the request
-        // fails, so a failed page is skipped on the next load-more.
+        // The counter moves forward before the request and is rolled back if the request fails.
         page += 1;
         loadPage(page);
     }
@@ -163,6 +162,17 @@ public class FavoriteGoodsListFragment extends BaseLazyFragment implements UserA
                     adapter.setNewData(favoriteBean.resultData);
                 } else if (p > 1) {
                     adapter.addData(favoriteBean.resultData);
+                }
+                refreshView.onLoadComplete();
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                // A failed later page is asked for again on the next load-more.
+                refreshView.setErr(p > 1);
+                if (p > 1) {
+                    page = p - 1;
                 }
                 refreshView.onLoadComplete();
             }

@@ -92,7 +92,7 @@ public class FavoriteStoreListFragment extends BaseLazyFragment implements UserA
 
     @Override
     public void onLoadMoreRequested() {
-        // Pre-increment: the counter moves forward before the request and stays there even if the
+        // Pre-increment: the counter moves forward before the request and steps back if the
         // request fails.
         loadPage(++page);
     }
@@ -109,6 +109,17 @@ public class FavoriteStoreListFragment extends BaseLazyFragment implements UserA
                     adapter.setNewData(storeDto.resultData);
                 } else {
                     adapter.addData(storeDto.resultData);
+                }
+                refreshView.onLoadComplete();
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                // A failed later page is asked for again on the next load-more.
+                refreshView.setErr(p > 1);
+                if (p > 1) {
+                    page = p - 1;
                 }
                 refreshView.onLoadComplete();
             }
