@@ -15,6 +15,7 @@ import com.renrenia.czg.api.callback.ResultCallback;
 import com.renrenia.czg.helper.AppUtils;
 import com.renrenia.czg.ui.MainActivity;
 import com.renrenia.czg.ui.user.account.UserManager;
+import com.renrenia.czg.ui_biz.Screens;
 import com.renrenia.kisoframe.util.Md5Utils;
 
 import org.json.JSONObject;
@@ -156,6 +157,8 @@ public class AccountTest {
         assertNull(ShadowDialog.getLatestDialog());
         type(login.tv_login_password_md5, "654321");
         submit(login.btn_login);
+        // a snackbar an earlier screen left showing makes way first
+        Screens.waitUntil(() -> login.findViewById(R.id.snackbar_text) != null);
         assertEquals("密码错误", ((TextView) login.findViewById(R.id.snackbar_text)).getText().toString());
         assertFalse(UserManager.isTokenValid());
         assertFalse(login.isFinishing());
