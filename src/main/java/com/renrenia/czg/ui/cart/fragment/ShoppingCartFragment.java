@@ -268,9 +268,12 @@ public class ShoppingCartFragment extends BaseLazyFragment implements
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                // A failed later page is asked for again on the next load-more.
+                refreshView.setErr(page > 1);
                 if (page > 1) {
                     pageIndex = page - 1;
                 }
+                refreshView.onLoadFinished(true);
             }
 
         }, this);
