@@ -11,6 +11,7 @@ import com.renrenia.czg.AppContent;
 import com.renrenia.czg.R;
 import com.renrenia.czg.ui_biz.order.OrderDetailBizActivity;
 import com.renrenia.czg.ui_biz.order.model.OrderActionBizItem;
+import com.renrenia.czg.ui_biz.order.model.OrderDataBizHelper;
 import com.renrenia.czg.ui_biz.order.model.OrderGoodsBizItem;
 import com.renrenia.czg.ui_biz.order.model.OrderStatusBizHelper;
 import com.renrenia.czg.ui_biz.order.model.OrderTitleBizItem;
@@ -32,15 +33,15 @@ public class OrderListBizAdapter extends BaseMultiItemStateQuickAdapter<MultiIte
     private final ImageLoader2 imageLoader;
     private int normalTextColor = AppContent.getCachedResources().getColor(R.color.common_h0);
     private int redTextColor = AppContent.getCachedResources().getColor(R.color.text_theme_red);
-    private com.renrenia.czg.ui_biz.order.apdater.OrderActionListener actionListener;
+    private OrderActionListener actionListener;
 
     public OrderListBizAdapter(String pagerStatus) {
         super(new ArrayList<MultiItemEntity>());
         // These type numbers must match what the item entities return and the checks in
         // convertItem.
-        addItemType(0, R.layout.item_order_biz_title);
-        addItemType(1, R.layout.item_order_biz_goods);
-        addItemType(2, R.layout.item_order_biz_action);
+        addItemType(OrderDataBizHelper.TYPE_LEVEL_ORDER_BIZ_TITLE, R.layout.item_order_biz_title);
+        addItemType(OrderDataBizHelper.TYPE_LEVEL_ORDER_BIZ_GOODS, R.layout.item_order_biz_goods);
+        addItemType(OrderDataBizHelper.TYPE_LEVEL_ORDER_BIZ_ACTION, R.layout.item_order_biz_action);
         this.pagerStatus = pagerStatus;
         setOnItemChildClickListener(this);
         imageLoader = ImageLoader2.getInstance();
@@ -56,13 +57,13 @@ public class OrderListBizAdapter extends BaseMultiItemStateQuickAdapter<MultiIte
      */
     protected void convertItem(BaseViewHolder holder, MultiItemEntity entity) {
         int viewType = holder.getItemViewType();
-        if (viewType == 0) {
+        if (viewType == OrderDataBizHelper.TYPE_LEVEL_ORDER_BIZ_TITLE) {
             OrderTitleBizItem item = (OrderTitleBizItem) entity;
             holder.setText(R.id.tv_orderId, "订单编号："+item.orderId);
             holder.setText(R.id.tv_order_status, OrderStatusBizHelper.getOrderStatusTitle(item.orderPagerType, item));
             // Orders on the manager page show their status in red.
             holder.setTextColor(R.id.tv_order_status, TextUtils.equals(item.orderPagerType, OrderStatusBizHelper.KEY_PAGER_STATUS_MANAGER) ? redTextColor : normalTextColor);
-        } else if (viewType == 1) {
+        } else if (viewType == OrderDataBizHelper.TYPE_LEVEL_ORDER_BIZ_GOODS) {
             OrderGoodsBizItem item = (OrderGoodsBizItem) entity;
             imageLoader.load((KisoImageView) holder.getView(R.id.kisoImageView), item.skuImg);
             holder.setText(R.id.tv_goods_title, item.goodsName);
@@ -81,7 +82,7 @@ public class OrderListBizAdapter extends BaseMultiItemStateQuickAdapter<MultiIte
             holder.setChecked(R.id.checkbox, item.isCheck);
             holder.addOnClickListener(R.id.checkbox);
             holder.addOnClickListener(R.id.activity_order_list_ll);
-        } else if (viewType == 2) {
+        } else if (viewType == OrderDataBizHelper.TYPE_LEVEL_ORDER_BIZ_ACTION) {
             OrderActionBizItem item = (OrderActionBizItem) entity;
             List<String> actionKeys = OrderStatusBizHelper.getOrderBizActionKeys(item.orderPagerType, item.orderStatus);
             //tag文字
