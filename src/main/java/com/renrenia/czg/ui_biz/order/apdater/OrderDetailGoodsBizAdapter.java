@@ -47,10 +47,10 @@ public class OrderDetailGoodsBizAdapter extends BaseStateQuickAdapter<OrderGoods
 
         imageLoader.load((KisoImageView)holder.getView(R.id.kisoImageView), item.skuImg);
         holder.setText(R.id.tv_goods_title, item.goodsName);
-        // The detail price goes through MoneyUtils.format, unlike the list adapter, which shows
+        // The detail price goes through MoneyUtils.formatTwoDecimals, unlike the list adapter, which shows
         // the raw value.
         holder.setText(R.id.tv_goods_price, "￥"+ MoneyUtils.formatTwoDecimals(item.goodsOrigPrice));
         holder.setText(R.id.tv_goods_attrs, item.sku);
-        holder.setText(R.id.tv_goods_num, "x"+ String.valueOf(item.goodsBuyAmt));
+        holder.setText(R.id.tv_goods_num, "x"+ item.goodsBuyAmt);
     }
 }

@@ -210,7 +210,7 @@ public class OrderListBizAdapter extends BaseMultiItemStateQuickAdapter<MultiIte
                             item.orderItemIds = orderItemIds;
                             // isBatchAll tells the listener whether every item was picked, e.g. 3
                             // of 3 checked gives true and 2 of 3 gives false.
-                            item.isBatchAll = item.orderGoods.size() == checkCount ? true : false;
+                            item.isBatchAll = item.orderGoods.size() == checkCount;
                             actionListener.onOrderAction(actionKey, item, position);
                         }
                     } else {//不请求，隐藏
