@@ -161,7 +161,7 @@ public class OrderListBizActivity extends BaseNavigationActivity implements Kiso
         companyView.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_spinner_dropdown_item, cache.sendCompanyNames));
         final EditText deliveryView = (EditText) view.findViewById(R.id.et_delivery_id);
         new MaterialDialog.Builder(activity)
-                .title(isModify ? OrderStatusBizHelper.KEY_ORDER_ACTION_UPDATE_SEND_LABEL : OrderStatusBizHelper.KEY_ORDER_ACTION_END_LABEL)
+                .title(isModify ? OrderStatusBizHelper.KEY_ORDER_ACTION_UPDATE_SEND_LABEL : OrderStatusBizHelper.KEY_ORDER_ACTION_SEND_LABEL)
                 .customView(view, true)
                 .positiveText("确定")
                 .negativeText("取消")

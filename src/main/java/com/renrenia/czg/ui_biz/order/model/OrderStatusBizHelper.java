@@ -65,7 +65,7 @@ public class OrderStatusBizHelper {
     public static String KEY_ORDER_ACTION_GIVE_UP_LABEL = "放弃";
     public static String KEY_ORDER_ACTION_GIVE_UP_LABEL_BATCH = "批量放弃";
     public static String KEY_ORDER_ACTION_SEND = "4";
-    public static String KEY_ORDER_ACTION_END_LABEL = "发货";
+    public static String KEY_ORDER_ACTION_SEND_LABEL = "发货";
     public static String KEY_ORDER_ACTION_UPDATE_SEND = "5";
     public static String KEY_ORDER_ACTION_UPDATE_SEND_LABEL = "修改发货";
 
@@ -168,7 +168,7 @@ public class OrderStatusBizHelper {
         } else if (TextUtils.equals(KEY_ORDER_ACTION_GIVE_UP, actionTag)) {
             return KEY_ORDER_ACTION_GIVE_UP_LABEL;
         } else if (TextUtils.equals(KEY_ORDER_ACTION_SEND, actionTag)) {
-            return KEY_ORDER_ACTION_END_LABEL;
+            return KEY_ORDER_ACTION_SEND_LABEL;
         } else if (TextUtils.equals(KEY_ORDER_ACTION_UPDATE_SEND, actionTag)) {
             return KEY_ORDER_ACTION_UPDATE_SEND_LABEL;
         } else {
