@@ -141,9 +141,9 @@ public class HomeBizFragment extends BaseFragment implements BGABanner.Delegate<
 				HomeBizModel body = (HomeBizModel) result;
 				// Splits drift orders into pages of three, so each ticker page shows up to three
 				// rows; for example, 7 orders give pages of 3, 3 and 1.
-				List<List<OrderDriftDto>> mlistMultimap = ListUtils.partition(body.orderDriftList, 3);
+				List<List<OrderDriftDto>> pages = ListUtils.partition(body.orderDriftList, 3);
 				driftLists.clear();
-				driftLists.addAll(mlistMultimap);
+				driftLists.addAll(pages);
 				flyOrderNumView.setText(String.valueOf(body.orderDrift));
 				actions.get(0).msgSize = body.pendingResponse;
 				actions.get(3).msgSize = body.unReadMessage;
@@ -167,7 +167,7 @@ public class HomeBizFragment extends BaseFragment implements BGABanner.Delegate<
 			}
 
 			@Override
-			public void onAfter(Object s, Exception e) {
+			public void onAfter(Object result, Exception e) {
                 // The dialog is dismissed only on the first load, whether or not it succeeded, and
                 // later polls stay silent.
                 if (firstLoad)

@@ -53,11 +53,11 @@ public class HomeBizRequests {
 			}
 
 			@Override
-			public void onAfter(HomeBizModel s, Exception e) {
+			public void onAfter(HomeBizModel body, Exception e) {
 				// Reached after both success and failure, so the caller can always close its
 				// loading state here.
-				super.onAfter(s, e);
-				callback.onAfter(s, e);
+				super.onAfter(body, e);
+				callback.onAfter(body, e);
 			}
 		}, context);
 	}
