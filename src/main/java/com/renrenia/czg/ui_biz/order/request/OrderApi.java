@@ -36,7 +36,7 @@ public class OrderApi {
     /**
      * 漂流列表查询
      */
-    public static void loadFlyOrders(final Context context, final String pagerStatus, final int pageIndex, final ResultCallback call) {
+    public static void loadFlyOrders(final Context context, final String pagerStatus, final int pageIndex, final ResultCallback callback) {
         // Only onSuccess is forwarded, so the caller gets no onStart, onError or onAfter for this
         // request.
         ApiRequests.get(ApiUrls2.driftListUrl + "?pageIndex=" + pageIndex, new ObjectCallback<OrderFlyListBizBean>(OrderFlyListBizBean.class) {
@@ -44,7 +44,7 @@ public class OrderApi {
             public void onSuccess(OrderFlyListBizBean data, Call request, Response response) {
                 // Set before handing the data on, so the receiver can already read orderPagerType.
                 data.orderPagerType = pagerStatus;
-                call.onSuccess(data);
+                callback.onSuccess(data);
             }
         }, context);
     }
@@ -52,12 +52,12 @@ public class OrderApi {
     /**
      * 待接单列表查询
      */
-    public static void loadWaitOrders(final Context context, final String pagerStatus, final int pageIndex, final ResultCallback call) {
+    public static void loadWaitOrders(final Context context, final String pagerStatus, final int pageIndex, final ResultCallback callback) {
         ApiRequests.get(ApiUrls2.orderUrl + "?pageIndex=" + pageIndex, new ObjectCallback<OrderWaitListBizBean>(OrderWaitListBizBean.class) {
             @Override
             public void onSuccess(OrderWaitListBizBean data, Call request, Response response) {
                 data.orderPagerType = pagerStatus;
-                call.onSuccess(data);
+                callback.onSuccess(data);
             }
         }, context);
     }
@@ -65,12 +65,12 @@ public class OrderApi {
     /**
      * 待接管列表查询
      */
-    public static void loadManagerOrders(final Context context, final String pagerStatus, final int pageIndex, final ResultCallback call) {
+    public static void loadManagerOrders(final Context context, final String pagerStatus, final int pageIndex, final ResultCallback callback) {
         ApiRequests.get(ApiUrls2.snatchListUrl + "?pageIndex=" + pageIndex, new ObjectCallback<OrderManagerListBizBean>(OrderManagerListBizBean.class) {
             @Override
             public void onSuccess(OrderManagerListBizBean data, Call request, Response response) {
                 data.orderPagerType = pagerStatus;
-                call.onSuccess(data);
+                callback.onSuccess(data);
             }
         }, context);
     }
@@ -78,11 +78,11 @@ public class OrderApi {
     /**
      * 抓起订单
      */
-    public static void receiveOrder(final Context context, final OrderReceiveParams params, final ResultCallback call) {
+    public static void receiveOrder(final Context context, final OrderReceiveParams params, final ResultCallback callback) {
         ApiRequests.post(ApiUrls2.grabOrderUrl, JsonUtils.toJson(params), new ObjectCallback<BaseData>(BaseData.class) {
             @Override
             public void onSuccess(BaseData data, Call request, Response response) {
-                call.onSuccess(data);
+                callback.onSuccess(data);
             }
 
             @Override
@@ -90,19 +90,19 @@ public class OrderApi {
                 // Super is called first so the base callback's own handling runs before the caller
                 // is told.
                 super.onBefore(request);
-                call.onStart();
+                callback.onStart();
             }
 
             @Override
             public void onError(Call request, Response response, Exception e) {
                 super.onError(request, response, e);
-                call.onError(request, response, e);
+                callback.onError(request, response, e);
             }
 
             @Override
             public void onAfter(BaseData data, Exception e) {
                 super.onAfter(data, e);
-                call.onAfter(data, e);
+                callback.onAfter(data, e);
             }
         }, context);
     }
@@ -110,29 +110,29 @@ public class OrderApi {
     /**
      * 退接订单
      */
-    public static void returnOrder(final Context context, final OrderReceiveParams params, final ResultCallback call) {
+    public static void returnOrder(final Context context, final OrderReceiveParams params, final ResultCallback callback) {
         ApiRequests.post(ApiUrls2.receiveOrderUrl, JsonUtils.toJson(params), new ObjectCallback<BaseData>(BaseData.class) {
             @Override
             public void onSuccess(BaseData data, Call request, Response response) {
-                call.onSuccess(data);
+                callback.onSuccess(data);
             }
 
             @Override
             public void onBefore(BaseRequest request) {
                 super.onBefore(request);
-                call.onStart();
+                callback.onStart();
             }
 
             @Override
             public void onError(Call request, Response response, Exception e) {
                 super.onError(request, response, e);
-                call.onError(request, response, e);
+                callback.onError(request, response, e);
             }
 
             @Override
             public void onAfter(BaseData data, Exception e) {
                 super.onAfter(data, e);
-                call.onAfter(data, e);
+                callback.onAfter(data, e);
             }
         }, context);
     }
@@ -140,17 +140,17 @@ public class OrderApi {
     /**
      * 订单放弃
      */
-    public static void cancelOrder(final Context context, final OrderReceiveParams params, final ResultCallback call) {
+    public static void cancelOrder(final Context context, final OrderReceiveParams params, final ResultCallback callback) {
         ApiRequests.post(ApiUrls2.giveUpOrderUrl, JsonUtils.toJson(params), new ObjectCallback<BaseData>(BaseData.class) {
             @Override
             public void onSuccess(BaseData data, Call request, Response response) {
-                call.onSuccess(data);
+                callback.onSuccess(data);
             }
 
             @Override
             public void onError(Call request, Response response, Exception e) {
                 super.onError(request, response, e);
-                call.onError(request, response, e);
+                callback.onError(request, response, e);
             }
         }, context);
     }
@@ -158,7 +158,7 @@ public class OrderApi {
     /**
      * 订单详情查询
      */
-    public static void loadOrderDetail(final Context context, final String pagerStatus, String orderId, final ResultCallback call) {
+    public static void loadOrderDetail(final Context context, final String pagerStatus, String orderId, final ResultCallback callback) {
         String url = null;
         if (TextUtils.equals(pagerStatus, OrderStatusBizHelper.KEY_PAGER_STATUS_ACCEPT_WAIT)) {
             url = ApiUrls2.orderDetailUrl;
@@ -174,25 +174,25 @@ public class OrderApi {
         ApiRequests.get(url + "?orderId=" + orderId, new ObjectCallback<OrderDetailBizBean>(OrderDetailBizBean.class) {
             @Override
             public void onSuccess(OrderDetailBizBean data, Call request, Response response) {
-                call.onSuccess(data);
+                callback.onSuccess(data);
             }
 
             @Override
             public void onBefore(BaseRequest request) {
                 super.onBefore(request);
-                call.onStart();
+                callback.onStart();
             }
 
             @Override
             public void onError(Call request, Response response, Exception e) {
                 super.onError(request, response, e);
-                call.onError(request, response, e);
+                callback.onError(request, response, e);
             }
 
             @Override
             public void onAfter(OrderDetailBizBean data, Exception e) {
                 super.onAfter(data, e);
-                call.onAfter(data, e);
+                callback.onAfter(data, e);
             }
         }, context);
     }
@@ -200,7 +200,7 @@ public class OrderApi {
     /**
      * 订单发货
      */
-    public static void shipOrder(final Context context, boolean isModify, String orderId, String deliveryId, String expressCompanyId, final ResultCallback call) {
+    public static void shipOrder(final Context context, boolean isModify, String orderId, String deliveryId, String expressCompanyId, final ResultCallback callback) {
         Map<String, String> params = new HashMap<>();
         params.put("orderId", orderId);
         params.put("deliveryId", deliveryId);
@@ -209,13 +209,13 @@ public class OrderApi {
         ApiRequests.post(isModify ? ApiUrls2.modifyDeliveryUrl : ApiUrls2.sendOrderUrl, new JSONObject(params), new DialogCallback<BaseData>(context, BaseData.class) {
             @Override
             public void onSuccess(BaseData data, Call request, Response response) {
-                call.onSuccess(data);
+                callback.onSuccess(data);
             }
 
             @Override
             public void onError(Call request, Response response, Exception e) {
                 super.onError(request, response, e);
-                call.onError(request, response, e);
+                callback.onError(request, response, e);
             }
         }, context);
     }
@@ -223,29 +223,29 @@ public class OrderApi {
     /**
      * 获取物流公司列表
      */
-    public static void loadSendCompanies(final Context context, final ResultCallback call) {
+    public static void loadSendCompanies(final Context context, final ResultCallback callback) {
         ApiRequests.get(ApiUrls2.expressCompanyUrl, new ListCallback<SendCompanyDto>(SendCompanyDto.class) {
             @Override
             public void onSuccess(List<SendCompanyDto> data, Call request, Response response) {
-                call.onSuccess(data);
+                callback.onSuccess(data);
             }
 
             @Override
             public void onBefore(BaseRequest request) {
                 super.onBefore(request);
-                call.onStart();
+                callback.onStart();
             }
 
             @Override
             public void onError(Call request, Response response, Exception e) {
                 super.onError(request, response, e);
-                call.onError(request, response, e);
+                callback.onError(request, response, e);
             }
 
             @Override
             public void onAfter(List<SendCompanyDto> data, Exception e) {
                 super.onAfter(data, e);
-                call.onAfter(data, e);
+                callback.onAfter(data, e);
             }
         }, context);
     }
