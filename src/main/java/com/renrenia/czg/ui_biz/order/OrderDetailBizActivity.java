@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.renrenia.czg.R;
@@ -96,7 +97,7 @@ public class OrderDetailBizActivity extends BaseNavigationActivity implements On
         if (bean.isNeedInvoice()) {
             billView.setInfo(bean.invoiceTitle, bean.memo);
         } else {
-            billView.setVisibility(android.view.View.GONE);
+            billView.setVisibility(View.GONE);
         }
         ((KisoOrderTimeInfoBizView) findViewById(R.id.timeInfoView)).setInfo(bean.getOrderType(), bean.getPayWay(),
                 bean.id, bean.createTime, bean.payTime, null);
