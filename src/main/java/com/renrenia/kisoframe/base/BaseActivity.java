@@ -171,7 +171,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     // 处理网络回调函数
     protected void handleNetState(int netState) {
-        LogUtil.log((Object) ("BaseActivity....checkNetWord...." + netState));
+        LogUtil.log("BaseActivity....checkNetWord...." + netState);
 
         if(NetChangeEvent.NET_CONNECTED == netState) {
             // 显示原来的内容
@@ -192,7 +192,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Subscribe
     public void onNetWordEvent(NetChangeEvent event) {
-        LogUtil.log((Object) ("BaseActivity....onEventNetChange...." + event.message + event.code));
+        LogUtil.log("BaseActivity....onEventNetChange...." + event.message + event.code);
 
         // Events can arrive before initPageManager runs, or in activities that never call it, so
         // they are dropped while the manager is null.
@@ -204,7 +204,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     //网络请求回调
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOkGoEvent(HttpEvent event) {
-        LogUtil.log((Object) (getClass().getSimpleName() + "....HttpEvent...." + event.getMessage() + event.getCode()));
+        LogUtil.log(getClass().getSimpleName() + "....HttpEvent...." + event.getMessage() + event.getCode());
         int errorCode = event.getCode();
         // Only the need-login code is acted on here; the login screen is found by intent action,
         // so the app must declare that action.

@@ -42,7 +42,7 @@ public class BaseLazyFragment extends BaseFragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        LogUtil.log((Object) (getClass() + "..onHiddenChanged......." + hidden));
+        LogUtil.log(getClass() + "..onHiddenChanged......." + hidden);
     }
 
     @Override
@@ -50,7 +50,7 @@ public class BaseLazyFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // Resetting on create and on view teardown makes a recreated view lazily load again.
         resetState();
-        LogUtil.log((Object) (getClass() + "..onCreate......." + isAdded()));
+        LogUtil.log(getClass() + "..onCreate......." + isAdded());
     }
 
 

@@ -59,7 +59,7 @@ public class KisoTabBottomBehavior extends CoordinatorLayout.Behavior<View> {
     //hiding child by moving it down
     private void hide(final View view) {
         ViewPropertyAnimator animator =
-                view.animate().translationY(hiddenOffset).setInterpolator(this.INTERPOLATOR).setDuration(duration);
+                view.animate().translationY(hiddenOffset).setInterpolator(INTERPOLATOR).setDuration(duration);
 
         animator.setListener(new Animator.AnimatorListener() {
             @Override
@@ -88,7 +88,7 @@ public class KisoTabBottomBehavior extends CoordinatorLayout.Behavior<View> {
 
     private void show(final View view) {
         ViewPropertyAnimator animator =
-                view.animate().translationY(0.0F).setInterpolator(this.INTERPOLATOR).setDuration(duration);
+                view.animate().translationY(0.0F).setInterpolator(INTERPOLATOR).setDuration(duration);
 
         animator.setListener(new Animator.AnimatorListener() {
             @Override

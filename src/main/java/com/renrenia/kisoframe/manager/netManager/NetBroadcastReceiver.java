@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class NetBroadcastReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        LogUtil.log((Object) "NetBroadcastReceiver...onReceive...接受到广播");
+        LogUtil.log("NetBroadcastReceiver...onReceive...接受到广播");
         // Only connectivity-change broadcasts are handled; any other action is ignored. A null
         // action would throw here.
         if (intent.getAction().equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
@@ -37,6 +37,6 @@ public class NetBroadcastReceiver extends BroadcastReceiver {
      */
     @Subscribe
     public void onEventMainThread(NetChangeEvent netChangeEvent) {
-        LogUtil.log((Object) ("onEventNetChange...." + netChangeEvent.message + netChangeEvent.code));
+        LogUtil.log("onEventNetChange...." + netChangeEvent.message + netChangeEvent.code);
     }
 }
