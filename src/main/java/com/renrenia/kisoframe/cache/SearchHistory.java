@@ -28,9 +28,7 @@ public class SearchHistory {
 
         // Reads back whatever list was stored under the same key by saveHistory; the element type
         // is not checked here.
-        List<String> arrayList = KeyValueStore.getInstance().get(getKey(),List.class);
-
-        return arrayList;
+        return KeyValueStore.getInstance().get(getKey(),List.class);
     }
 
     public void saveHistory(Object arrayList) {

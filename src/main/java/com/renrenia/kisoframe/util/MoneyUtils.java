@@ -30,10 +30,7 @@ public class MoneyUtils {
         // A null or non-numeric string throws here; nothing is caught.
         double value = Double.parseDouble(mMoney);
         DecimalFormat myformat = new DecimalFormat("0.00");
-        ;
-        String mStr = myformat.format(value);
-
-        return mStr;
+        return myformat.format(value);
     }
 
     public static double roundTwoDecimals(double mMoney) {
@@ -42,9 +39,7 @@ public class MoneyUtils {
         // to 2.67.
         BigDecimal b = new BigDecimal(mMoney);
 
-        double value = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-
-        return value;
+        return b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
     /**
@@ -56,8 +51,7 @@ public class MoneyUtils {
     public static double roundTwoDecimalsFormatted(double money) {
         DecimalFormat decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         String valueString = decimalFormat.format(money);
-        double value = new Double(valueString.toString());
-        return value;
+        return new Double(valueString);
     }
 
     /**

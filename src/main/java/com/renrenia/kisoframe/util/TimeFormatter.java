@@ -8,8 +8,7 @@ public class TimeFormatter {
 
     /** HH:mm:ss **/
     public static String formatDuration(long duration) {
-        long milliSecond = duration;
-        int second = (int) (milliSecond / 1000);
+        int second = (int) (duration / 1000);
         int hh = 0;
         int mm = 0;
         if (3600 <= second) {
