@@ -110,7 +110,7 @@ public class BaseNavigationActivity extends BaseActivity {
     protected void setToolbarScrollable(boolean scrollable) {
         AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) toolbar.getLayoutParams();
         // Passing 0 stops the toolbar from scrolling with the content.
-        params.setScrollFlags(scrollable ? 0x15 : 0);
+        params.setScrollFlags(scrollable ? AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL | AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS | AppBarLayout.LayoutParams.SCROLL_FLAG_SNAP : 0);
     }
 
 

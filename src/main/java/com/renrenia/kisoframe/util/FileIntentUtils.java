@@ -18,13 +18,13 @@ public final class FileIntentUtils {
         String type;
         // Below API 23 every file is typed as an APK, whatever its extension. Above that, the type
         // is null for an unknown extension.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             type = "application/vnd.android.package-archive";
         } else {
             type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(FileUtils.getExtension(file));
         }
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
             //android N上要解决的问题

@@ -2,6 +2,7 @@ package com.renrenia.kisoframe.util;
 
 import android.graphics.Bitmap;
 import android.graphics.BlurMaskFilter;
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.Layout;
@@ -175,17 +176,17 @@ public final class SpanUtils {
             }
 
             if (this.hasBold) {
-                this.builder.setSpan(new StyleSpan(1), length, flags, this.spanFlags);
+                this.builder.setSpan(new StyleSpan(Typeface.BOLD), length, flags, this.spanFlags);
                 this.hasBold = false;
             }
 
             if (this.hasItalic) {
-                this.builder.setSpan(new StyleSpan(2), length, flags, this.spanFlags);
+                this.builder.setSpan(new StyleSpan(Typeface.ITALIC), length, flags, this.spanFlags);
                 this.hasItalic = false;
             }
 
             if (this.hasBoldItalic) {
-                this.builder.setSpan(new StyleSpan(3), length, flags, this.spanFlags);
+                this.builder.setSpan(new StyleSpan(Typeface.BOLD_ITALIC), length, flags, this.spanFlags);
                 this.hasBoldItalic = false;
             }
 

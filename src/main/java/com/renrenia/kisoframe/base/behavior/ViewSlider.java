@@ -9,7 +9,7 @@ public class ViewSlider implements ScrollController {
     public View view;
 
 
-    public static int MODE_TOP = 0x0000000000E9;
+    public static int MODE_TOP = 233;
     public static int MODE_BOTTOM = 2333;
 
     public int state = STATE_SHOWING;

@@ -87,7 +87,7 @@ public class KisoPullToRefreshView extends LinearLayout implements SwipeRefreshL
     private void initView() {
         this.context = getContext();
         setInitView(this.context);
-        addView(container, new ViewGroup.LayoutParams(-1, -1));
+        addView(container, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         recyclerView = (RecyclerView) container.findViewById(R.id.rv_list);
 
         swipeRefreshLayout = (SwipeRefreshLayout) container.findViewById(R.id.swipeLayout);
