@@ -112,91 +112,90 @@ public final class SpanUtils {
         }
 
         private void applySpans() {
-            // length is the start offset and flags the end offset of the text just appended.
-            int length = this.builder.length();
+            int start = this.builder.length();
             this.builder.append(this.text);
-            int flags = this.builder.length();
+            int end = this.builder.length();
             // A color equal to unsetColor can never be applied here.
             if (this.foregroundColor != this.unsetColor) {
                 // An empty segment with any exclusive-exclusive style makes setSpan throw, because
                 // such spans cannot be zero length.
-                this.builder.setSpan(new ForegroundColorSpan(this.foregroundColor), length, flags, this.spanFlags);
+                this.builder.setSpan(new ForegroundColorSpan(this.foregroundColor), start, end, this.spanFlags);
                 this.foregroundColor = this.unsetColor;
             }
 
             if (this.backgroundColor != this.unsetColor) {
-                this.builder.setSpan(new BackgroundColorSpan(this.backgroundColor), length, flags, this.spanFlags);
+                this.builder.setSpan(new BackgroundColorSpan(this.backgroundColor), start, end, this.spanFlags);
                 this.backgroundColor = this.unsetColor;
             }
 
             if (this.hasLeadingMargin) {
-                this.builder.setSpan(new LeadingMarginSpan.Standard(this.leadingMarginFirst, this.leadingMarginRest), length, flags, this.spanFlags);
+                this.builder.setSpan(new LeadingMarginSpan.Standard(this.leadingMarginFirst, this.leadingMarginRest), start, end, this.spanFlags);
                 this.hasLeadingMargin = false;
             }
 
             if (this.quoteColor != this.unsetColor) {
                 // Quote and bullet use flag 0 rather than spanFlags.
-                this.builder.setSpan(new QuoteSpan(this.quoteColor), length, flags, 0);
+                this.builder.setSpan(new QuoteSpan(this.quoteColor), start, end, 0);
                 this.quoteColor = this.unsetColor;
             }
 
             if (this.hasBullet) {
-                this.builder.setSpan(new BulletSpan(this.bulletGapWidth, this.bulletColor), length, flags, 0);
+                this.builder.setSpan(new BulletSpan(this.bulletGapWidth, this.bulletColor), start, end, 0);
                 this.hasBullet = false;
             }
 
             if (this.relativeSize != -1.0F) {
-                this.builder.setSpan(new RelativeSizeSpan(this.relativeSize), length, flags, this.spanFlags);
+                this.builder.setSpan(new RelativeSizeSpan(this.relativeSize), start, end, this.spanFlags);
                 this.relativeSize = -1.0F;
             }
 
             if (this.scaleX != -1.0F) {
-                this.builder.setSpan(new ScaleXSpan(this.scaleX), length, flags, this.spanFlags);
+                this.builder.setSpan(new ScaleXSpan(this.scaleX), start, end, this.spanFlags);
                 this.scaleX = -1.0F;
             }
 
             if (this.hasStrikethrough) {
-                this.builder.setSpan(new StrikethroughSpan(), length, flags, this.spanFlags);
+                this.builder.setSpan(new StrikethroughSpan(), start, end, this.spanFlags);
                 this.hasStrikethrough = false;
             }
 
             if (this.hasUnderline) {
-                this.builder.setSpan(new UnderlineSpan(), length, flags, this.spanFlags);
+                this.builder.setSpan(new UnderlineSpan(), start, end, this.spanFlags);
                 this.hasUnderline = false;
             }
 
             if (this.hasSuperscript) {
-                this.builder.setSpan(new SuperscriptSpan(), length, flags, this.spanFlags);
+                this.builder.setSpan(new SuperscriptSpan(), start, end, this.spanFlags);
                 this.hasSuperscript = false;
             }
 
             if (this.hasSubscript) {
-                this.builder.setSpan(new SubscriptSpan(), length, flags, this.spanFlags);
+                this.builder.setSpan(new SubscriptSpan(), start, end, this.spanFlags);
                 this.hasSubscript = false;
             }
 
             if (this.hasBold) {
-                this.builder.setSpan(new StyleSpan(Typeface.BOLD), length, flags, this.spanFlags);
+                this.builder.setSpan(new StyleSpan(Typeface.BOLD), start, end, this.spanFlags);
                 this.hasBold = false;
             }
 
             if (this.hasItalic) {
-                this.builder.setSpan(new StyleSpan(Typeface.ITALIC), length, flags, this.spanFlags);
+                this.builder.setSpan(new StyleSpan(Typeface.ITALIC), start, end, this.spanFlags);
                 this.hasItalic = false;
             }
 
             if (this.hasBoldItalic) {
-                this.builder.setSpan(new StyleSpan(Typeface.BOLD_ITALIC), length, flags, this.spanFlags);
+                this.builder.setSpan(new StyleSpan(Typeface.BOLD_ITALIC), start, end, this.spanFlags);
                 this.hasBoldItalic = false;
             }
 
             if (this.typefaceFamily != null) {
-                this.builder.setSpan(new TypefaceSpan(this.typefaceFamily), length, flags, this.spanFlags);
+                this.builder.setSpan(new TypefaceSpan(this.typefaceFamily), start, end, this.spanFlags);
                 this.typefaceFamily = null;
             }
 
             if (this.alignment != null) {
-                this.builder.setSpan(new AlignmentSpan.Standard(this.alignment), length, flags, this.spanFlags);
+                this.builder.setSpan(new AlignmentSpan.Standard(this.alignment), start, end, this.spanFlags);
                 this.alignment = null;
             }
 
@@ -204,19 +203,19 @@ public final class SpanUtils {
             // resource. The other flags are left as they are.
             if (this.hasBitmap || this.hasDrawable || this.hasUri || this.hasResourceImage) {
                 if (this.hasBitmap) {
-                    this.builder.setSpan(new ImageSpan(ModuleInitializer.getContext(), this.bitmap), length, flags, this.spanFlags);
+                    this.builder.setSpan(new ImageSpan(ModuleInitializer.getContext(), this.bitmap), start, end, this.spanFlags);
                     this.bitmap = null;
                     this.hasBitmap = false;
                 } else if (this.hasDrawable) {
-                    this.builder.setSpan(new ImageSpan(this.drawable), length, flags, this.spanFlags);
+                    this.builder.setSpan(new ImageSpan(this.drawable), start, end, this.spanFlags);
                     this.drawable = null;
                     this.hasDrawable = false;
                 } else if (this.hasUri) {
-                    this.builder.setSpan(new ImageSpan(ModuleInitializer.getContext(), this.uri), length, flags, this.spanFlags);
+                    this.builder.setSpan(new ImageSpan(ModuleInitializer.getContext(), this.uri), start, end, this.spanFlags);
                     this.uri = null;
                     this.hasUri = false;
                 } else {
-                    this.builder.setSpan(new ImageSpan(ModuleInitializer.getContext(), this.resourceId), length, flags, this.spanFlags);
+                    this.builder.setSpan(new ImageSpan(ModuleInitializer.getContext(), this.resourceId), start, end, this.spanFlags);
                     this.resourceId = 0;
                     this.hasResourceImage = false;
                 }
@@ -224,17 +223,17 @@ public final class SpanUtils {
 
             if (this.clickSpan != null) {
                 // The caller's span object is attached as is, not copied.
-                this.builder.setSpan(this.clickSpan, length, flags, this.spanFlags);
+                this.builder.setSpan(this.clickSpan, start, end, this.spanFlags);
                 this.clickSpan = null;
             }
 
             if (this.url != null) {
-                this.builder.setSpan(new URLSpan(this.url), length, flags, this.spanFlags);
+                this.builder.setSpan(new URLSpan(this.url), start, end, this.spanFlags);
                 this.url = null;
             }
 
             if (this.hasBlur) {
-                this.builder.setSpan(new MaskFilterSpan(new BlurMaskFilter(this.blurRadius, this.blurStyle)), length, flags, this.spanFlags);
+                this.builder.setSpan(new MaskFilterSpan(new BlurMaskFilter(this.blurRadius, this.blurStyle)), start, end, this.spanFlags);
                 this.hasBlur = false;
             }
 
