@@ -62,18 +62,18 @@ public class SnackbarBuilder {
         Snackbar snackbar = Snackbar.make(v, text, Snackbar.LENGTH_SHORT);
         WeakReference<Snackbar> s = new WeakReference<Snackbar>(snackbar);
         return new SnackbarBuilder(s, snackbar)
-                .setBackgroundColor2(backgroundColor)
-                .setTextColor2(textColor);
+                .setBackgroundColor(backgroundColor)
+                .setTextColor(textColor);
     }
 
-    public SnackbarBuilder setBackgroundColor2(int bgColor) {
+    public SnackbarBuilder setBackgroundColor(int bgColor) {
         if (getSnackbar() != null) {
             getSnackbar().getView().setBackgroundColor(bgColor);
         }
         return this;
     }
 
-    public SnackbarBuilder setTextColor2(int textColor) {
+    public SnackbarBuilder setTextColor(int textColor) {
         if (getSnackbar() != null) {
             TextView tv = (TextView) getSnackbar().getView().findViewById(R.id.snackbar_text);
             tv.setTextColor(textColor);

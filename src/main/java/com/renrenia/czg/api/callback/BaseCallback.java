@@ -72,7 +72,7 @@ public abstract class BaseCallback<T> extends com.lzy.okgo.callback.AbsCallback<
                 if (mActivity != null) {
                     SnackbarBuilder.create(mActivity.getWindow().getDecorView(),
                             AppContent.getCachedResources().getString(R.string.tip_load_error))
-                            .setTextColor2(AppContent.getCachedResources().getColor(R.color.text_white))
+                            .setTextColor(AppContent.getCachedResources().getColor(R.color.text_white))
                             .centerText().show();
                 }
 
@@ -82,7 +82,7 @@ public abstract class BaseCallback<T> extends com.lzy.okgo.callback.AbsCallback<
                 if (mActivity != null) {
                     SnackbarBuilder.create(mActivity.getWindow().getDecorView(),
                             AppContent.getCachedResources().getString(R.string.tip_no_internet))
-                            .setTextColor2(AppContent.getCachedResources().getColor(R.color.text_white))
+                            .setTextColor(AppContent.getCachedResources().getColor(R.color.text_white))
                             .centerText().show();
                 }
 
