@@ -103,7 +103,7 @@ public abstract class TabLazyFragment extends BaseFragment {
         @Override
         public int getCount() {
             // The page count follows titles, so the fragment list must be at least as long or
-            // a.get throws.
+            // getItem throws.
             return titles.size();
         }
 

@@ -52,17 +52,17 @@ public final class DensityUtil {
      * @return
      */
     public static String formatDigits(int number) {
-        String[] s1 = { "", "", "", "", "", "", "", "", "", "" };
-        String[] s4 = { "", "", "", "", "", "", "", "", "", "", "", "", "" };
+        String[] digitWords = { "", "", "", "", "", "", "", "", "", "" };
+        String[] positionSuffixes = { "", "", "", "", "", "", "", "", "", "", "", "", "" };
         char[] chars = String.valueOf(number).toCharArray();
         int len = chars.length;
         String result = "";
         for (int i = 0; i < len; i++) {
             int n = chars[i] - 48;
             if (n != 0){
-                result += s1[n] + s4[len - i - 1] ;
+                result += digitWords[n] + positionSuffixes[len - i - 1] ;
             }else {
-                result += s1[n];
+                result += digitWords[n];
             }
         }
         return result;

@@ -104,10 +104,10 @@ public class KisoPullToRefreshView extends LinearLayout implements SwipeRefreshL
     /**
      * 设置SwipeRefreshLayout的刷新状态
      *
-     * @param b 是否显示刷新
+     * @param refreshing 是否显示刷新
      */
-    public void setRefreshing(boolean b) {
-        this.swipeRefreshLayout.setRefreshing(b);
+    public void setRefreshing(boolean refreshing) {
+        this.swipeRefreshLayout.setRefreshing(refreshing);
     }
 
     /**
