@@ -87,7 +87,7 @@ public class KisoPullToRefreshView extends LinearLayout implements SwipeRefreshL
     private void initView() {
         this.context = getContext();
         setInitView(this.context);
-        addView(container, new ViewGroup.LayoutParams(-1, -1));
+        addView(container, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         recyclerView = (RecyclerView) container.findViewById(R.id.rv_list);
 
         swipeRefreshLayout = (SwipeRefreshLayout) container.findViewById(R.id.swipeLayout);
@@ -104,10 +104,10 @@ public class KisoPullToRefreshView extends LinearLayout implements SwipeRefreshL
     /**
      * 设置SwipeRefreshLayout的刷新状态
      *
-     * @param b 是否显示刷新
+     * @param refreshing 是否显示刷新
      */
-    public void setRefreshing(boolean b) {
-        this.swipeRefreshLayout.setRefreshing(b);
+    public void setRefreshing(boolean refreshing) {
+        this.swipeRefreshLayout.setRefreshing(refreshing);
     }
 
     /**
