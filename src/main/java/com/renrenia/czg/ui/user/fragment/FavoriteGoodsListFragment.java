@@ -22,7 +22,7 @@ import com.renrenia.czg.ui.MainActivity;
 import com.renrenia.czg.ui.bean.FavoriteBean;
 import com.renrenia.czg.ui.shop.CommodityParticularsActivity;
 import com.renrenia.czg.ui.store.StoreGoodsBaseActivity;
-import com.renrenia.czg.ui.user.account.AccountStatusApi;
+import com.renrenia.czg.ui.user.account.FavoriteApi;
 import com.renrenia.czg.ui.version.model.ApiVersionDto;
 import com.renrenia.czg.util.ShareHelper;
 import com.renrenia.czg.ui.user.listener.UserActionCallback;
@@ -107,7 +107,7 @@ public class FavoriteGoodsListFragment extends BaseLazyFragment implements UserA
     }
 
     @Override
-    public void onDelete(String id) {
+    public void onOpen(String id) {
         CommodityParticularsActivity.start(context,id,"1");
     }
 
@@ -125,8 +125,8 @@ public class FavoriteGoodsListFragment extends BaseLazyFragment implements UserA
     }
 
     @Override
-    public void onResult(String id, final int position) {
-        AccountStatusApi.sendStatusRequestData(getActivity(), id, new AccountStatusApi.ResultCallback() {
+    public void onCancelFavorite(String id, final int position) {
+        FavoriteApi.cancelGoodsFavoriteWithDialog(getActivity(), id, new FavoriteApi.ResultCallback() {
             @Override
             public void onChanged(boolean isOk) {
                 super.onChanged(isOk);
@@ -140,7 +140,7 @@ public class FavoriteGoodsListFragment extends BaseLazyFragment implements UserA
     }
 
     @Override
-    public void onEdit(String id) {
+    public void onEnterStore(String id) {
         StoreGoodsBaseActivity.start(getActivity(), id);
     }
 
@@ -254,11 +254,11 @@ public class FavoriteGoodsListFragment extends BaseLazyFragment implements UserA
                         case R.id.action_cancel_favorite:
                             // The position is read when the menu item is clicked, so it must still
                             // index getData() at that moment.
-                            listener.onResult(getData().get(position).goodsId, position);
+                            listener.onCancelFavorite(getData().get(position).goodsId, position);
                             popupMenu.dismiss();
                             break;
                         case R.id.action_enter_store:
-                            listener.onEdit(getData().get(position).storeId);
+                            listener.onEnterStore(getData().get(position).storeId);
                             popupMenu.dismiss();
                             break;
                     }
@@ -270,7 +270,7 @@ public class FavoriteGoodsListFragment extends BaseLazyFragment implements UserA
 
         @Override
         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-            listener.onDelete(getData().get(position).goodsId);
+            listener.onOpen(getData().get(position).goodsId);
         }
         public void setListener(UserActionCallback listener){
             this.listener = listener;

@@ -18,7 +18,7 @@ import com.renrenia.czg.api.callback.ObjectCallback;
 import com.renrenia.czg.bean.Index;
 import com.renrenia.czg.ui.MainActivity;
 import com.renrenia.czg.ui.store.StoreGoodsBaseActivity;
-import com.renrenia.czg.ui.user.account.AccountStatusApi;
+import com.renrenia.czg.ui.user.account.FavoriteApi;
 import com.renrenia.czg.ui.version.model.ApiVersionDto;
 import com.renrenia.czg.util.ShareHelper;
 import com.renrenia.czg.ui.user.listener.UserActionCallback;
@@ -128,7 +128,7 @@ public class FavoriteStoreListFragment extends BaseLazyFragment implements UserA
     }
 
     @Override
-    public void onDelete(String id) {
+    public void onOpen(String id) {
         StoreGoodsBaseActivity.start(getActivity(),id);
     }
 
@@ -146,10 +146,10 @@ public class FavoriteStoreListFragment extends BaseLazyFragment implements UserA
     }
 
     @Override
-    public void onResult(String id, final int position) {
+    public void onCancelFavorite(String id, final int position) {
         // The cancel request differs from the goods list's; the row is removed only when the
         // result is ok.
-        AccountStatusApi.sendDefaultRequest(getActivity(), id, new AccountStatusApi.ResultCallback() {
+        FavoriteApi.cancelStoreFavorite(getActivity(), id, new FavoriteApi.ResultCallback() {
             @Override
             public void onChanged(boolean isOk) {
                 super.onChanged(isOk);
@@ -161,7 +161,7 @@ public class FavoriteStoreListFragment extends BaseLazyFragment implements UserA
     }
 
     @Override
-    public void onEdit(String id) {
+    public void onEnterStore(String id) {
 
     }
 
@@ -229,7 +229,7 @@ public class FavoriteStoreListFragment extends BaseLazyFragment implements UserA
                             popupMenu.dismiss();
                             break;
                         case R.id.action_cancel_favorite:
-                            listener.onResult(getData().get(position).id,position);
+                            listener.onCancelFavorite(getData().get(position).id,position);
                             popupMenu.dismiss();
                             break;
                     }
@@ -241,7 +241,7 @@ public class FavoriteStoreListFragment extends BaseLazyFragment implements UserA
 
         @Override
         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-            listener.onDelete(getData().get(position).id);
+            listener.onOpen(getData().get(position).id);
         }
         public void setListener(UserActionCallback listener){
             this.listener = listener;

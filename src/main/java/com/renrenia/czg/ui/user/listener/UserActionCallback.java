@@ -9,14 +9,14 @@ public interface UserActionCallback {
     void onPullRefresh();
 
     /** 点击行 */
-    void onDelete(String id);
+    void onOpen(String id);
 
     /** 分享 */
     void onShare(int position);
 
     /** 取消收藏 */
-    void onResult(String id, int position);
+    void onCancelFavorite(String id, int position);
 
     /** 进店 */
-    void onEdit(String id);
+    void onEnterStore(String id);
 }

@@ -48,7 +48,7 @@ public class Favorites {
             }
             return Catalogue.page(rows, Integer.parseInt(call.var("page")));
         });
-        // the lists' cancel entries (AccountStatusApi)
+        // the lists' cancel entries (FavoriteApi)
         server.route("POST", "/account/status/{id}", call -> catalogue.favourite(call, catalogue.favouriteGoods, catalogue.goods(call.var("id")), false));
         server.route("POST", "/account/info/{id}", call -> catalogue.favourite(call, catalogue.favouriteStores, catalogue.store(call.var("id")), false));
     }

@@ -12,10 +12,10 @@ import com.renrenia.czg.api.model.EmptyData;
 import okhttp3.Call;
 import okhttp3.Response;
 
-public class AccountStatusApi {
+public class FavoriteApi {
 
-    public static void sendStatusRequest(Context context, String phone, final ResultCallback callback) {
-        ApiRequests.post(ApiUrls.accountStatusUrl + phone,
+    public static void cancelGoodsFavorite(Context context, String goodsId, final ResultCallback callback) {
+        ApiRequests.post(ApiUrls.accountStatusUrl + goodsId,
                 "", new ObjectCallback(BaseData.class) {
                     @Override
                     public void onSuccess(Object result, Call call, Response response) {
@@ -38,8 +38,8 @@ public class AccountStatusApi {
                 }, context);
     }
 
-    public static void sendStatusRequestData(Context context, String phone, final ResultCallback callback) {
-        ApiRequests.post(ApiUrls.accountStatusUrl + phone,
+    public static void cancelGoodsFavoriteWithDialog(Context context, String goodsId, final ResultCallback callback) {
+        ApiRequests.post(ApiUrls.accountStatusUrl + goodsId,
                 new DialogCallback(context, BaseData.class) {
                     @Override
                     public void onSuccess(Object result, Call call, Response response) {
@@ -62,8 +62,8 @@ public class AccountStatusApi {
                 }, context);
     }
 
-    public static void sendDefaultRequest(final Context context, final String phone, final ResultCallback callback) {
-        ApiRequests.post(ApiUrls.accountInfoUrl + phone,
+    public static void cancelStoreFavorite(final Context context, final String storeId, final ResultCallback callback) {
+        ApiRequests.post(ApiUrls.accountInfoUrl + storeId,
                 new DialogCallback(context, EmptyData.class) {
                     @Override
                     public void onSuccess(Object result, Call call, Response response) {
@@ -87,10 +87,10 @@ public class AccountStatusApi {
     }
 
     public static class ResultCallback {
-        public void onSucceed(boolean accountStatusChanged) {
+        public void onSucceed(boolean cancelled) {
         }
 
-        public void onChanged(boolean accountStatusChanged) {
+        public void onChanged(boolean cancelled) {
         }
     }
 }
