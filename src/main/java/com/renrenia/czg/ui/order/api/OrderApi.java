@@ -49,7 +49,7 @@ public class OrderApi {
     /**
      * orderCode is appended directly, so the base URL must end with its own separator.
      */
-    public static void getOrderDetailByPath(Context context, String orderCode, AbsCallback callback, Object tag) {
+    public static void remindShipment(Context context, String orderCode, AbsCallback callback, Object tag) {
 
         ApiRequests.get(ApiUrls.orderDetailPathUrl + orderCode, callback, tag);
     }
@@ -57,7 +57,7 @@ public class OrderApi {
     /**
      * 延时收货
      */
-    public static void applyRefund(Context context, String orderCode, AbsCallback callback, Object tag) {
+    public static void delayReceipt(Context context, String orderCode, AbsCallback callback, Object tag) {
 
         ApiRequests.get(ApiUrls.orderActionUrl + orderCode, callback, tag);
     }
@@ -82,11 +82,11 @@ public class OrderApi {
      * Posts id and type as a map. Unlike the other calls, every lifecycle step reaches the
      * callback: start, success, error and after.
      */
-    public static void getOrderDetail (Context context, String orderCode, String dpc, final ResultCallback callback) {
+    public static void getOrderDetail (Context context, String orderCode, String orderType, final ResultCallback callback) {
 
         HashMap<String, String> map = new HashMap<>();
         map.put("id", orderCode);
-        map.put("type", dpc);
+        map.put("type", orderType);
 
         ApiRequests.post(
                 ApiUrls.orderDetailUrl,

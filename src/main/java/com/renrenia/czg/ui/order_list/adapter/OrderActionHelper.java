@@ -65,11 +65,11 @@ public abstract class OrderActionHelper implements OrderActionListener {
 	private MaterialDialog dialog;
 	public Activity activity;
 
-	public OrderActionHelper(Object objec) {
-		if (objec instanceof Activity) {
-			activity = (Activity) objec;
-		} else if (objec instanceof Fragment) {
-			activity = ((Fragment) objec).getActivity();
+	public OrderActionHelper(Object owner) {
+		if (owner instanceof Activity) {
+			activity = (Activity) owner;
+		} else if (owner instanceof Fragment) {
+			activity = ((Fragment) owner).getActivity();
 		}
 	}
 
@@ -115,14 +115,14 @@ public abstract class OrderActionHelper implements OrderActionListener {
 				public void onClick(MaterialDialog dialog, DialogAction which) {
 					if (DialogAction.POSITIVE == which) {
 						int index = dialog.getSelectedIndex();
-						String paySequence;
+						String reasonType;
 						if (items.length - 1 == index) {
-							paySequence = "";
+							reasonType = "";
 						} else {
-							paySequence = "" + (index + 1);
+							reasonType = "" + (index + 1);
 						}
 
-						OrderApi.submitReason(activity, orderId, paySequence, new DialogCallback<EmptyData>(activity, EmptyData.class) {
+						OrderApi.submitReason(activity, orderId, reasonType, new DialogCallback<EmptyData>(activity, EmptyData.class) {
 							@Override
 							public void onSuccess(EmptyData data, Call call, Response response) {
 								handleSuccess(data, call, response);
@@ -217,7 +217,7 @@ public abstract class OrderActionHelper implements OrderActionListener {
 		}
 		// 延时收货
 		else if (TextUtils.equals("4", status)) {
-			OrderApi.applyRefund(activity, orderId, new ObjectCallback<BaseData>(BaseData.class) {
+			OrderApi.delayReceipt(activity, orderId, new ObjectCallback<BaseData>(BaseData.class) {
 				@Override
 				public void onSuccess(BaseData data, Call call, Response response) {
 					handleSuccess(data, call, response);
@@ -265,7 +265,7 @@ public abstract class OrderActionHelper implements OrderActionListener {
 		}
 		// 催促发货
 		else if (TextUtils.equals("2", status)) {
-			OrderApi.getOrderDetailByPath(activity, orderId, new DialogCallback<BaseData>(activity, BaseData.class) {
+			OrderApi.remindShipment(activity, orderId, new DialogCallback<BaseData>(activity, BaseData.class) {
 				@Override
 				public void onSuccess(BaseData data, Call call, Response response) {
 					handleSuccess(data, call, response);

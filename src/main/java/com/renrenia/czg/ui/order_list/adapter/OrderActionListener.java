@@ -12,5 +12,5 @@ public interface OrderActionListener {
     /**
      * actionTag is the tapped button's tag; adapterPosition is the footer row's index.
      */
-    void onActionClicked(String actionTag, OrderManageBean.OrderActionItem orderTitle, int adapterPosition);
+    void onActionClicked(String actionTag, OrderManageBean.OrderActionItem order, int adapterPosition);
 }
