@@ -95,7 +95,7 @@ public class ShoppingCartFragment extends BaseLazyFragment implements
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Registers on the event bus here and unregisters in t(), so the two stay paired.
+        // Registers on the event bus here and unregisters in onDestroyView(), so the two stay paired.
         EventBus.getDefault().register(this);
         View view = inflater.inflate(R.layout.fragment_shopping_cart, container, false);
         unbinder = ButterKnife.bind(this, view);
@@ -215,7 +215,7 @@ public class ShoppingCartFragment extends BaseLazyFragment implements
                         if (goodsItem.isChecked) {
                             // Only a checked item changes the totals, so only then does the
                             // adapter update.
-                            cartAdapter.ensureEmptyView();
+                            cartAdapter.notifySummaryChanged();
                         }
                     }
 
@@ -330,7 +330,7 @@ public class ShoppingCartFragment extends BaseLazyFragment implements
                                             }
                                             cartAdapter.notifyDataSetChanged();
 
-                                            cartAdapter.ensureEmptyView();
+                                            cartAdapter.notifySummaryChanged();
                                             // Once the list is empty it is reset to null data so
                                             // the adapter shows its empty state.
                                             if(cartAdapter.getData()!=null&&cartAdapter.getData().size()==0){

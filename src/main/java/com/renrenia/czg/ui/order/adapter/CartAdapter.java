@@ -45,7 +45,7 @@ public class CartAdapter extends BaseStateQuickAdapter<CartDto.GoodsItemDto, Bas
     private KisoAmountView amountView;
     private final ImageLoader2 imageLoader = ImageLoader2.getInstance();
     private OnCartChangeListener changeListener;
-    private KisoEmptyView emptyView2;
+    private KisoEmptyView emptyView;
 
     public CartAdapter(Context context) {
         super(R.layout.item_shopping_cart);
@@ -66,14 +66,14 @@ public class CartAdapter extends BaseStateQuickAdapter<CartDto.GoodsItemDto, Bas
 
     @Override
     public View createCustomEmptyView() {
-        emptyView2 = new KisoEmptyView(context);
-        emptyView2.setViewInfo(R.mipmap.ic_empty_shopping_cart, "购物车是空的，马上去挑选商品吧～", "去逛逛", new View.OnClickListener() {
+        emptyView = new KisoEmptyView(context);
+        emptyView.setViewInfo(R.mipmap.ic_empty_shopping_cart, "购物车是空的，马上去挑选商品吧～", "去逛逛", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 EventBus.getDefault().post(new Index(1));
             }
         });
-        return emptyView2;
+        return emptyView;
     }
 
     protected void bindGoods(BaseViewHolder helper, CartDto.GoodsItemDto item) {
@@ -123,13 +123,13 @@ public class CartAdapter extends BaseStateQuickAdapter<CartDto.GoodsItemDto, Bas
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         CartDto.GoodsItemDto data = (CartDto.GoodsItemDto) buttonView.getTag();
         data.isChecked = isChecked;
-        ensureEmptyView();
+        notifySummaryChanged();
     }
 
     /**
      * 刷新父级视图，加减价格操作
      */
-    public void ensureEmptyView() {
+    public void notifySummaryChanged() {
         // Throws if setChangeListener was never called, and every checkbox change lands here.
         changeListener.onSummaryChanged(calculateTotalPrice(), checkedAmount);
         changeListener.onAllCheckedChanged(isAllChecked());
@@ -145,7 +145,7 @@ public class CartAdapter extends BaseStateQuickAdapter<CartDto.GoodsItemDto, Bas
             getData().get(i).isChecked = all;
         }
         notifyDataSetChanged();
-        ensureEmptyView();
+        notifySummaryChanged();
     }
 
     /**
@@ -156,12 +156,12 @@ public class CartAdapter extends BaseStateQuickAdapter<CartDto.GoodsItemDto, Bas
         int amount = 0;
         double price = 0;
         if (getData() != null) {
-            for (CartDto.GoodsItemDto ticket : getData()) {
-                if (ticket.isChecked) {
+            for (CartDto.GoodsItemDto item : getData()) {
+                if (item.isChecked) {
                     // amount counts pieces (goodsAmt summed), while count counts rows; two checked
                     // rows of 3 and 2 give amount 5 and count 2.
-                    amount += ticket.goodsAmt;
-                    price += ticket.getGoodsTotalPrice();
+                    amount += item.goodsAmt;
+                    price += item.getGoodsTotalPrice();
                     count++;
                 }
             }
