@@ -1,6 +1,5 @@
 package com.renrenia.czg.ui.message;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -20,8 +19,8 @@ public class MessageListActivity$$ViewBinder<T extends MessageListActivity> impl
         MessageListActivity$$ViewBinder.MessageListUnbinder unbinder = this.createUnbinder(target);
         // findRequiredView throws if the layout has no R.id.recyclerView, naming mRecyclerView in
         // the message.
-        View view1 = (View)finder.findRequiredView(source, R.id.recyclerView, "field \'mRecyclerView\'");
-        target.mRecyclerView = (RecyclerView)finder.castView(view1, R.id.recyclerView, "field \'mRecyclerView\'");
+        View view = finder.findRequiredView(source, R.id.recyclerView, "field 'mRecyclerView'");
+        target.mRecyclerView = finder.castView(view, R.id.recyclerView, "field 'mRecyclerView'");
         return unbinder;
     }
 

@@ -1,6 +1,5 @@
 package com.renrenia.czg.ui.message;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -15,8 +14,8 @@ public class NoticeListActivity$$ViewBinder<T extends NoticeListActivity> implem
         // Same pattern as the message list binder: the unbinder is created first, then the single
         // required view is bound.
         NoticeListActivity$$ViewBinder.NoticeListUnbinder unbinder = this.createUnbinder(target);
-        View view1 = (View)finder.findRequiredView(source, R.id.recyclerView, "field \'mRecyclerView\'");
-        target.mRecyclerView = (RecyclerView)finder.castView(view1, R.id.recyclerView, "field \'mRecyclerView\'");
+        View view = finder.findRequiredView(source, R.id.recyclerView, "field 'mRecyclerView'");
+        target.mRecyclerView = finder.castView(view, R.id.recyclerView, "field 'mRecyclerView'");
         return unbinder;
     }
 

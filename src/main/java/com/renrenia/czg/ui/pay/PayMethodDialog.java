@@ -50,17 +50,17 @@ public class PayMethodDialog {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
-                PayMethodModel methodModel = (PayMethodModel) adapter.getData().get(position);
+                PayMethodModel methodModel = adapter.getData().get(position);
                 listener.onClick(dialog, methodModel.payMethodCode, false);
             }
         });
 
 
-        ((PayMethodAdapter) adapter).setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 PayMethodAdapter payAdapter = (PayMethodAdapter) adapter;
-                PayMethodModel methodModel = (PayMethodModel) payAdapter.getData().get(position);
+                PayMethodModel methodModel = payAdapter.getData().get(position);
                 if (!methodModel.check) {
                     for (PayMethodModel model : payAdapter.getData()) {
                         model.check = false;

@@ -17,7 +17,7 @@ public class ApkDownloadListener extends com.lzy.okserver.listener.DownloadListe
 
     @Override
     public void onProgress(com.lzy.okserver.download.DownloadInfo task) {
-        LogUtil.log((Object) ("onProgress: " + Math.round(task.getProgress() * 10000) * 1f / 100 + "%"));
+        LogUtil.log("onProgress: " + Math.round(task.getProgress() * 10000) * 1f / 100 + "%");
     }
 
     @Override
@@ -27,7 +27,7 @@ public class ApkDownloadListener extends com.lzy.okserver.listener.DownloadListe
 
     @Override
     public void onFinish(com.lzy.okserver.download.DownloadInfo task) {
-        LogUtil.log((Object) ("onFinish: " + task.getFileName()));
+        LogUtil.log("onFinish: " + task.getFileName());
         AppUtils.installApk(context, new File(task.getTargetPath()));
     }
 }

@@ -395,7 +395,7 @@ public class ShoppingCartFragment extends BaseLazyFragment implements
     // 接收 HttpEvent，请求结束时结束加载更多
     @Subscribe
     public void onOkGoEvent(HttpEvent event) {
-        LogUtil.log((Object) (this.getClass().getSimpleName() + "....HttpEvent...." + event.getMessage() + event.getType()));
+        LogUtil.log(this.getClass().getSimpleName() + "....HttpEvent...." + event.getMessage() + event.getType());
         int cmd = event.getType();
         // Any finished HTTP request, not only the cart's own, ends the load-more spinner.
         if (HttpEvent.TYPE_FINISH == cmd && cartAdapter != null) {

@@ -299,8 +299,7 @@ public class UserManager {
 
     /*获取当前登录用户*/
     public static User getCurrentUser() {
-        User user = AppContent.getApp2().getAppUser();
-        return null == user ? null : user;
+        return AppContent.getApp2().getAppUser();
     }
 
     public static boolean clearUser() {

@@ -9,7 +9,7 @@ public class UserSession {
     /*用户登录成功*/
     public static void onLoggedIn(User user) {
         user.setAuthorization(user.isBiz ? user.merchantId : user .id, user.token, String.valueOf(System.currentTimeMillis()));
-        LogUtil.log((Object) "登录成功。。。授权码Authorization。。。：");
+        LogUtil.log("登录成功。。。授权码Authorization。。。：");
         UserManager.saveUser(user);
         ApiClient.setAuthorization(user.authorization);
     }

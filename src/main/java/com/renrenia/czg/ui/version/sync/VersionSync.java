@@ -53,7 +53,7 @@ public class VersionSync {
 
             public void handleSuccess(AppVersionDto data, Call call, Response response) {
                 int appVersionCode = AppUtils.getVersionCode(AppContent.getInstance());
-                LogUtil.log((Object) ("appVersionCode................." + appVersionCode));
+                LogUtil.log("appVersionCode................." + appVersionCode);
                 if (data.id > appVersionCode) {
                     data.isNeedUpdate = true;
                 }
