@@ -13,8 +13,8 @@ import com.renrenia.czg.view.KisoImageRecycleView;
 public class LabelAdapter extends BaseMultiItemQuickAdapter<LabelBean, BaseViewHolder> {
     public LabelAdapter() {
         super(null);
-        addItemType(0, R.layout.item_label_text_common);
-        addItemType(1, R.layout.item_label_picture);
+        addItemType(LabelBean.ITEM_TYPE_TEXT, R.layout.item_label_text_common);
+        addItemType(LabelBean.ITEM_TYPE_PICTURE, R.layout.item_label_picture);
     }
 
     @Override
@@ -24,11 +24,11 @@ public class LabelAdapter extends BaseMultiItemQuickAdapter<LabelBean, BaseViewH
 
     protected void bindLabel(BaseViewHolder helper, LabelBean item) {
         switch (helper.getItemViewType()) {
-            case 0:
+            case LabelBean.ITEM_TYPE_TEXT:
                 helper.setText(R.id.tv_label, item.label);
                 helper.setText(R.id.tv_content, item.content);
                 break;
-            case 1:
+            case LabelBean.ITEM_TYPE_PICTURE:
                 helper.setText(R.id.tv_label, item.label);
                 // When there are no URLs the image list is left as it is, so a recycled row can
                 // still show pictures from an earlier item.

@@ -17,6 +17,7 @@ import com.renrenia.czg.api.model.EmptyData;
 import com.renrenia.czg.ui.order.RefundDetailActivity;
 import com.renrenia.czg.ui.order.api.OrderApi;
 import com.renrenia.czg.ui.order_list.OrderLogisticsActivity;
+import com.renrenia.czg.ui.order_list.model.ActionModel;
 import com.renrenia.czg.ui.order_list.model.OrderManageBean;
 import com.renrenia.czg.ui.pay.PayManager;
 import com.renrenia.czg.ui.pay.PayMethodDialog;
@@ -98,7 +99,7 @@ public abstract class OrderActionHelper implements OrderActionListener {
 		String storeId = bean.storeId;
 
 		// 取消订单
-		if (TextUtils.equals("0", status)) {
+		if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_CANCEL_KEY, status)) {
 			final String[] items = new String[]{"", "", "", "", "", ""};
 			if (dialog != null && dialog.isShowing()) {
 				dialog.cancel();
@@ -138,7 +139,7 @@ public abstract class OrderActionHelper implements OrderActionListener {
 			dialog.show();
 		}
 		// 微信与支付宝支付
-		else if (TextUtils.equals("1", status)) {
+		else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_PAY_KEY, status)) {
 			if (orderPayPrice < 0) {
 				return;
 			}
@@ -201,7 +202,7 @@ public abstract class OrderActionHelper implements OrderActionListener {
 			}).show();
 		}
 		// 确认收货
-		else if (TextUtils.equals("6", status)) {
+		else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_CONFIRM_KEY, status)) {
 			OrderApi.confirmReceipt(activity, orderId, new DialogCallback<BaseData>(activity, BaseData.class) {
 				@Override
 				public void onSuccess(BaseData data, Call call, Response response) {
@@ -216,7 +217,7 @@ public abstract class OrderActionHelper implements OrderActionListener {
 			}, OrderActionHelper.this);
 		}
 		// 延时收货
-		else if (TextUtils.equals("4", status)) {
+		else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_DELAYED_KEY, status)) {
 			OrderApi.delayReceipt(activity, orderId, new ObjectCallback<BaseData>(BaseData.class) {
 				@Override
 				public void onSuccess(BaseData data, Call call, Response response) {
@@ -229,23 +230,23 @@ public abstract class OrderActionHelper implements OrderActionListener {
 			}, OrderActionHelper.this);
 		}
 		// 查看物流
-		else if (TextUtils.equals("5", status)) {
+		else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_LOGISTICS_KEY, status)) {
 			OrderLogisticsActivity.start(activity, orderId, bean.goodsImgUrl);
 		}
 		// 查看钱款去向
-		else if (TextUtils.equals("3", status)) {
+		else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_REFUND_DETAIL_KEY, status)) {
 			RefundDetailActivity.start(activity, bean.refundId);
 		}
 		// 立即评价
-		else if (TextUtils.equals("7", status)) {
+		else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_EVALUATE_KEY, status)) {
 			EvaluateActionActivity.start(activity, EvaluateActionActivity.TYPE_EVALUATE, orderId, orderType, storeId, -1, "", null);
 		}
 		// 追加评价
-		else if (TextUtils.equals("8", status)) {
+		else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_EVALUATE_ADDITION_KEY, status)) {
 			EvaluateActionActivity.start(activity, EvaluateActionActivity.TYPE_ADDITIONAL, orderId, orderType, storeId, -1, "", null);
 		}
 		// 删除订单
-		else if (TextUtils.equals("9", status)) {
+		else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_DELETE_KEY, status)) {
 			new MaterialDialog.Builder(activity).content("").positiveText("").negativeText("").onPositive(new MaterialDialog.SingleButtonCallback() {
 				@Override
 				public void onClick(MaterialDialog dialog, DialogAction which) {
@@ -264,7 +265,7 @@ public abstract class OrderActionHelper implements OrderActionListener {
 			}).show();
 		}
 		// 催促发货
-		else if (TextUtils.equals("2", status)) {
+		else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_EXPEDITING_KEY, status)) {
 			OrderApi.remindShipment(activity, orderId, new DialogCallback<BaseData>(activity, BaseData.class) {
 				@Override
 				public void onSuccess(BaseData data, Call call, Response response) {

@@ -17,6 +17,7 @@ import com.renrenia.czg.ui.MainActivity;
 import com.renrenia.czg.ui.order.ComplaintDetailActivity;
 import com.renrenia.czg.ui.order.RefundDetailActivity;
 import com.renrenia.czg.ui.order_list.OrderDetailActivity;
+import com.renrenia.czg.ui.order_list.model.OrderDataHelper;
 import com.renrenia.czg.ui.order_list.model.OrderManageBean;
 import com.renrenia.czg.ui.order_list.model.OrderStatusHelper;
 import com.renrenia.czg.ui.order_list.model.PaddingViewModel;
@@ -53,13 +54,13 @@ public class OrderListAdapter extends BaseMultiItemStateQuickAdapter<MultiItemEn
 
     public OrderListAdapter(Context context) {
         super(new ArrayList<MultiItemEntity>());
-        addItemType(10, R.layout.item_order_title);
-        addItemType(11, R.layout.item_order_title_split);
-        addItemType(20, R.layout.item_order_goods);
-        addItemType(21, R.layout.item_order_goods_sell_after);
-        addItemType(30, R.layout.item_order_pay_info);
-        addItemType(31, R.layout.item_order_bottom_sell_after);
-        addItemType(40, R.layout.item_order_padding_view);
+        addItemType(OrderDataHelper.TYPE_LEVEL_ORDER_TITLE, R.layout.item_order_title);
+        addItemType(OrderDataHelper.TYPE_LEVEL_ORDER_TITLE_SPLIT, R.layout.item_order_title_split);
+        addItemType(OrderDataHelper.TYPE_LEVEL_ORDER_GOODS, R.layout.item_order_goods);
+        addItemType(OrderDataHelper.TYPE_LEVEL_ORDER_GOODS_SELL_AFTER, R.layout.item_order_goods_sell_after);
+        addItemType(OrderDataHelper.TYPE_LEVEL_ORDER_PAY_INFO, R.layout.item_order_pay_info);
+        addItemType(OrderDataHelper.TYPE_LEVEL_ORDER_BOTTOM_SELL_AFTER, R.layout.item_order_bottom_sell_after);
+        addItemType(OrderDataHelper.TYPE_LEVEL_ORDER_DIVIDER, R.layout.item_order_padding_view);
         setOnItemChildClickListener(this);
         imageLoader = ImageLoader2.getInstance();
         this.context = context;
@@ -107,7 +108,7 @@ public class OrderListAdapter extends BaseMultiItemStateQuickAdapter<MultiItemEn
 
     protected void bindItem(final OrderViewHolder holder, MultiItemEntity item) {
         switch (holder.getItemViewType()) {
-            case 10:
+            case OrderDataHelper.TYPE_LEVEL_ORDER_TITLE:
                 OrderManageBean.OrderTitleItem orderTitleItem = (OrderManageBean.OrderTitleItem) item;
                 holder.setText(R.id.tv_orderId, TitleModel.getOrderTitleLabel(orderTitleItem));
                 if (OrderStatusHelper.isRefundStatus(orderTitleItem.orderStatus)) {
@@ -120,12 +121,12 @@ public class OrderListAdapter extends BaseMultiItemStateQuickAdapter<MultiItemEn
                 break;
             // Rows of type 11 always read "已拆分" whatever the order status, and show sourceOrderId
             // instead of the order id.
-            case 11:
+            case OrderDataHelper.TYPE_LEVEL_ORDER_TITLE_SPLIT:
                 OrderManageBean.OrderTitleItem titleSplitItem = (OrderManageBean.OrderTitleItem) item;
                 holder.setText(R.id.tv_orderId, "订单编号：" + titleSplitItem.sourceOrderId);
                 holder.setText(R.id.tv_orderStatus, "已拆分");
                 break;
-            case 20:
+            case OrderDataHelper.TYPE_LEVEL_ORDER_GOODS:
                 // 订单正常商品
                 final OrderManageBean.OrderGoodsItem goodsItem = (OrderManageBean.OrderGoodsItem) item;
                 imageLoader.display((KisoImageView) holder.getView(R.id.kisoImageView), goodsItem.imageAddress);
@@ -137,7 +138,7 @@ public class OrderListAdapter extends BaseMultiItemStateQuickAdapter<MultiItemEn
                 holder.setTag(R.id.activity_order_list_ll, goodsItem);
                 holder.addOnClickListener(R.id.activity_order_list_ll);
                 break;
-            case 21:
+            case OrderDataHelper.TYPE_LEVEL_ORDER_GOODS_SELL_AFTER:
                 // 售后商品
                 final OrderManageBean.OrderGoodsItem saleGoodsItem = (OrderManageBean.OrderGoodsItem) item;
                 imageLoader.display((KisoImageView) holder.getView(R.id.kisoImageView), saleGoodsItem.imageAddress);
@@ -146,7 +147,7 @@ public class OrderListAdapter extends BaseMultiItemStateQuickAdapter<MultiItemEn
                 holder.setTag(R.id.layout_item_goods_sell_after, saleGoodsItem);
                 holder.addOnClickListener(R.id.layout_item_goods_sell_after);
                 break;
-            case 30:
+            case OrderDataHelper.TYPE_LEVEL_ORDER_PAY_INFO:
                 // 订单结算信息
                 final OrderManageBean.OrderActionItem orderActionItem = (OrderManageBean.OrderActionItem) item;
                 holder.setText(R.id.tv_goods_num, "共" + orderActionItem.orderTotalCount + "件商品，合计：");
@@ -202,7 +203,7 @@ public class OrderListAdapter extends BaseMultiItemStateQuickAdapter<MultiItemEn
                     }
                 }
                 break;
-            case 31:
+            case OrderDataHelper.TYPE_LEVEL_ORDER_BOTTOM_SELL_AFTER:
                 // 退款金额等
                 OrderManageBean.OrderActionItem refundItem = (OrderManageBean.OrderActionItem) item;
                 // A section without its refund or complaint id is hidden again, as a recycled row may
@@ -221,7 +222,7 @@ public class OrderListAdapter extends BaseMultiItemStateQuickAdapter<MultiItemEn
                     holder.getView(R.id.layout_bottom_complaint).setVisibility(View.GONE);
                 }
                 break;
-            case 40:
+            case OrderDataHelper.TYPE_LEVEL_ORDER_DIVIDER:
                 PaddingViewModel paddingViewModel = (PaddingViewModel) item;
                 KisoPaddingView kisoPaddingView = (KisoPaddingView) holder.getView(R.id.kisoPaddingView);
                 kisoPaddingView.setKisoVisibility(paddingViewModel.isCardView);

@@ -17,6 +17,6 @@ public class PaddingViewModel implements MultiItemEntity {
     public int getItemType() {
         // This view-type id must stay unique among the adapter's item types, or rows will bind to
         // the wrong layout.
-        return 40;
+        return OrderDataHelper.TYPE_LEVEL_ORDER_DIVIDER;
     }
 }
