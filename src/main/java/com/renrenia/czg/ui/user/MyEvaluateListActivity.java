@@ -11,6 +11,7 @@ import com.renrenia.czg.api.ApiUrls;
 import com.renrenia.czg.api.callback.ObjectCallback;
 import com.renrenia.czg.ui.bean.AllEvaluation;
 import com.renrenia.czg.ui.order_list.OrderListActivity;
+import com.renrenia.czg.ui.order_list.model.OrderStatusHelper;
 import com.renrenia.czg.ui.user.account.UserManager;
 import com.renrenia.czg.ui.user.fragment.MyEvaluateListFragment;
 import com.renrenia.czg.view.KisoMyEvaluateListHeaderView;
@@ -43,7 +44,7 @@ public class MyEvaluateListActivity extends TabNavigationActivity {
         headerView.setOnEvaluateClickListen(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                OrderListActivity.start(MyEvaluateListActivity.this, "9");
+                OrderListActivity.start(MyEvaluateListActivity.this, OrderStatusHelper.TYPE_ORDER_STATUS_EVALUATE_WAIT);
             }
         });
         ApiRequests.request(ApiUrls.ALL_EVALUATIONS + 1, new ObjectCallback<AllEvaluation>(AllEvaluation.class) {

@@ -5,6 +5,7 @@ import android.view.View;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.renrenia.czg.ui.order_list.OrderListActivity;
+import com.renrenia.czg.ui.order_list.model.OrderStatusHelper;
 
 /**
  * Opens the order list with the argument "0" from the evaluation success screen. Enter and exit
@@ -26,7 +27,7 @@ class OrderListClickListener implements View.OnClickListener {
     public void onClick(View v) {
         NBSEventTraceEngine.onClickEventEnter(v, this);
         //进入订单列表界面
-        OrderListActivity.start(activity, "0");
+        OrderListActivity.start(activity, OrderStatusHelper.TYPE_ORDER_STATUS_ALL);
         NBSEventTraceEngine.onClickEventExit();
     }
 }

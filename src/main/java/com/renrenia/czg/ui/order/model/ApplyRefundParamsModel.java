@@ -2,6 +2,8 @@ package com.renrenia.czg.ui.order.model;
 
 import android.text.TextUtils;
 
+import com.renrenia.czg.ui.order_list.model.OrderStatusHelper;
+
 import java.util.List;
 
 public class ApplyRefundParamsModel {
@@ -65,7 +67,7 @@ public class ApplyRefundParamsModel {
     public static boolean isReceiveGoods(String orderStatus) {
         if (TextUtils.isEmpty(orderStatus))
             return false;
-        return !TextUtils.equals(orderStatus, "3");
+        return !TextUtils.equals(orderStatus, OrderStatusHelper.TYPE_ORDER_STATUS_SEND_WAIT);
     }
 
 }

@@ -3,6 +3,7 @@ package com.renrenia.czg.ui.order.model;
 import android.text.TextUtils;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.renrenia.czg.ui.order_list.model.OrderStatusHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -201,7 +202,7 @@ public class ComplaintDetailDto {
      * The bottom view shows only for status "2"; null or any other status hides it.
      */
     public boolean isShowBottomView() {
-        return TextUtils.equals(complaintStatus, "2");
+        return TextUtils.equals(complaintStatus, OrderStatusHelper.KEY_COMPLAINT_CUSER_WAIT_DEALING);
     }
 
 }

@@ -171,7 +171,7 @@ public class OrderListAdapter extends BaseMultiItemStateQuickAdapter<MultiItemEn
                     holder.countDownTimer.cancel();
                 }
                 // 待付款订单显示支付倒计时
-                if (TextUtils.equals(orderActionItem.orderStatus, "1")) {
+                if (TextUtils.equals(orderActionItem.orderStatus, OrderStatusHelper.TYPE_ORDER_STATUS_PAY_WAIT)) {
                     // invalidMills is an absolute deadline. For example, a deadline 90000 ms from
                     // now starts a 90 s countdown ticking each second.
                     long remainTime = orderActionItem.invalidMills - System.currentTimeMillis();

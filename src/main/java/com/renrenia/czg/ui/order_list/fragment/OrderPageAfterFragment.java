@@ -3,6 +3,7 @@ package com.renrenia.czg.ui.order_list.fragment;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
+import com.renrenia.czg.ui.order_list.model.OrderStatusHelper;
 import com.renrenia.kisoframe.base.TabLazyFragment;
 
 import java.util.ArrayList;
@@ -32,8 +33,8 @@ public class OrderPageAfterFragment extends TabLazyFragment {
 	@Override
 	public List<Fragment> getTabFragments() {
 		List<Fragment> fragments = new ArrayList<>();
-		fragments.add(OrderPageFragment.newInstance("11", "1"));
-		fragments.add(OrderPageFragment.newInstance("12", "2"));
+		fragments.add(OrderPageFragment.newInstance(OrderStatusHelper.TYPE_ORDER_SALE_AFTER_REFUND, OrderStatusHelper.TYPE_SALE_AFTER_REFUND));
+		fragments.add(OrderPageFragment.newInstance(OrderStatusHelper.TYPE_ORDER_SALE_AFTER_COMPLAINT, OrderStatusHelper.TYPE_SALE_AFTER_COMPLAINT));
 		return fragments;
 	}
 }

@@ -12,6 +12,7 @@ import com.renrenia.czg.api.callback.ObjectCallback;
 import com.renrenia.czg.ui.order_list.adapter.OrderActionHelper;
 import com.renrenia.czg.ui.order_list.adapter.OrderListAdapter;
 import com.renrenia.czg.ui.order_list.model.OrderDataHelper;
+import com.renrenia.czg.ui.order_list.model.OrderStatusHelper;
 import com.renrenia.czg.ui.order_list.model.OrderManageBean;
 import com.renrenia.kisoframe.base.BaseLazyFragment;
 import com.renrenia.kisoframe.refresh.view.KisoPullToRefreshView;
@@ -29,7 +30,7 @@ public class OrderPageFragment extends BaseLazyFragment implements KisoPullToRef
 	private OrderListAdapter adapter;
 	private OrderActionHelper actionHelper;
 
-	private String pageType = "0";
+	private String pageType = OrderStatusHelper.TYPE_ORDER_STATUS_ALL;
 	/** 售后状态 */
 	private String afterSaleType = "";
 

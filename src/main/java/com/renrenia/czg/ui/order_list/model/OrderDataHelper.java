@@ -106,7 +106,7 @@ public class OrderDataHelper {
                 titleItem.orderId = orderDto.orderId;
                 // Refund rows are forced to status "7" so the title row can be told apart from
                 // normal order statuses.
-                titleItem.orderStatus="7";
+                titleItem.orderStatus=OrderStatusHelper.TYPE_ORDER_STATUS_REFUNDING;
                 titleItem.refundStatus = orderDto.refundStatus;
                 res.add(titleItem);
                 // A refund or complaint with null goods gets no goods rows.
@@ -136,7 +136,7 @@ public class OrderDataHelper {
                 titleItem.orderId = orderDto.orderId;
                 titleItem.complaintStatus = orderDto.complaintStatus;
                 // Complaint rows use the fixed status "12".
-                titleItem.orderStatus="12";
+                titleItem.orderStatus=OrderStatusHelper.TYPE_ORDER_SALE_AFTER_COMPLAINT;
                 titleItem.complaintId = orderDto.complaintId;
                 res.add(titleItem);
                 if (orderDto.orderGoods == null) {
