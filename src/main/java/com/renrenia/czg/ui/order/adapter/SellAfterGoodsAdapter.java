@@ -55,11 +55,11 @@ public class SellAfterGoodsAdapter extends BaseQuickAdapter<SellAfterGoodsDto, B
     @Override
     public boolean onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.checkbox) {
-            CompoundButton finalView = (CompoundButton) view;
+            CompoundButton checkbox = (CompoundButton) view;
             SellAfterGoodsDto item = getData().get(position);
             // The click is delivered after the toggle, so isChecked already holds the new state
             // and is copied into the item.
-            item.isCheck = finalView.isChecked();
+            item.isCheck = checkbox.isChecked();
         }
         return false;
     }

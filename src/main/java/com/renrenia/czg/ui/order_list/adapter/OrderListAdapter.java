@@ -177,16 +177,15 @@ public class OrderListAdapter extends BaseMultiItemStateQuickAdapter<MultiItemEn
                     long remainTime = orderActionItem.invalidMills - System.currentTimeMillis();
 
                     if (remainTime > 0) {
-                        final OrderViewHolder final_holder = holder;
                         holder.countDownTimer = new CountDownTimer(remainTime, 1000) {
                             @Override
                             public void onTick(long millisUntilFinished) {
-                                final_holder.setText(R.id.tv_action_0, TimeFormatter.formatDuration(millisUntilFinished));
+                                holder.setText(R.id.tv_action_0, TimeFormatter.formatDuration(millisUntilFinished));
                             }
 
                             @Override
                             public void onFinish() {
-                                final_holder.setText(R.id.tv_action_0, "00:00:00");
+                                holder.setText(R.id.tv_action_0, "00:00:00");
                                 if (listener != null) {
                                     listener.onOrderExpired(orderActionItem.orderId);
                                 }
@@ -249,13 +248,13 @@ public class OrderListAdapter extends BaseMultiItemStateQuickAdapter<MultiItemEn
                 }
                 break;
             case R.id.layout_item_goods_sell_after:
-                OrderManageBean.OrderGoodsItem appleSale = (OrderManageBean.OrderGoodsItem) view.getTag();
+                OrderManageBean.OrderGoodsItem afterSaleGoods = (OrderManageBean.OrderGoodsItem) view.getTag();
                 // Refund detail takes precedence when both ids exist; with neither id present, the
                 // click does nothing.
-                if (!TextUtils.isEmpty(appleSale.refundId)) {
-                    RefundDetailActivity.start(mContext, appleSale.refundId);
-                } else if (!TextUtils.isEmpty(appleSale.complaintId)) {
-                    ComplaintDetailActivity.start(mContext, appleSale.complaintId);
+                if (!TextUtils.isEmpty(afterSaleGoods.refundId)) {
+                    RefundDetailActivity.start(mContext, afterSaleGoods.refundId);
+                } else if (!TextUtils.isEmpty(afterSaleGoods.complaintId)) {
+                    ComplaintDetailActivity.start(mContext, afterSaleGoods.complaintId);
                 }
                 break;
         }

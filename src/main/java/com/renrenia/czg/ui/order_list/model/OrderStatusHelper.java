@@ -310,13 +310,13 @@ public class OrderStatusHelper {
     /**
      * 获取bottom层actions，time：时间，0：取消订单，1：付款，2：催促发货，3：退款详情，4：延时收货，5：查看物流，6：确认收货，7：评价，8：追加评价，9：删除订单
      * <p>
-     * 待评论订单：hasFund为true时显示追加评价，否则显示评价
+     * 待评论订单：alreadyEvaluate为true时显示追加评价，否则显示评价
      *
      * @param status  状态
-     * @param hasFund 退款标识符
+     * @param alreadyEvaluate 是否已评价
      * @return actions descriptions
      */
-    public static List<String> getOrderBottomActions(String status, boolean hasFund) {
+    public static List<String> getOrderBottomActions(String status, boolean alreadyEvaluate) {
         // Each non-empty result has exactly four slots, and null marks an empty slot. Actions are
         // right-aligned, so the main action is always the last slot. An unknown status returns an
         // empty list, not four nulls, so callers must not index into it blindly.
@@ -359,10 +359,8 @@ public class OrderStatusHelper {
             actions.add(null);
             actions.add("3");
         } else if (TextUtils.equals(TYPE_ORDER_STATUS_EVALUATE_WAIT, status)) {
-            // A true hasFund swaps "evaluate" (7) for "append evaluation" (8). The docs tie this
-            // to whether an evaluation already exists, although the parameter is named for
-            // refunds.
-            if (hasFund) {
+            // A true alreadyEvaluate swaps "evaluate" (7) for "append evaluation" (8).
+            if (alreadyEvaluate) {
                 actions.add(null);
                 actions.add(null);
                 actions.add("5");

@@ -201,8 +201,8 @@ public class FavoriteStoreListFragment extends BaseLazyFragment implements UserA
         }
 
         protected void bindStore(BaseViewHolder helper, FavoriteStoreDto.FavoriteStoreBean item){
-            KisoImageView imageView2 = (KisoImageView) helper.getView(R.id.kisoImageView);
-            imageLoader.display(imageView2,item.storeImg);
+            KisoImageView imageView = (KisoImageView) helper.getView(R.id.kisoImageView);
+            imageLoader.display(imageView,item.storeImg);
             helper.addOnClickListener(R.id.btn_more);
             helper.setText(R.id.tv_store_name,item.storeName);
             helper.setText(R.id.tv_store_mark,item.storeScore + "分");

@@ -134,7 +134,7 @@ public class MyEvaluateListFragment extends BaseFragment implements KisoPullToRe
         protected void bindEvaluation(final BaseViewHolder helper, final AllEvaluation.MyEvaluationsBean bean){
             LayoutInflater inflater = LayoutInflater.from(mContext);
             //修改评价
-            TextView modify_eveluation = (TextView) helper.getView(R.id.modify_evaluation_tv);
+            TextView modifyEvaluation = (TextView) helper.getView(R.id.modify_evaluation_tv);
             // Scores 4 and 5 count as good and hide the modify button; 3 counts as middle;
             // anything else, including 0 or negative, counts as bad.
             if (bean.prodScore == 5 || bean.prodScore == 4) {
@@ -179,7 +179,7 @@ public class MyEvaluateListFragment extends BaseFragment implements KisoPullToRe
                         EvaluateActionActivity.start(mContext,EvaluateActionActivity.TYPE_ADDITIONAL,bean.orderId,"2",bean.id,bean.prodScore,bean.evaluationContent,bean.evaluationImgs);
                     }
                 });
-                modify_eveluation.setOnClickListener(new View.OnClickListener() {
+                modifyEvaluation.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         EvaluateActionActivity.start(mContext,EvaluateActionActivity.TYPE_MODIFY,bean.orderId,"2",bean.id,bean.prodScore,bean.evaluationContent,bean.evaluationImgs);

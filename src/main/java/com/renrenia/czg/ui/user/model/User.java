@@ -54,9 +54,9 @@ public class User extends BaseLoginModel {
      * whose real name is literally "未填写" also reads as unset.
      */
     public static boolean isSetting(String str){
-        boolean b1 = TextUtils.equals("未设置",str);
-        boolean b2 = TextUtils.equals("未填写",str);
-        return !(b1||b2);
+        boolean placeholderNickname = TextUtils.equals("未设置",str);
+        boolean placeholderName = TextUtils.equals("未填写",str);
+        return !(placeholderNickname||placeholderName);
     }
 
 
