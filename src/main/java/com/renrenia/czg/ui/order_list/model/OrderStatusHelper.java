@@ -326,63 +326,63 @@ public class OrderStatusHelper {
             // getOrderBottomActionLabel gives it an empty label.
             actions.add("time");
             actions.add(null);
-            actions.add("0");
-            actions.add("1");
+            actions.add(ActionModel.TYPE_ACTION_ORDER_CANCEL_KEY);
+            actions.add(ActionModel.TYPE_ACTION_ORDER_PAY_KEY);
         } else if (TextUtils.equals(TYPE_ORDER_STATUS_SEND_WAIT, status)) {
             actions.add(null);
             actions.add(null);
             actions.add(null);
-            actions.add("2");
+            actions.add(ActionModel.TYPE_ACTION_ORDER_EXPEDITING_KEY);
         } else if (TextUtils.equals(TYPE_ORDER_STATUS_RECEIPT_WAIT, status)) {
             actions.add(null);
-            actions.add("4");
-            actions.add("5");
-            actions.add("6");
+            actions.add(ActionModel.TYPE_ACTION_ORDER_DELAYED_KEY);
+            actions.add(ActionModel.TYPE_ACTION_ORDER_LOGISTICS_KEY);
+            actions.add(ActionModel.TYPE_ACTION_ORDER_CONFIRM_KEY);
         } else if (TextUtils.equals(TYPE_ORDER_STATUS_SUCCESS, status)) {
             actions.add(null);
             actions.add(null);
-            actions.add("5");
-            actions.add("7");
+            actions.add(ActionModel.TYPE_ACTION_ORDER_LOGISTICS_KEY);
+            actions.add(ActionModel.TYPE_ACTION_ORDER_EVALUATE_KEY);
         } else if (TextUtils.equals(TYPE_ORDER_STATUS_CLOSE, status)) {
             actions.add(null);
             actions.add(null);
             actions.add(null);
-            actions.add("3");
+            actions.add(ActionModel.TYPE_ACTION_ORDER_REFUND_DETAIL_KEY);
         } else if (TextUtils.equals(TYPE_ORDER_STATUS_OVERTIME, status)) {
             actions.add(null);
             actions.add(null);
             actions.add(null);
-            actions.add("9");
+            actions.add(ActionModel.TYPE_ACTION_ORDER_DELETE_KEY);
         } else if (TextUtils.equals(TYPE_ORDER_STATUS_REFUNDING, status)) {
             actions.add(null);
             actions.add(null);
             actions.add(null);
-            actions.add("3");
+            actions.add(ActionModel.TYPE_ACTION_ORDER_REFUND_DETAIL_KEY);
         } else if (TextUtils.equals(TYPE_ORDER_STATUS_EVALUATE_WAIT, status)) {
             // A true alreadyEvaluate swaps "evaluate" (7) for "append evaluation" (8).
             if (alreadyEvaluate) {
                 actions.add(null);
                 actions.add(null);
-                actions.add("5");
-                actions.add("8");
+                actions.add(ActionModel.TYPE_ACTION_ORDER_LOGISTICS_KEY);
+                actions.add(ActionModel.TYPE_ACTION_ORDER_EVALUATE_ADDITION_KEY);
             } else {
                 actions.add(null);
                 actions.add(null);
-                actions.add("5");
-                actions.add("7");
+                actions.add(ActionModel.TYPE_ACTION_ORDER_LOGISTICS_KEY);
+                actions.add(ActionModel.TYPE_ACTION_ORDER_EVALUATE_KEY);
             }
         } else if (TextUtils.equals(TYPE_ORDER_SALE_AFTER, status)) {
             // The after-sale type gets the same actions as awaiting receipt: extend, logistics,
             // confirm.
             actions.add(null);
-            actions.add("4");
-            actions.add("5");
-            actions.add("6");
+            actions.add(ActionModel.TYPE_ACTION_ORDER_DELAYED_KEY);
+            actions.add(ActionModel.TYPE_ACTION_ORDER_LOGISTICS_KEY);
+            actions.add(ActionModel.TYPE_ACTION_ORDER_CONFIRM_KEY);
         } else if (TextUtils.equals(TYPE_ORDER_STATUS_CANCEL, status)) {
             actions.add(null);
             actions.add(null);
             actions.add(null);
-            actions.add("9");
+            actions.add(ActionModel.TYPE_ACTION_ORDER_DELETE_KEY);
         }
         return actions;
     }
@@ -398,35 +398,35 @@ public class OrderStatusHelper {
         // because earlier branches already caught them. "time", null and unknown codes give an
         // empty label.
         String label = "";
-        if (TextUtils.equals("0", status)) {
+        if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_CANCEL_KEY, status)) {
             label = "取消订单";
-        } else if (TextUtils.equals("1", status)) {
+        } else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_PAY_KEY, status)) {
             label = "付款";
-        } else if (TextUtils.equals("2", status)) {
+        } else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_EXPEDITING_KEY, status)) {
             label = "催促发货";
-        } else if (TextUtils.equals("4", status)) {
+        } else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_DELAYED_KEY, status)) {
             label = "延时收货";
-        } else if (TextUtils.equals("5", status)) {
+        } else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_LOGISTICS_KEY, status)) {
             label = "查看物流";
-        } else if (TextUtils.equals("6", status)) {
+        } else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_CONFIRM_KEY, status)) {
             label = "确认收货";
-        } else if (TextUtils.equals("5", status)) {
+        } else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_LOGISTICS_KEY, status)) {
             label = "查看物流";
-        } else if (TextUtils.equals("8", status)) {
+        } else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_EVALUATE_ADDITION_KEY, status)) {
             label = "追加评价";
-        } else if (TextUtils.equals("5", status)) {
+        } else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_LOGISTICS_KEY, status)) {
             label = "查看物流";
-        } else if (TextUtils.equals("7", status)) {
+        } else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_EVALUATE_KEY, status)) {
             label = "评价";
-        } else if (TextUtils.equals("3", status)) {
+        } else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_REFUND_DETAIL_KEY, status)) {
             label = "退款详情";
-        } else if (TextUtils.equals("4", status)) {
+        } else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_DELAYED_KEY, status)) {
             label = "延时收货";
-        } else if (TextUtils.equals("5", status)) {
+        } else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_LOGISTICS_KEY, status)) {
             label = "查看物流";
-        } else if (TextUtils.equals("6", status)) {
+        } else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_CONFIRM_KEY, status)) {
             label = "确认收货";
-        } else if (TextUtils.equals("9", status)) {
+        } else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_DELETE_KEY, status)) {
             label = "删除订单";
         }
         return label;
