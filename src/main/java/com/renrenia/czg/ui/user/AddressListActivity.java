@@ -87,7 +87,7 @@ public class AddressListActivity extends BaseNavigationActivity implements KisoA
 
         @Override
         protected void convert(BaseViewHolder helper, AddressBean item) {
-            KisoAddressItemView itemView = (KisoAddressItemView) helper.getView(R.id.kisoAddressItemView);
+            KisoAddressItemView itemView = helper.getView(R.id.kisoAddressItemView);
             itemView.setAddressInfo(item.id, item.consignee, item.mobile, item.getAreaDetail() + item.addressdetail);
             itemView.setRightIconVisibility(View.GONE);
             ((CheckBox) helper.getView(R.id.cb_default)).setChecked(item.isCheck());

@@ -93,7 +93,7 @@ public class CartAdapter extends BaseStateQuickAdapter<CartDto.GoodsItemDto, Bas
         imageLoader.load((KisoImageView) helper.getView(R.id.kisoImageView), item.imageAddress);
         helper.setText(R.id.tv_goods_title, item.goodsName);
         helper.setText(R.id.tv_goods_price, "￥" + MoneyUtils.formatTwoDecimals(item.suggestPrice));
-        TextView tv_original_price = (TextView) helper.getView(R.id.tv_original_price);
+        TextView tv_original_price = helper.getView(R.id.tv_original_price);
         tv_original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
         helper.setText(R.id.tv_original_price, "￥" + MoneyUtils.formatTwoDecimals(item.tagPrice));
         helper.setText(R.id.tv_store_name, StringUtil.nullToEmpty(item.storeName));

@@ -157,7 +157,7 @@ public class OrderListAdapter extends BaseMultiItemStateQuickAdapter<MultiItemEn
                 boolean alreadyEvaluate = orderActionItem.isAlreadyEvaluate();
                 List<String> actions = OrderStatusHelper.getOrderBottomActions(orderActionItem.orderStatus, alreadyEvaluate);
 
-                KisoOrderActionView kisoOrderActionView = (KisoOrderActionView) holder.getView(R.id.kisoOrderActionView);
+                KisoOrderActionView kisoOrderActionView = holder.getView(R.id.kisoOrderActionView);
                 kisoOrderActionView.setActions(actions);
 
                 // All three action buttons are registered; onItemChildClick reads the action name
@@ -223,7 +223,7 @@ public class OrderListAdapter extends BaseMultiItemStateQuickAdapter<MultiItemEn
                 break;
             case OrderDataHelper.TYPE_LEVEL_ORDER_DIVIDER:
                 PaddingViewModel paddingViewModel = (PaddingViewModel) item;
-                KisoPaddingView kisoPaddingView = (KisoPaddingView) holder.getView(R.id.kisoPaddingView);
+                KisoPaddingView kisoPaddingView = holder.getView(R.id.kisoPaddingView);
                 kisoPaddingView.setKisoVisibility(paddingViewModel.isCardView);
                 break;
         }

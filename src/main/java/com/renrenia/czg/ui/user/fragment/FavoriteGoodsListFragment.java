@@ -219,7 +219,7 @@ public class FavoriteGoodsListFragment extends BaseLazyFragment implements UserA
         }
 
         protected void bindGoods(BaseViewHolder helper, FavoriteBean.FavoriteProdsBean item){
-            KisoImageView imageView = (KisoImageView) helper.getView(R.id.kisoImageView);
+            KisoImageView imageView = helper.getView(R.id.kisoImageView);
             imageLoader.display(imageView,item.imageAddress);
             // Registers btn_more as a child-click target, which is what routes to
             // onItemChildClick.
@@ -227,7 +227,7 @@ public class FavoriteGoodsListFragment extends BaseLazyFragment implements UserA
             helper.setText(R.id.tv_goods_desc,item.goodsName);
             helper.setText(R.id.tv_goods_price,"￥"+item.goodsPrice);
             helper.setText(R.id.tv_goods_price_original,"￥"+item.tagPrice);
-            TextView goodsOld = (TextView) helper.getView(R.id.tv_goods_price_original);
+            TextView goodsOld = helper.getView(R.id.tv_goods_price_original);
             // setFlags replaces every other paint flag with strike-through, so flags such as
             // anti-aliasing are cleared as well.
             goodsOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);

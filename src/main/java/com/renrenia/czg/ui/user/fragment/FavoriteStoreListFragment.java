@@ -201,7 +201,7 @@ public class FavoriteStoreListFragment extends BaseLazyFragment implements UserA
         }
 
         protected void bindStore(BaseViewHolder helper, FavoriteStoreDto.FavoriteStoreBean item){
-            KisoImageView imageView = (KisoImageView) helper.getView(R.id.kisoImageView);
+            KisoImageView imageView = helper.getView(R.id.kisoImageView);
             imageLoader.display(imageView,item.storeImg);
             helper.addOnClickListener(R.id.btn_more);
             helper.setText(R.id.tv_store_name,item.storeName);

@@ -134,7 +134,7 @@ public class MyEvaluateListFragment extends BaseFragment implements KisoPullToRe
         protected void bindEvaluation(final BaseViewHolder helper, final AllEvaluation.MyEvaluationsBean bean){
             LayoutInflater inflater = LayoutInflater.from(mContext);
             //修改评价
-            TextView modifyEvaluation = (TextView) helper.getView(R.id.modify_evaluation_tv);
+            TextView modifyEvaluation = helper.getView(R.id.modify_evaluation_tv);
             // Scores 4 and 5 count as good and hide the modify button; 3 counts as middle;
             // anything else, including 0 or negative, counts as bad.
             if (bean.prodScore == 5 || bean.prodScore == 4) {
@@ -147,24 +147,24 @@ public class MyEvaluateListFragment extends BaseFragment implements KisoPullToRe
                 evaluationStatus = "已差评";
                 helper.setVisible(R.id.modify_evaluation_tv,true);
             }
-            KisoEvaluateItemHeaderView headerView = (KisoEvaluateItemHeaderView)helper.getView(R.id.headerView);
+            KisoEvaluateItemHeaderView headerView = helper.getView(R.id.headerView);
             headerView.setInfo(bean.goodsName,bean.skuMergerName,"","",evaluationStatus);
             helper.setText(R.id.tv_content,bean.evaluationContent);
             helper.setText(R.id.tv_time,bean.evaluationTime);
 
 
-            HorizontalScrollView photoScroll = (HorizontalScrollView) helper.getView(R.id.hs_photo);
+            HorizontalScrollView photoScroll = helper.getView(R.id.hs_photo);
             helper.setText(R.id.tv_content,bean.evaluationContent);
             //追加评价
-            TextView afterContent = (TextView)helper.getView(R.id.tv_after_content);
+            TextView afterContent = helper.getView(R.id.tv_after_content);
             //商家回复
-            TextView businessReply = (TextView)helper.getView(R.id.business_reply);
+            TextView businessReply = helper.getView(R.id.business_reply);
 
-            KisoImageView headerImageView = (KisoImageView)helper.getView(R.id.img_header);
+            KisoImageView headerImageView = helper.getView(R.id.img_header);
             AppContent.getImageManager().display(headerImageView,bean.imageAddress);
 
-                ViewGroup photoViewContainer = (ViewGroup) helper.getView(R.id.photo_main_layout);
-                TextView additional_evaluation_tv = (TextView) helper.getView(R.id.additional_evaluation_tv);
+                ViewGroup photoViewContainer = helper.getView(R.id.photo_main_layout);
+                TextView additional_evaluation_tv = helper.getView(R.id.additional_evaluation_tv);
                 // The add-follow-up button is hidden only when both the follow-up text and its
                 // time are non-null.
                 if (bean.addContent != null && bean.addContentTime != null) {
