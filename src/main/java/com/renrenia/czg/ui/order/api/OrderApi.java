@@ -33,7 +33,7 @@ public class OrderApi {
     /**
      * Both values are sent as strings in a JSON object.
      */
-    public static void submitReason(Context context, String orderSource, String reason, AbsCallback callback, Object tag) {
+    public static void cancelOrder(Context context, String orderSource, String reason, AbsCallback callback, Object tag) {
 
         HashMap<String, String> map = new HashMap<>();
         map.put("orderSourceId", orderSource);

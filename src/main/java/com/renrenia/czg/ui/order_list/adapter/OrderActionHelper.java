@@ -92,14 +92,14 @@ public abstract class OrderActionHelper implements OrderActionListener {
 	 * 处理订单操作按钮的点击
 	 */
 	@Override
-	public void onActionClicked(String status, OrderManageBean.OrderActionItem bean, int position) {
+	public void onActionClicked(String action, OrderManageBean.OrderActionItem bean, int position) {
 		String orderId = bean.orderId;
 		String orderType = bean.orderType;
 		double orderPayPrice = bean.orderPayPrice;
 		String storeId = bean.storeId;
 
 		// 取消订单
-		if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_CANCEL_KEY, status)) {
+		if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_CANCEL_KEY, action)) {
 			final String[] items = new String[]{"", "", "", "", "", ""};
 			if (dialog != null && dialog.isShowing()) {
 				dialog.cancel();
@@ -123,7 +123,7 @@ public abstract class OrderActionHelper implements OrderActionListener {
 							reasonType = "" + (index + 1);
 						}
 
-						OrderApi.submitReason(activity, orderId, reasonType, new DialogCallback<EmptyData>(activity, EmptyData.class) {
+						OrderApi.cancelOrder(activity, orderId, reasonType, new DialogCallback<EmptyData>(activity, EmptyData.class) {
 							@Override
 							public void onSuccess(EmptyData data, Call call, Response response) {
 								handleSuccess(data, call, response);
@@ -139,7 +139,7 @@ public abstract class OrderActionHelper implements OrderActionListener {
 			dialog.show();
 		}
 		// 微信与支付宝支付
-		else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_PAY_KEY, status)) {
+		else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_PAY_KEY, action)) {
 			if (orderPayPrice < 0) {
 				return;
 			}
@@ -202,7 +202,7 @@ public abstract class OrderActionHelper implements OrderActionListener {
 			}).show();
 		}
 		// 确认收货
-		else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_CONFIRM_KEY, status)) {
+		else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_CONFIRM_KEY, action)) {
 			OrderApi.confirmReceipt(activity, orderId, new DialogCallback<BaseData>(activity, BaseData.class) {
 				@Override
 				public void onSuccess(BaseData data, Call call, Response response) {
@@ -217,7 +217,7 @@ public abstract class OrderActionHelper implements OrderActionListener {
 			}, OrderActionHelper.this);
 		}
 		// 延时收货
-		else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_DELAYED_KEY, status)) {
+		else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_DELAYED_KEY, action)) {
 			OrderApi.delayReceipt(activity, orderId, new ObjectCallback<BaseData>(BaseData.class) {
 				@Override
 				public void onSuccess(BaseData data, Call call, Response response) {
@@ -230,23 +230,23 @@ public abstract class OrderActionHelper implements OrderActionListener {
 			}, OrderActionHelper.this);
 		}
 		// 查看物流
-		else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_LOGISTICS_KEY, status)) {
+		else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_LOGISTICS_KEY, action)) {
 			OrderLogisticsActivity.start(activity, orderId, bean.goodsImgUrl);
 		}
 		// 查看钱款去向
-		else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_REFUND_DETAIL_KEY, status)) {
+		else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_REFUND_DETAIL_KEY, action)) {
 			RefundDetailActivity.start(activity, bean.refundId);
 		}
 		// 立即评价
-		else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_EVALUATE_KEY, status)) {
+		else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_EVALUATE_KEY, action)) {
 			EvaluateActionActivity.start(activity, EvaluateActionActivity.TYPE_EVALUATE, orderId, orderType, storeId, -1, "", null);
 		}
 		// 追加评价
-		else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_EVALUATE_ADDITION_KEY, status)) {
+		else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_EVALUATE_ADDITION_KEY, action)) {
 			EvaluateActionActivity.start(activity, EvaluateActionActivity.TYPE_ADDITIONAL, orderId, orderType, storeId, -1, "", null);
 		}
 		// 删除订单
-		else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_DELETE_KEY, status)) {
+		else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_DELETE_KEY, action)) {
 			new MaterialDialog.Builder(activity).content("").positiveText("").negativeText("").onPositive(new MaterialDialog.SingleButtonCallback() {
 				@Override
 				public void onClick(MaterialDialog dialog, DialogAction which) {
@@ -265,7 +265,7 @@ public abstract class OrderActionHelper implements OrderActionListener {
 			}).show();
 		}
 		// 催促发货
-		else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_EXPEDITING_KEY, status)) {
+		else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_EXPEDITING_KEY, action)) {
 			OrderApi.remindShipment(activity, orderId, new DialogCallback<BaseData>(activity, BaseData.class) {
 				@Override
 				public void onSuccess(BaseData data, Call call, Response response) {

@@ -390,43 +390,43 @@ public class OrderStatusHelper {
     /**
      * actions label
      *
-     * @param status action
+     * @param action action
      * @return labels
      */
-    public static String getOrderBottomActionLabel(String status) {
+    public static String getOrderBottomActionLabel(String action) {
         // The chain is tested top to bottom. Later tests for "4", "5" and "6" can never match
         // because earlier branches already caught them. "time", null and unknown codes give an
         // empty label.
         String label = "";
-        if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_CANCEL_KEY, status)) {
+        if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_CANCEL_KEY, action)) {
             label = "取消订单";
-        } else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_PAY_KEY, status)) {
+        } else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_PAY_KEY, action)) {
             label = "付款";
-        } else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_EXPEDITING_KEY, status)) {
+        } else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_EXPEDITING_KEY, action)) {
             label = "催促发货";
-        } else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_DELAYED_KEY, status)) {
+        } else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_DELAYED_KEY, action)) {
             label = "延时收货";
-        } else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_LOGISTICS_KEY, status)) {
+        } else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_LOGISTICS_KEY, action)) {
             label = "查看物流";
-        } else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_CONFIRM_KEY, status)) {
+        } else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_CONFIRM_KEY, action)) {
             label = "确认收货";
-        } else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_LOGISTICS_KEY, status)) {
+        } else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_LOGISTICS_KEY, action)) {
             label = "查看物流";
-        } else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_EVALUATE_ADDITION_KEY, status)) {
+        } else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_EVALUATE_ADDITION_KEY, action)) {
             label = "追加评价";
-        } else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_LOGISTICS_KEY, status)) {
+        } else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_LOGISTICS_KEY, action)) {
             label = "查看物流";
-        } else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_EVALUATE_KEY, status)) {
+        } else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_EVALUATE_KEY, action)) {
             label = "评价";
-        } else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_REFUND_DETAIL_KEY, status)) {
+        } else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_REFUND_DETAIL_KEY, action)) {
             label = "退款详情";
-        } else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_DELAYED_KEY, status)) {
+        } else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_DELAYED_KEY, action)) {
             label = "延时收货";
-        } else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_LOGISTICS_KEY, status)) {
+        } else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_LOGISTICS_KEY, action)) {
             label = "查看物流";
-        } else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_CONFIRM_KEY, status)) {
+        } else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_CONFIRM_KEY, action)) {
             label = "确认收货";
-        } else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_DELETE_KEY, status)) {
+        } else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_DELETE_KEY, action)) {
             label = "删除订单";
         }
         return label;
