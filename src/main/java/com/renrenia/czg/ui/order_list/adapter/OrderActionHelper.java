@@ -17,6 +17,7 @@ import com.renrenia.czg.api.model.EmptyData;
 import com.renrenia.czg.ui.order.RefundDetailActivity;
 import com.renrenia.czg.ui.order.api.OrderApi;
 import com.renrenia.czg.ui.order_list.OrderLogisticsActivity;
+import com.renrenia.czg.ui.order_list.model.ActionModel;
 import com.renrenia.czg.ui.order_list.model.OrderManageBean;
 import com.renrenia.czg.ui.pay.PayManager;
 import com.renrenia.czg.ui.pay.PayMethodDialog;
@@ -65,11 +66,11 @@ public abstract class OrderActionHelper implements OrderActionListener {
 	private MaterialDialog dialog;
 	public Activity activity;
 
-	public OrderActionHelper(Object objec) {
-		if (objec instanceof Activity) {
-			activity = (Activity) objec;
-		} else if (objec instanceof Fragment) {
-			activity = ((Fragment) objec).getActivity();
+	public OrderActionHelper(Object owner) {
+		if (owner instanceof Activity) {
+			activity = (Activity) owner;
+		} else if (owner instanceof Fragment) {
+			activity = ((Fragment) owner).getActivity();
 		}
 	}
 
@@ -91,14 +92,14 @@ public abstract class OrderActionHelper implements OrderActionListener {
 	 * 处理订单操作按钮的点击
 	 */
 	@Override
-	public void onActionClicked(String status, OrderManageBean.OrderActionItem bean, int position) {
+	public void onActionClicked(String action, OrderManageBean.OrderActionItem bean, int position) {
 		String orderId = bean.orderId;
 		String orderType = bean.orderType;
 		double orderPayPrice = bean.orderPayPrice;
 		String storeId = bean.storeId;
 
 		// 取消订单
-		if (TextUtils.equals("0", status)) {
+		if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_CANCEL_KEY, action)) {
 			final String[] items = new String[]{"", "", "", "", "", ""};
 			if (dialog != null && dialog.isShowing()) {
 				dialog.cancel();
@@ -115,14 +116,14 @@ public abstract class OrderActionHelper implements OrderActionListener {
 				public void onClick(MaterialDialog dialog, DialogAction which) {
 					if (DialogAction.POSITIVE == which) {
 						int index = dialog.getSelectedIndex();
-						String paySequence;
+						String reasonType;
 						if (items.length - 1 == index) {
-							paySequence = "";
+							reasonType = "";
 						} else {
-							paySequence = "" + (index + 1);
+							reasonType = "" + (index + 1);
 						}
 
-						OrderApi.submitReason(activity, orderId, paySequence, new DialogCallback<EmptyData>(activity, EmptyData.class) {
+						OrderApi.cancelOrder(activity, orderId, reasonType, new DialogCallback<EmptyData>(activity, EmptyData.class) {
 							@Override
 							public void onSuccess(EmptyData data, Call call, Response response) {
 								handleSuccess(data, call, response);
@@ -138,7 +139,7 @@ public abstract class OrderActionHelper implements OrderActionListener {
 			dialog.show();
 		}
 		// 微信与支付宝支付
-		else if (TextUtils.equals("1", status)) {
+		else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_PAY_KEY, action)) {
 			if (orderPayPrice < 0) {
 				return;
 			}
@@ -201,7 +202,7 @@ public abstract class OrderActionHelper implements OrderActionListener {
 			}).show();
 		}
 		// 确认收货
-		else if (TextUtils.equals("6", status)) {
+		else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_CONFIRM_KEY, action)) {
 			OrderApi.confirmReceipt(activity, orderId, new DialogCallback<BaseData>(activity, BaseData.class) {
 				@Override
 				public void onSuccess(BaseData data, Call call, Response response) {
@@ -216,8 +217,8 @@ public abstract class OrderActionHelper implements OrderActionListener {
 			}, OrderActionHelper.this);
 		}
 		// 延时收货
-		else if (TextUtils.equals("4", status)) {
-			OrderApi.applyRefund(activity, orderId, new ObjectCallback<BaseData>(BaseData.class) {
+		else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_DELAYED_KEY, action)) {
+			OrderApi.delayReceipt(activity, orderId, new ObjectCallback<BaseData>(BaseData.class) {
 				@Override
 				public void onSuccess(BaseData data, Call call, Response response) {
 					handleSuccess(data, call, response);
@@ -229,23 +230,23 @@ public abstract class OrderActionHelper implements OrderActionListener {
 			}, OrderActionHelper.this);
 		}
 		// 查看物流
-		else if (TextUtils.equals("5", status)) {
+		else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_LOGISTICS_KEY, action)) {
 			OrderLogisticsActivity.start(activity, orderId, bean.goodsImgUrl);
 		}
 		// 查看钱款去向
-		else if (TextUtils.equals("3", status)) {
+		else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_REFUND_DETAIL_KEY, action)) {
 			RefundDetailActivity.start(activity, bean.refundId);
 		}
 		// 立即评价
-		else if (TextUtils.equals("7", status)) {
+		else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_EVALUATE_KEY, action)) {
 			EvaluateActionActivity.start(activity, EvaluateActionActivity.TYPE_EVALUATE, orderId, orderType, storeId, -1, "", null);
 		}
 		// 追加评价
-		else if (TextUtils.equals("8", status)) {
+		else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_EVALUATE_ADDITION_KEY, action)) {
 			EvaluateActionActivity.start(activity, EvaluateActionActivity.TYPE_ADDITIONAL, orderId, orderType, storeId, -1, "", null);
 		}
 		// 删除订单
-		else if (TextUtils.equals("9", status)) {
+		else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_DELETE_KEY, action)) {
 			new MaterialDialog.Builder(activity).content("").positiveText("").negativeText("").onPositive(new MaterialDialog.SingleButtonCallback() {
 				@Override
 				public void onClick(MaterialDialog dialog, DialogAction which) {
@@ -264,8 +265,8 @@ public abstract class OrderActionHelper implements OrderActionListener {
 			}).show();
 		}
 		// 催促发货
-		else if (TextUtils.equals("2", status)) {
-			OrderApi.getOrderDetailByPath(activity, orderId, new DialogCallback<BaseData>(activity, BaseData.class) {
+		else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_EXPEDITING_KEY, action)) {
+			OrderApi.remindShipment(activity, orderId, new DialogCallback<BaseData>(activity, BaseData.class) {
 				@Override
 				public void onSuccess(BaseData data, Call call, Response response) {
 					handleSuccess(data, call, response);

@@ -310,13 +310,13 @@ public class OrderStatusHelper {
     /**
      * 获取bottom层actions，time：时间，0：取消订单，1：付款，2：催促发货，3：退款详情，4：延时收货，5：查看物流，6：确认收货，7：评价，8：追加评价，9：删除订单
      * <p>
-     * 待评论订单：hasFund为true时显示追加评价，否则显示评价
+     * 待评论订单：alreadyEvaluate为true时显示追加评价，否则显示评价
      *
      * @param status  状态
-     * @param hasFund 退款标识符
+     * @param alreadyEvaluate 是否已评价
      * @return actions descriptions
      */
-    public static List<String> getOrderBottomActions(String status, boolean hasFund) {
+    public static List<String> getOrderBottomActions(String status, boolean alreadyEvaluate) {
         // Each non-empty result has exactly four slots, and null marks an empty slot. Actions are
         // right-aligned, so the main action is always the last slot. An unknown status returns an
         // empty list, not four nulls, so callers must not index into it blindly.
@@ -326,65 +326,63 @@ public class OrderStatusHelper {
             // getOrderBottomActionLabel gives it an empty label.
             actions.add("time");
             actions.add(null);
-            actions.add("0");
-            actions.add("1");
+            actions.add(ActionModel.TYPE_ACTION_ORDER_CANCEL_KEY);
+            actions.add(ActionModel.TYPE_ACTION_ORDER_PAY_KEY);
         } else if (TextUtils.equals(TYPE_ORDER_STATUS_SEND_WAIT, status)) {
             actions.add(null);
             actions.add(null);
             actions.add(null);
-            actions.add("2");
+            actions.add(ActionModel.TYPE_ACTION_ORDER_EXPEDITING_KEY);
         } else if (TextUtils.equals(TYPE_ORDER_STATUS_RECEIPT_WAIT, status)) {
             actions.add(null);
-            actions.add("4");
-            actions.add("5");
-            actions.add("6");
+            actions.add(ActionModel.TYPE_ACTION_ORDER_DELAYED_KEY);
+            actions.add(ActionModel.TYPE_ACTION_ORDER_LOGISTICS_KEY);
+            actions.add(ActionModel.TYPE_ACTION_ORDER_CONFIRM_KEY);
         } else if (TextUtils.equals(TYPE_ORDER_STATUS_SUCCESS, status)) {
             actions.add(null);
             actions.add(null);
-            actions.add("5");
-            actions.add("7");
+            actions.add(ActionModel.TYPE_ACTION_ORDER_LOGISTICS_KEY);
+            actions.add(ActionModel.TYPE_ACTION_ORDER_EVALUATE_KEY);
         } else if (TextUtils.equals(TYPE_ORDER_STATUS_CLOSE, status)) {
             actions.add(null);
             actions.add(null);
             actions.add(null);
-            actions.add("3");
+            actions.add(ActionModel.TYPE_ACTION_ORDER_REFUND_DETAIL_KEY);
         } else if (TextUtils.equals(TYPE_ORDER_STATUS_OVERTIME, status)) {
             actions.add(null);
             actions.add(null);
             actions.add(null);
-            actions.add("9");
+            actions.add(ActionModel.TYPE_ACTION_ORDER_DELETE_KEY);
         } else if (TextUtils.equals(TYPE_ORDER_STATUS_REFUNDING, status)) {
             actions.add(null);
             actions.add(null);
             actions.add(null);
-            actions.add("3");
+            actions.add(ActionModel.TYPE_ACTION_ORDER_REFUND_DETAIL_KEY);
         } else if (TextUtils.equals(TYPE_ORDER_STATUS_EVALUATE_WAIT, status)) {
-            // A true hasFund swaps "evaluate" (7) for "append evaluation" (8). The docs tie this
-            // to whether an evaluation already exists, although the parameter is named for
-            // refunds.
-            if (hasFund) {
+            // A true alreadyEvaluate swaps "evaluate" (7) for "append evaluation" (8).
+            if (alreadyEvaluate) {
                 actions.add(null);
                 actions.add(null);
-                actions.add("5");
-                actions.add("8");
+                actions.add(ActionModel.TYPE_ACTION_ORDER_LOGISTICS_KEY);
+                actions.add(ActionModel.TYPE_ACTION_ORDER_EVALUATE_ADDITION_KEY);
             } else {
                 actions.add(null);
                 actions.add(null);
-                actions.add("5");
-                actions.add("7");
+                actions.add(ActionModel.TYPE_ACTION_ORDER_LOGISTICS_KEY);
+                actions.add(ActionModel.TYPE_ACTION_ORDER_EVALUATE_KEY);
             }
         } else if (TextUtils.equals(TYPE_ORDER_SALE_AFTER, status)) {
             // The after-sale type gets the same actions as awaiting receipt: extend, logistics,
             // confirm.
             actions.add(null);
-            actions.add("4");
-            actions.add("5");
-            actions.add("6");
+            actions.add(ActionModel.TYPE_ACTION_ORDER_DELAYED_KEY);
+            actions.add(ActionModel.TYPE_ACTION_ORDER_LOGISTICS_KEY);
+            actions.add(ActionModel.TYPE_ACTION_ORDER_CONFIRM_KEY);
         } else if (TextUtils.equals(TYPE_ORDER_STATUS_CANCEL, status)) {
             actions.add(null);
             actions.add(null);
             actions.add(null);
-            actions.add("9");
+            actions.add(ActionModel.TYPE_ACTION_ORDER_DELETE_KEY);
         }
         return actions;
     }
@@ -392,43 +390,43 @@ public class OrderStatusHelper {
     /**
      * actions label
      *
-     * @param status action
+     * @param action action
      * @return labels
      */
-    public static String getOrderBottomActionLabel(String status) {
+    public static String getOrderBottomActionLabel(String action) {
         // The chain is tested top to bottom. Later tests for "4", "5" and "6" can never match
         // because earlier branches already caught them. "time", null and unknown codes give an
         // empty label.
         String label = "";
-        if (TextUtils.equals("0", status)) {
+        if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_CANCEL_KEY, action)) {
             label = "取消订单";
-        } else if (TextUtils.equals("1", status)) {
+        } else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_PAY_KEY, action)) {
             label = "付款";
-        } else if (TextUtils.equals("2", status)) {
+        } else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_EXPEDITING_KEY, action)) {
             label = "催促发货";
-        } else if (TextUtils.equals("4", status)) {
+        } else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_DELAYED_KEY, action)) {
             label = "延时收货";
-        } else if (TextUtils.equals("5", status)) {
+        } else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_LOGISTICS_KEY, action)) {
             label = "查看物流";
-        } else if (TextUtils.equals("6", status)) {
+        } else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_CONFIRM_KEY, action)) {
             label = "确认收货";
-        } else if (TextUtils.equals("5", status)) {
+        } else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_LOGISTICS_KEY, action)) {
             label = "查看物流";
-        } else if (TextUtils.equals("8", status)) {
+        } else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_EVALUATE_ADDITION_KEY, action)) {
             label = "追加评价";
-        } else if (TextUtils.equals("5", status)) {
+        } else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_LOGISTICS_KEY, action)) {
             label = "查看物流";
-        } else if (TextUtils.equals("7", status)) {
+        } else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_EVALUATE_KEY, action)) {
             label = "评价";
-        } else if (TextUtils.equals("3", status)) {
+        } else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_REFUND_DETAIL_KEY, action)) {
             label = "退款详情";
-        } else if (TextUtils.equals("4", status)) {
+        } else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_DELAYED_KEY, action)) {
             label = "延时收货";
-        } else if (TextUtils.equals("5", status)) {
+        } else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_LOGISTICS_KEY, action)) {
             label = "查看物流";
-        } else if (TextUtils.equals("6", status)) {
+        } else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_CONFIRM_KEY, action)) {
             label = "确认收货";
-        } else if (TextUtils.equals("9", status)) {
+        } else if (TextUtils.equals(ActionModel.TYPE_ACTION_ORDER_DELETE_KEY, action)) {
             label = "删除订单";
         }
         return label;
