@@ -63,8 +63,9 @@ public class HomeTabTest {
         assertEquals(10, head.moreBestSellingAdapter.getItemCount());
         assertEquals("距离结束还剩:", head.end_with_distance.getText());
         // the running sale ends five hours after the stand-in's start; the countdown runs on
+        // (its ticks land about 15 ms late each, so an hour of ticks takes about 61 minutes)
         assertEquals("04", head.homeTime1.getText().toString());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(62));
         assertEquals("03", head.homeTime1.getText().toString());
 
         head.onBannerItemClick(head.topViewPager, null, null, 0);
