@@ -52,16 +52,16 @@ public class SortStairAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
         super(data);
         // These type numbers must match what getItemType() returns on the data items, because
         // bindItem switches on the same values.
-        addItemType(1, R.layout.item_home_goods_title);
-        addItemType(2, R.layout.fragment_sort_stair_one);
-        addItemType(3, R.layout.fragment_sort_stair_two);
+        addItemType(SortStair.head, R.layout.item_home_goods_title);
+        addItemType(SortStair.item01, R.layout.fragment_sort_stair_one);
+        addItemType(SortStair.item02, R.layout.fragment_sort_stair_two);
         imageLoader = AppContent.getImageManager();
         setOnItemChildClickListener(this);
     }
 
     protected void bindItem(BaseViewHolder holder, final MultiItemEntity multiItemEntity) {
         switch (multiItemEntity.getItemType()) {
-            case 1:
+            case SortStair.head:
                 Button moreBtn = holder.getView(R.id.more_btn);
                 CardView cardView = holder.getView(R.id.cardView);
                 // A type 1 entity of class FirstCategorys shows a plain category title, and any
@@ -79,7 +79,7 @@ public class SortStairAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                     holder.addOnClickListener(R.id.more_btn);
                 }
                 break;
-            case 2:
+            case SortStair.item01:
                 // This cast assumes that every type 2 item is a SecondCategorysBean, and likewise
                 // every type 3 item is a RecommendBrands.
                 SortStair.SecondCategorysBean item = (SortStair.SecondCategorysBean) multiItemEntity;
@@ -88,7 +88,7 @@ public class SortStairAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                 imageLoader.display(imageView, item.categoryLogo);
                 holder.addOnClickListener(R.id.fragment_sort_img);
                 break;
-            case 3:
+            case SortStair.item02:
                 SortStair.RecommendBrands item1 = (SortStair.RecommendBrands) multiItemEntity;
                 holder.setText(R.id.fragment_sort_two_tv, item1.brandChName);
                 KisoImageView imageView1 = holder.getView(R.id.fragment_sort_two_img);

@@ -57,15 +57,15 @@ public class SorteHomeAdapter extends BaseMultiItemQuickAdapter implements BaseQ
 
     public SorteHomeAdapter(Context context, ArrayList<StoreHome> data) {
         super(data);
-        addItemType(1, R.layout.item_home_goods_title);
-        addItemType(2, R.layout.item_store_home);
+        addItemType(StoreHome.head, R.layout.item_home_goods_title);
+        addItemType(StoreHome.item01, R.layout.item_store_home);
         setOnItemChildClickListener(this);
     }
 
     protected void bindItem(BaseViewHolder holder, final StoreHome storeHome) {
 
         switch (holder.getItemViewType()) {
-            case 1:
+            case StoreHome.head:
 
                 TextView titleTv = holder.getView(R.id.sell_title_tv);
                 titleTv.setText(storeHome.content);
@@ -83,10 +83,10 @@ public class SorteHomeAdapter extends BaseMultiItemQuickAdapter implements BaseQ
                     titleTv.setVisibility(View.GONE);
                 }
                 break;
-            case 2:
+            case StoreHome.item01:
                 for (int i = getData().indexOf(storeHome); i >= 0; i--) {
                     StoreHome title = (StoreHome) getData().get(i);
-                    if (title.getItemType() == 1) {
+                    if (title.getItemType() == StoreHome.head) {
                         goodsType = title.types;
                         currentTime = title.data;
                         break;

@@ -97,7 +97,7 @@ public class SortStairFragment extends Fragment implements KisoPullToRefreshView
             @Override
             public int getSpanSize(GridLayoutManager gridLayoutManager, int position) {
                 // the brands header takes the whole row
-                return adapter.getData().get(position).getItemType() == 1 ? 3 : 1;
+                return adapter.getData().get(position).getItemType() == SortStair.head ? SortStair.head_SPAN_SIZE : SortStair.item_SPAN_SIZE;
             }
         });
         kisoPullToRefreshView.setAdapter(adapter);

@@ -1,5 +1,6 @@
 package com.renrenia.czg.ui.store.adapter;
 
+import android.graphics.Paint;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
@@ -39,13 +40,12 @@ public class AllTreasureAdapter
     KisoImageView localKisoImageView = (KisoImageView)paramBaseViewHolder.getView(R.id.sorte_home_goods_image);
     TextView localTextView = (TextView)paramBaseViewHolder.getView(R.id.sort_home_goods_price_tv);
     AppContent.getImageManager().displayImage(localKisoImageView, paramResultDataBean.imageAddress);
-    ((RelativeLayout)paramBaseViewHolder.getView(R.id.distance_residue_time_rl)).setVisibility(8);
+    ((RelativeLayout)paramBaseViewHolder.getView(R.id.distance_residue_time_rl)).setVisibility(View.GONE);
     paramBaseViewHolder.setText(R.id.sort_home_goods_name_tv, paramResultDataBean.goodsName);
     paramBaseViewHolder.setText(R.id.goodsPric, "￥" + paramResultDataBean.minPrice);
     paramBaseViewHolder.setText(R.id.sort_home_goods_price_tv, "￥" + paramResultDataBean.tagPrice);
-    // Flag 16 is Paint.STRIKE_THRU_TEXT_FLAG; setFlags replaces all other paint flags on this
-    // price view.
-    localTextView.getPaint().setFlags(16);
+    // setFlags replaces all other paint flags on this price view.
+    localTextView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
     paramBaseViewHolder.setText(R.id.original_price, paramResultDataBean.saleCount + "人付款");
     final LinearLayout localLinearLayout = (LinearLayout)paramBaseViewHolder.getView(R.id.allTreasure_ll);
     CheckBox localCheckBox = (CheckBox)paramBaseViewHolder.getView(R.id.goods_collect_btn);

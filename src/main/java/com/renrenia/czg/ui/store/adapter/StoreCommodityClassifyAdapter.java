@@ -26,8 +26,8 @@ public class StoreCommodityClassifyAdapter
   {
     super(paramArrayList);
     // Each item's type must be 1 or 2; any other type has no layout registered here.
-    addItemType(1, paramInt1);
-    addItemType(2, paramInt2);
+    addItemType(GoodsCategory.head, paramInt1);
+    addItemType(GoodsCategory.item01, paramInt2);
   }
   
   protected void bindCategory(BaseViewHolder paramBaseViewHolder, final GoodsCategory paramGoodsCategory)
@@ -35,7 +35,7 @@ public class StoreCommodityClassifyAdapter
     // Types other than 1 and 2 are left unbound.
     switch (paramBaseViewHolder.getItemViewType())
     {
-    case 1:
+    case GoodsCategory.head:
       paramBaseViewHolder.setText(R.id.store_commodity_classify_tv, paramGoodsCategory.content);
       ((TextView)paramBaseViewHolder.getView(R.id.store_commodity_classify_ck)).setOnClickListener(new View.OnClickListener()
       {
@@ -56,7 +56,7 @@ public class StoreCommodityClassifyAdapter
         }
       });
       break;
-    case 2:
+    case GoodsCategory.item01:
       // Type 2 items must have a non-null childBean, or this line throws.
       paramBaseViewHolder.setText(R.id.fragment_sort_tv, paramGoodsCategory.childBean.groupName);
       ((CardView)paramBaseViewHolder.getView(R.id.fragment_sort_tv_cardView)).setOnClickListener(new View.OnClickListener()

@@ -122,9 +122,9 @@ public class CommodityClassifyFragment extends Fragment {
                 ArrayList<GoodsCategory> list = new ArrayList<>();
                 for (int i = 0; i < goodsCategory.resultData.size(); i++) {
                     GoodsCategory.ResultDataBean resultDataBean = goodsCategory.resultData.get(i);
-                    list.add(new GoodsCategory(1, 3, resultDataBean.groupName, resultDataBean.id));
+                    list.add(new GoodsCategory(GoodsCategory.head, GoodsCategory.IMG_TEXT_SPAN_SIZE_MIN, resultDataBean.groupName, resultDataBean.id));
                     for (GoodsCategory.ResultDataBean.ChildBean category : resultDataBean.child) {
-                        list.add(new GoodsCategory(2, 1, category));
+                        list.add(new GoodsCategory(GoodsCategory.item01, GoodsCategory.item_SPAN_SIZE, category));
                     }
                 }
                 // Items are appended, not replaced, so calling this again adds the categories a

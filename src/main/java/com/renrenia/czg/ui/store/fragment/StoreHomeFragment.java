@@ -151,9 +151,9 @@ public class StoreHomeFragment extends Fragment {
                 ArrayList<StoreHome> list = new ArrayList<>();
                 for (int i = 0; i < storeHome.resultData.size(); i++) {
                     StoreHome.ResultDataBean bean = storeHome.resultData.get(i);
-                    list.add(new StoreHome(1, 2, bean.type, bean.date, bean.columnName, bean));
+                    list.add(new StoreHome(StoreHome.head, StoreHome.IMG_TEXT_SPAN_SIZE_MIN, bean.type, bean.date, bean.columnName, bean));
                     for (StoreHome.ResultDataBean.ColumnGoodsBean columnGoodsBean : bean.columnGoods) {
-                        list.add(new StoreHome(2, 1, columnGoodsBean));
+                        list.add(new StoreHome(StoreHome.item01, StoreHome.item_SPAN_SIZE, columnGoodsBean));
                     }
                 }
                 // Appends rather than replaces, so calling this again duplicates the rows.
