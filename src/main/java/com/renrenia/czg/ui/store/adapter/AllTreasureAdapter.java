@@ -4,7 +4,6 @@ import android.graphics.Paint;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -30,57 +29,57 @@ public class AllTreasureAdapter
    */
   public IsCollect collect;
   
-  public AllTreasureAdapter(int paramInt)
+  public AllTreasureAdapter(int layoutResId)
   {
-    super(paramInt);
+    super(layoutResId);
   }
   
-  protected void bindGoodsItem(BaseViewHolder paramBaseViewHolder, final AllTreasure.ResultDataBean paramResultDataBean)
+  protected void bindGoodsItem(BaseViewHolder helper, final AllTreasure.ResultDataBean bean)
   {
-    KisoImageView localKisoImageView = (KisoImageView)paramBaseViewHolder.getView(R.id.sorte_home_goods_image);
-    TextView localTextView = (TextView)paramBaseViewHolder.getView(R.id.sort_home_goods_price_tv);
-    AppContent.getImageManager().displayImage(localKisoImageView, paramResultDataBean.imageAddress);
-    ((RelativeLayout)paramBaseViewHolder.getView(R.id.distance_residue_time_rl)).setVisibility(View.GONE);
-    paramBaseViewHolder.setText(R.id.sort_home_goods_name_tv, paramResultDataBean.goodsName);
-    paramBaseViewHolder.setText(R.id.goodsPric, "￥" + paramResultDataBean.minPrice);
-    paramBaseViewHolder.setText(R.id.sort_home_goods_price_tv, "￥" + paramResultDataBean.tagPrice);
+    KisoImageView imageView = helper.getView(R.id.sorte_home_goods_image);
+    TextView tagPriceText = helper.getView(R.id.sort_home_goods_price_tv);
+    AppContent.getImageManager().displayImage(imageView, bean.imageAddress);
+    helper.getView(R.id.distance_residue_time_rl).setVisibility(View.GONE);
+    helper.setText(R.id.sort_home_goods_name_tv, bean.goodsName);
+    helper.setText(R.id.goodsPric, "￥" + bean.minPrice);
+    helper.setText(R.id.sort_home_goods_price_tv, "￥" + bean.tagPrice);
     // setFlags replaces all other paint flags on this price view.
-    localTextView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-    paramBaseViewHolder.setText(R.id.original_price, paramResultDataBean.saleCount + "人付款");
-    final LinearLayout localLinearLayout = (LinearLayout)paramBaseViewHolder.getView(R.id.allTreasure_ll);
-    CheckBox localCheckBox = (CheckBox)paramBaseViewHolder.getView(R.id.goods_collect_btn);
-    paramBaseViewHolder.setVisible(R.id.sort_home_goods_price_tv, true);
+    tagPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+    helper.setText(R.id.original_price, bean.saleCount + "人付款");
+    final LinearLayout goodsLayout = helper.getView(R.id.allTreasure_ll);
+    CheckBox collectBox = helper.getView(R.id.goods_collect_btn);
+    helper.setVisible(R.id.sort_home_goods_price_tv, true);
     LogUtil2.logError("sfadsadsasdsad", "dsasdasds");
     // The checkbox is tied to this row's goods id and favourite state each time a row is bound.
-    this.collect = new IsCollect(paramResultDataBean.goodsId, paramResultDataBean.isFavorite, localCheckBox);
+    this.collect = new IsCollect(bean.goodsId, bean.isFavorite, collectBox);
     this.collect.beginCollect();
     this.collect.setCollectListener(new IsCollect.addCollectListenerListener()
     {
       @Override
-      public void isSignCollect(String paramAnonymousString)
+      public void isSignCollect(String isFavorite)
       {
         // Writes the new favourite state back into the item so a recycled row shows it correctly
         // when bound again.
-        paramResultDataBean.isFavorite = paramAnonymousString;
-        LogUtil2.logError("sfadsadsasdsad", paramResultDataBean.isFavorite);
+        bean.isFavorite = isFavorite;
+        LogUtil2.logError("sfadsadsasdsad", bean.isFavorite);
       }
     });
-    localLinearLayout.setOnClickListener(new View.OnClickListener()
+    goodsLayout.setOnClickListener(new View.OnClickListener()
     {
       @Override
-      public void onClick(View paramAnonymousView)
+      public void onClick(View v)
       {
-        NBSEventTraceEngine.onClickEventEnter(paramAnonymousView, this);
+        NBSEventTraceEngine.onClickEventEnter(v, this);
         // The "1" is passed unchanged to CommodityParticularsActivity.start.
-        CommodityParticularsActivity.start(AllTreasureAdapter.this.mContext, paramResultDataBean.goodsId, "1");
+        CommodityParticularsActivity.start(mContext, bean.goodsId, "1");
         NBSEventTraceEngine.onClickEventExit();
       }
     });
   }
   
   @Override
-  protected void convert(BaseViewHolder paramBaseViewHolder, Object paramObject)
+  protected void convert(BaseViewHolder helper, Object item)
   {
-    bindGoodsItem(paramBaseViewHolder, (AllTreasure.ResultDataBean)paramObject);
+    bindGoodsItem(helper, (AllTreasure.ResultDataBean)item);
   }
 }

@@ -3,7 +3,6 @@ package com.renrenia.czg.ui.store.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -24,35 +23,35 @@ public class StoreAnnouncementAdapter
    * The context and list are not passed on, so items must be supplied to the adapter in some other
    * way.
    */
-  public StoreAnnouncementAdapter(Context paramContext, List<ShopAnnouncement.ResultDataBean> paramList)
+  public StoreAnnouncementAdapter(Context context, List<ShopAnnouncement.ResultDataBean> data)
   {
     super(R.layout.fragment_announcement);
   }
   
-  protected void bindAnnouncement(BaseViewHolder paramBaseViewHolder, final ShopAnnouncement.ResultDataBean paramResultDataBean)
+  protected void bindAnnouncement(BaseViewHolder helper, final ShopAnnouncement.ResultDataBean announcement)
   {
-    paramBaseViewHolder.setText(R.id.fragment_announcement_title_tv, paramResultDataBean.annouTitle);
-    paramBaseViewHolder.setText(R.id.fragment_announcement_time_tv, paramResultDataBean.annouPublishTime);
-    ((TextView)paramBaseViewHolder.getView(R.id.the_announcement_details)).setOnClickListener(new View.OnClickListener()
+    helper.setText(R.id.fragment_announcement_title_tv, announcement.annouTitle);
+    helper.setText(R.id.fragment_announcement_time_tv, announcement.annouPublishTime);
+    helper.getView(R.id.the_announcement_details).setOnClickListener(new View.OnClickListener()
     {
       @Override
-      public void onClick(View paramAnonymousView)
+      public void onClick(View v)
       {
-        NBSEventTraceEngine.onClickEventEnter(paramAnonymousView, this);
-        Intent localIntent = new Intent();
-        localIntent.setClass(StoreAnnouncementAdapter.this.mContext, StoreDetailsNoticeActivity.class);
+        NBSEventTraceEngine.onClickEventEnter(v, this);
+        Intent intent = new Intent();
+        intent.setClass(mContext, StoreDetailsNoticeActivity.class);
         // The detail screen reads the announcement id under the key "DetailsNoticeId", and both
         // sides must use the same key.
-        localIntent.putExtra("DetailsNoticeId", paramResultDataBean.id);
-        StoreAnnouncementAdapter.this.mContext.startActivity(localIntent);
+        intent.putExtra("DetailsNoticeId", announcement.id);
+        mContext.startActivity(intent);
         NBSEventTraceEngine.onClickEventExit();
       }
     });
   }
   
   @Override
-  protected void convert(BaseViewHolder paramBaseViewHolder, Object paramObject)
+  protected void convert(BaseViewHolder helper, Object item)
   {
-    bindAnnouncement(paramBaseViewHolder, (ShopAnnouncement.ResultDataBean)paramObject);
+    bindAnnouncement(helper, (ShopAnnouncement.ResultDataBean)item);
   }
 }

@@ -2,9 +2,7 @@ package com.renrenia.czg.ui.store.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.widget.CardView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -22,56 +20,56 @@ import java.util.ArrayList;
 public class StoreCommodityClassifyAdapter
   extends BaseMultiItemQuickAdapter
 {
-  public StoreCommodityClassifyAdapter(Context paramContext, ArrayList<GoodsCategory> paramArrayList, int paramInt1, int paramInt2)
+  public StoreCommodityClassifyAdapter(Context context, ArrayList<GoodsCategory> data, int titleLayoutResId, int childLayoutResId)
   {
-    super(paramArrayList);
+    super(data);
     // Each item's type must be 1 or 2; any other type has no layout registered here.
-    addItemType(GoodsCategory.head, paramInt1);
-    addItemType(GoodsCategory.item01, paramInt2);
+    addItemType(GoodsCategory.head, titleLayoutResId);
+    addItemType(GoodsCategory.item01, childLayoutResId);
   }
   
-  protected void bindCategory(BaseViewHolder paramBaseViewHolder, final GoodsCategory paramGoodsCategory)
+  protected void bindCategory(BaseViewHolder helper, final GoodsCategory category)
   {
     // Types other than 1 and 2 are left unbound.
-    switch (paramBaseViewHolder.getItemViewType())
+    switch (helper.getItemViewType())
     {
     case GoodsCategory.head:
-      paramBaseViewHolder.setText(R.id.store_commodity_classify_tv, paramGoodsCategory.content);
-      ((TextView)paramBaseViewHolder.getView(R.id.store_commodity_classify_ck)).setOnClickListener(new View.OnClickListener()
+      helper.setText(R.id.store_commodity_classify_tv, category.content);
+      helper.getView(R.id.store_commodity_classify_ck).setOnClickListener(new View.OnClickListener()
       {
         @Override
-        public void onClick(View paramAnonymousView)
+        public void onClick(View v)
         {
-          NBSEventTraceEngine.onClickEventEnter(paramAnonymousView, this);
-          Intent localIntent = new Intent();
-          localIntent.setClass(StoreCommodityClassifyAdapter.this.mContext, ClassifyAllDarlingActivity.class);
+          NBSEventTraceEngine.onClickEventEnter(v, this);
+          Intent intent = new Intent();
+          intent.setClass(mContext, ClassifyAllDarlingActivity.class);
           // Both row kinds send the same extras to ClassifyAllDarlingActivity; only the id and
           // title come from the category itself or from its childBean.
-          localIntent.putExtra("CommodityClassify", paramGoodsCategory.examineId);
-          localIntent.putExtra("Search_Key", "2");
-          localIntent.putExtra("Key", "1");
-          localIntent.putExtra("CommodityClassifyheadline", paramGoodsCategory.content);
-          StoreCommodityClassifyAdapter.this.mContext.startActivity(localIntent);
+          intent.putExtra("CommodityClassify", category.examineId);
+          intent.putExtra("Search_Key", "2");
+          intent.putExtra("Key", "1");
+          intent.putExtra("CommodityClassifyheadline", category.content);
+          mContext.startActivity(intent);
           NBSEventTraceEngine.onClickEventExit();
         }
       });
       break;
     case GoodsCategory.item01:
       // Type 2 items must have a non-null childBean, or this line throws.
-      paramBaseViewHolder.setText(R.id.fragment_sort_tv, paramGoodsCategory.childBean.groupName);
-      ((CardView)paramBaseViewHolder.getView(R.id.fragment_sort_tv_cardView)).setOnClickListener(new View.OnClickListener()
+      helper.setText(R.id.fragment_sort_tv, category.childBean.groupName);
+      helper.getView(R.id.fragment_sort_tv_cardView).setOnClickListener(new View.OnClickListener()
       {
         @Override
-        public void onClick(View paramAnonymousView)
+        public void onClick(View v)
         {
-          NBSEventTraceEngine.onClickEventEnter(paramAnonymousView, this);
-          Intent localIntent = new Intent();
-          localIntent.setClass(StoreCommodityClassifyAdapter.this.mContext, ClassifyAllDarlingActivity.class);
-          localIntent.putExtra("CommodityClassify", paramGoodsCategory.childBean.id);
-          localIntent.putExtra("Search_Key", "2");
-          localIntent.putExtra("Key", "1");
-          localIntent.putExtra("CommodityClassifyheadline", paramGoodsCategory.childBean.groupName);
-          StoreCommodityClassifyAdapter.this.mContext.startActivity(localIntent);
+          NBSEventTraceEngine.onClickEventEnter(v, this);
+          Intent intent = new Intent();
+          intent.setClass(mContext, ClassifyAllDarlingActivity.class);
+          intent.putExtra("CommodityClassify", category.childBean.id);
+          intent.putExtra("Search_Key", "2");
+          intent.putExtra("Key", "1");
+          intent.putExtra("CommodityClassifyheadline", category.childBean.groupName);
+          mContext.startActivity(intent);
           NBSEventTraceEngine.onClickEventExit();
         }
       });
@@ -82,8 +80,8 @@ public class StoreCommodityClassifyAdapter
   }
   
   @Override
-  protected void convert(BaseViewHolder paramBaseViewHolder, Object paramObject)
+  protected void convert(BaseViewHolder helper, Object item)
   {
-    bindCategory(paramBaseViewHolder, (GoodsCategory)paramObject);
+    bindCategory(helper, (GoodsCategory)item);
   }
 }

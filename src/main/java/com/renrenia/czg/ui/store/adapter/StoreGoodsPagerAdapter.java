@@ -29,23 +29,23 @@ public class StoreGoodsPagerAdapter
    */
   private int[] iconIds = { R.drawable.store_goods_one_icon, R.drawable.store_goods_two_icon, R.drawable.store_goods_three_icon, R.drawable.store_goods_four_icon };
   
-  public StoreGoodsPagerAdapter(FragmentManager paramr, Context paramContext, String paramString)
+  public StoreGoodsPagerAdapter(FragmentManager fm, Context context, String storeId)
   {
-    super(paramr);
-    this.context = paramContext;
-    this.storeId = paramString;
+    super(fm);
+    this.context = context;
+    this.storeId = storeId;
   }
   
   @Override
-  public Fragment getItem(int paramInt)
+  public Fragment getItem(int position)
   {
-    if (paramInt == 0) {
+    if (position == 0) {
       return StoreHomeFragment.newInstance(this.storeId);
     }
-    if (paramInt == 1) {
+    if (position == 1) {
       return AllTreasureFragment.newInstance(this.storeId);
     }
-    if (paramInt == 2) {
+    if (position == 2) {
       return CommodityClassifyFragment.newInstance(this.storeId);
     }
     return StoreAnnouncementFragment.newInstance(this.storeId);
@@ -58,19 +58,19 @@ public class StoreGoodsPagerAdapter
   }
   
   @Override
-  public CharSequence getPageTitle(int paramInt)
+  public CharSequence getPageTitle(int position)
   {
     // Pages have no title; tabs are expected to use getTabView instead.
     return null;
   }
   
   /**
-   * paramInt must be in 0 to 3, or the icon lookup throws ArrayIndexOutOfBoundsException.
+   * position must be in 0 to 3, or the icon lookup throws ArrayIndexOutOfBoundsException.
    */
-  public View getTabView(int paramInt)
+  public View getTabView(int position)
   {
-    View localView = LayoutInflater.from(this.context).inflate(R.layout.tab_store_goods_base, null);
-    ((ImageView)localView.findViewById(R.id.tab_store_goods_base_im)).setImageResource(this.iconIds[paramInt]);
-    return localView;
+    View tabView = LayoutInflater.from(this.context).inflate(R.layout.tab_store_goods_base, null);
+    ((ImageView)tabView.findViewById(R.id.tab_store_goods_base_im)).setImageResource(this.iconIds[position]);
+    return tabView;
   }
 }
