@@ -33,7 +33,7 @@ public class SortStairAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, MultiItemEntity o) {
-        bindItem(baseViewHolder, (MultiItemEntity) o);
+        bindItem(baseViewHolder, o);
     }
 
     public String getChannelId() {

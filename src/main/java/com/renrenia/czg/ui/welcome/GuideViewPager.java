@@ -49,7 +49,7 @@ public class GuideViewPager extends RelativeLayout {
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                LogUtil.log((Object) ("position===" + position + ",,,,," + "positionOffset===" + positionOffset + ",,,,," + "positionOffsetPixels===" + positionOffsetPixels));
+                LogUtil.log("position===" + position + ",,,,," + "positionOffset===" + positionOffset + ",,,,," + "positionOffsetPixels===" + positionOffsetPixels);
                 transforView.onPageScrolled(position, positionOffset, positionOffsetPixels);
             }
 

@@ -6,7 +6,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.WindowManager;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
-import com.nightonke.wowoviewpager.BaseViewPager;
 import com.nightonke.wowoviewpager.WoWoViewPager;
 import com.renrenia.czg.R;
 
@@ -63,7 +62,7 @@ public abstract class WoWoActivity extends AppCompatActivity {
     }
 
     private void setupViewPager(WoWoViewPager viewPager) {
-        ((BaseViewPager) viewPager).addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 NBSEventTraceEngine.onPageSelectedEnter(position, this);

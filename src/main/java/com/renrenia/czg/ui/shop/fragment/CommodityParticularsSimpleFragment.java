@@ -72,7 +72,7 @@ public class CommodityParticularsSimpleFragment extends BaseFragment implements 
         ButterKnife.bind(this,view);
 
         // 初始化ScrollView的事件监听器
-        observableScrollView.setScrollViewCallbacks(com.renrenia.czg.ui.shop.fragment.CommodityParticularsSimpleFragment.this);
+        observableScrollView.setScrollViewCallbacks(this);
         // Called once with the current offset so the backdrop starts in the right place before any
         // scroll event.
         onScrollChanged(observableScrollView.getCurrentScrollY(), false, false);

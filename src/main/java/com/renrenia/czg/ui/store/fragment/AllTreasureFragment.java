@@ -79,10 +79,9 @@ public class AllTreasureFragment extends Fragment implements KisoPullToRefreshVi
     private String sortOrder = "Ascending";
     int pageNum = 1;
     /**
-     * Assigning the field to itself leaves it null; the real id is read from the arguments in
-     * onCreateView.
+     * Read from the arguments in onCreateView.
      */
-    public String storeId=this.storeId;
+    public String storeId;
 
     /**
      * The id travels in the arguments Bundle so the fragment can be rebuilt from it, not through a
