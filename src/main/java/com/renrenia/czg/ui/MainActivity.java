@@ -70,7 +70,7 @@ public class MainActivity extends BaseHomeActivity {
             case TAB_HOME:
                 return ManageHomeFragment.newInstance();
             case TAB_CATEGORY:
-                return SortFragment.resetState();
+                return SortFragment.newInstance();
             case TAB_CART:
                 return ShoppingCartFragment.newInstance();
             case TAB_USER:

@@ -28,12 +28,12 @@ public class GraphicDetailsFragment extends BaseFragment{
      * The arguments key for the id that is appended to the details URL. The key string has to
      * match the one the creator of the fragment uses.
      */
-    private static String KEY_STORE_ID = "Key_Stror_id";
+    private static String KEY_GOODS_ID = "Key_Stror_id";
     //图文详情listview
     @BindView(R.id.graphicDetailsRecyclerView)
     RecyclerView graphicDetailsRecyclerView;
     //商品id
-    public String storeId;
+    public String goodsId;
     public GraphicDetailsAdapter adapter;
 
     public GraphicDetailsFragment() {
@@ -41,9 +41,9 @@ public class GraphicDetailsFragment extends BaseFragment{
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The arguments must contain this key. If it is absent, storeId is null and the request
+        // The arguments must contain this key. If it is absent, goodsId is null and the request
         // URL ends in "null".
-        storeId = (String) getArguments().get(KEY_STORE_ID);
+        goodsId = (String) getArguments().get(KEY_GOODS_ID);
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_graphic_details_listview, container, false);
         ButterKnife.bind(this,view);
@@ -68,7 +68,7 @@ public class GraphicDetailsFragment extends BaseFragment{
 
         // DialogCallback is created with the fragment's context, and the request is tied to this
         // fragment.
-        ApiRequests.request(ApiUrls.GOODS_DETAILS_URL + storeId, new DialogCallback<GoodsDetails>(context, GoodsDetails.class) {
+        ApiRequests.request(ApiUrls.GOODS_DETAILS_URL + goodsId, new DialogCallback<GoodsDetails>(context, GoodsDetails.class) {
             @Override
             public void onSuccess(GoodsDetails goodsDetails, Call call, Response response) {
                 handleDetails(goodsDetails, call, response);

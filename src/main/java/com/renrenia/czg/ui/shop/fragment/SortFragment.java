@@ -29,7 +29,7 @@ public class SortFragment extends BaseLazyFragment {
 	/**
 	 * Returns a fresh fragment with an empty argument bundle; it carries no state in or out.
 	 */
-	public static SortFragment resetState() {
+	public static SortFragment newInstance() {
 
 		Bundle args = new Bundle();
 

@@ -39,12 +39,12 @@ public class SuperiorProductsFragment extends Fragment implements KisoPullToRefr
      * All values go into the arguments, so they survive recreation; page here is the tab position,
      * not the data page.
      */
-    public static SuperiorProductsFragment newInstance(int page, ArrayList<String> categoryIds, String mGoodsId) {
+    public static SuperiorProductsFragment newInstance(int page, ArrayList<String> categoryIds, String channelId) {
 
         Bundle args = new Bundle();
         args.putInt("ARG_PAGE", page);
         args.putStringArrayList("CATEGORYID", categoryIds);
-        args.putString("MGOODSID", mGoodsId);
+        args.putString("MGOODSID", channelId);
         SuperiorProductsFragment fragment = new SuperiorProductsFragment();
         fragment.setArguments(args);
         return fragment;
@@ -55,7 +55,7 @@ public class SuperiorProductsFragment extends Fragment implements KisoPullToRefr
     private int page;
     private int tabPosition;
     private boolean loaded = false;
-    private String goodsId;
+    private String channelId;
     private List<String> categoryIds;
 
     SuperiorProductsGoodsAdapter adapter;
@@ -112,10 +112,10 @@ public class SuperiorProductsFragment extends Fragment implements KisoPullToRefr
     }
 
     public void loadData() {
-        // URL shape is base + goodsId + "/" + category + "/" + page, e.g. tab 2, page 3 gives base
-        // + goodsId + "/" + categoryIds[1] + "/3".
-        LogUtil2.logError("saadscffgrgtrgttgtge", ApiUrls.URL_COLLECTION_OPTIMAL + goodsId + "/" + categoryIds.get(tabPosition - 1) + "/" + page);
-        ApiRequests.request(ApiUrls.URL_COLLECTION_OPTIMAL + goodsId + "/" + categoryIds.get(tabPosition - 1) + "/" + page, new ObjectCallback<CollectionOptimal>(CollectionOptimal.class) {
+        // URL shape is base + channelId + "/" + category + "/" + page, e.g. tab 2, page 3 gives base
+        // + channelId + "/" + categoryIds[1] + "/3".
+        LogUtil2.logError("saadscffgrgtrgttgtge", ApiUrls.URL_COLLECTION_OPTIMAL + channelId + "/" + categoryIds.get(tabPosition - 1) + "/" + page);
+        ApiRequests.request(ApiUrls.URL_COLLECTION_OPTIMAL + channelId + "/" + categoryIds.get(tabPosition - 1) + "/" + page, new ObjectCallback<CollectionOptimal>(CollectionOptimal.class) {
 
             @Override
             public void onSuccess(CollectionOptimal response, Call call, Response response2) {
@@ -144,11 +144,11 @@ public class SuperiorProductsFragment extends Fragment implements KisoPullToRefr
         super.onCreate(savedInstanceState);
         // tabPosition is used one-based: position 1 reads categoryIds index 0.
         tabPosition = getArguments().getInt("ARG_PAGE");
-        goodsId = getArguments().getString("MGOODSID");
+        channelId = getArguments().getString("MGOODSID");
         categoryIds = getArguments().getStringArrayList("CATEGORYID");
         LogUtil2.logError("sfasafsfasaf", tabPosition);
         // categoryIds must be non-null here or this log throws.
-        LogUtil2.logError("sfadssaddasadsfd", goodsId + "UYKUIIIIIIIIIIII" + categoryIds.size());
+        LogUtil2.logError("sfadssaddasadsfd", channelId + "UYKUIIIIIIIIIIII" + categoryIds.size());
         NBSTraceEngine.startTracing(getClass().getName());
     }
     public void onPause() {
