@@ -54,8 +54,8 @@ public class AllGoodsEvaluateAdapter extends BaseStateQuickAdapter<GoodsAllEvalu
     protected void bindEvaluation(BaseViewHolder helper, final GoodsAllEvaluation.ResultDataBean item) {
 
         LayoutInflater inflater = LayoutInflater.from(mContext);
-        ViewGroup li = helper.getView(R.id.photo_main_layout);
-        HorizontalScrollView recyclerView = helper.getView(R.id.recyclerView);
+        ViewGroup photoLayout = helper.getView(R.id.photo_main_layout);
+        HorizontalScrollView photoScrollView = helper.getView(R.id.recyclerView);
         KisoImageView header = helper.getView(R.id.img_header);
         //头像
         imageLoader.loadImageWithOptions(header, item.logo, ImageOptions.AVATAR, 16);
@@ -94,20 +94,20 @@ public class AllGoodsEvaluateAdapter extends BaseStateQuickAdapter<GoodsAllEvalu
         helper.setText(R.id.tv_attrs, "属性" + item.skuMergerName);
         //图片
         if (item.imgs == null || item.imgs.isEmpty()) {
-            li.setVisibility(View.GONE);
-            recyclerView.setVisibility(View.GONE);
+            photoLayout.setVisibility(View.GONE);
+            photoScrollView.setVisibility(View.GONE);
         } else {
-            li.setVisibility(View.VISIBLE);
-            recyclerView.setVisibility(View.VISIBLE);
+            photoLayout.setVisibility(View.VISIBLE);
+            photoScrollView.setVisibility(View.VISIBLE);
             // Clears thumbnails left from a recycled row, or images would pile up across binds.
-            li.removeAllViews();
+            photoLayout.removeAllViews();
             for (int i = 0; i < item.imgs.size(); i++) {
                 // Captured as a final copy so each click opens the viewer at its own index.
                 final int position = i;
-                ViewGroup root = (ViewGroup) inflater.inflate(R.layout.item_evaluate_picture, li, false);
+                ViewGroup root = (ViewGroup) inflater.inflate(R.layout.item_evaluate_picture, photoLayout, false);
                 KisoImageView imageView = (KisoImageView) root.findViewById(R.id.kisoImageView);
                 AppContent.getImageManager().loadImage(imageView, item.imgs.get(i));
-                li.addView(root);
+                photoLayout.addView(root);
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

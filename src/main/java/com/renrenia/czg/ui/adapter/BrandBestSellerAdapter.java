@@ -14,14 +14,14 @@ public class BrandBestSellerAdapter extends BaseQuickAdapter<BrandCakes.Products
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, BrandCakes.ProductsBean brandBestSellerAdapter) {
-        bindProduct(holder, brandBestSellerAdapter);
+    protected void convert(BaseViewHolder holder, BrandCakes.ProductsBean product) {
+        bindProduct(holder, product);
     }
 
     /**
      * Empty, so all fields of the product are ignored.
      */
-    protected void bindProduct(BaseViewHolder helper, BrandCakes.ProductsBean brandBestSellerAdapter) {
+    protected void bindProduct(BaseViewHolder helper, BrandCakes.ProductsBean product) {
 
     }
 }

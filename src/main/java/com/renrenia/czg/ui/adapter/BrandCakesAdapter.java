@@ -25,8 +25,8 @@ public class BrandCakesAdapter extends BaseQuickAdapter<BrandCake.GoodsBean.List
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, BrandCake.GoodsBean.ListBean pos) {
-        bindGoods(helper,pos);
+    protected void convert(BaseViewHolder helper, BrandCake.GoodsBean.ListBean item) {
+        bindGoods(helper,item);
     }
 
     /**

@@ -19,8 +19,8 @@ public class BrandSpecialAdapter extends BaseQuickAdapter<BrandSpecial.GoodsBean
     }
 
     @Override
-    protected void convert(BaseViewHolder helper,BrandSpecial.GoodsBean.ListBean pos ) {
-        bindSpecialGoods(helper,pos);
+    protected void convert(BaseViewHolder helper,BrandSpecial.GoodsBean.ListBean item ) {
+        bindSpecialGoods(helper,item);
     }
 
     /**

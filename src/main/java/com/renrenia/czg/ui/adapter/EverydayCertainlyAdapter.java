@@ -31,8 +31,8 @@ public class EverydayCertainlyAdapter extends BaseQuickAdapter<BrandCake.GoodsBe
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, BrandCake.GoodsBean.ListBean pos) {
-        bindCertainly(helper,pos);
+    protected void convert(BaseViewHolder helper, BrandCake.GoodsBean.ListBean item) {
+        bindCertainly(helper,item);
     }
 
     /**

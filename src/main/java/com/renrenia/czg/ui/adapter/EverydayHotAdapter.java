@@ -20,8 +20,8 @@ public class EverydayHotAdapter extends BaseQuickAdapter<BrandCake.GoodsBean.Lis
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, BrandCake.GoodsBean.ListBean pos) {
-        bindHotGoods(helper,pos);
+    protected void convert(BaseViewHolder helper, BrandCake.GoodsBean.ListBean item) {
+        bindHotGoods(helper,item);
 
     }
 

@@ -34,8 +34,8 @@ public class GoodsDetailsDialogAdapter extends BaseQuickAdapter<SpecificationAtt
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, SpecificationAttributes.SkuInfoListBean pos) {
-        bindSkuInfo(helper,pos);
+    protected void convert(BaseViewHolder helper, SpecificationAttributes.SkuInfoListBean item) {
+        bindSkuInfo(helper,item);
     }
 
     /**

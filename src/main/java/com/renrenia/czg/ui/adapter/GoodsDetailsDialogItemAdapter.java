@@ -31,8 +31,8 @@ public class GoodsDetailsDialogItemAdapter extends BaseQuickAdapter<SortStair.Se
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, SortStair.SecondCategorysBean.ThirdCategorysBean pos) {
-        bindCategory(helper, pos);
+    protected void convert(BaseViewHolder helper, SortStair.SecondCategorysBean.ThirdCategorysBean item) {
+        bindCategory(helper, item);
     }
 
 

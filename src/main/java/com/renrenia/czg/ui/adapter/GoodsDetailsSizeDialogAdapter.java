@@ -34,8 +34,8 @@ public class GoodsDetailsSizeDialogAdapter extends BaseQuickAdapter<Specificatio
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, SpecificationAttributes.SkuInfoListBean.SkuValueListBean pos) {
-        bindSkuValue(helper, pos);
+    protected void convert(BaseViewHolder helper, SpecificationAttributes.SkuInfoListBean.SkuValueListBean item) {
+        bindSkuValue(helper, item);
     }
 
     protected void bindSkuValue(BaseViewHolder helper, SpecificationAttributes.SkuInfoListBean.SkuValueListBean bean) {

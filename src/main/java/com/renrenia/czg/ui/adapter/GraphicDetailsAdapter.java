@@ -21,18 +21,18 @@ public class GraphicDetailsAdapter extends BaseQuickAdapter<GoodsDetails, BaseVi
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, GoodsDetails pos) {
-        bindDetails(helper,pos);
+    protected void convert(BaseViewHolder helper, GoodsDetails details) {
+        bindDetails(helper,details);
 
     }
 
-    protected void bindDetails(BaseViewHolder helper, GoodsDetails pos) {
+    protected void bindDetails(BaseViewHolder helper, GoodsDetails details) {
         // images must be non-null here, or size() throws.
-        LogUtil2.logError("gdsgffdgfdfdgf", pos.images.size());
+        LogUtil2.logError("gdsgffdgfdfdgf", details.images.size());
         ViewGroup rootView = helper.getView(R.id.rootView);
         // The container is cleared first, so binding the same row again shows its images once.
         rootView.removeAllViews();
-        for (int i = 0; i < pos.images.size(); i++) {
+        for (int i = 0; i < details.images.size(); i++) {
             KisoImageView kisoImageView = new KisoImageView(mContext);
 
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
@@ -43,7 +43,7 @@ public class GraphicDetailsAdapter extends BaseQuickAdapter<GoodsDetails, BaseVi
             // Placeholder background shown under the image before it loads.
             kisoImageView.setBackgroundResource(R.mipmap.addimg_1x);
             rootView.addView(kisoImageView);
-            ImageLoader2.getInstance().loadImage(kisoImageView, pos.images.get(i));
+            ImageLoader2.getInstance().loadImage(kisoImageView, details.images.get(i));
         }
     }
 }

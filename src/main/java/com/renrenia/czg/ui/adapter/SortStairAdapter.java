@@ -89,10 +89,10 @@ public class SortStairAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                 holder.addOnClickListener(R.id.fragment_sort_img);
                 break;
             case SortStair.item02:
-                SortStair.RecommendBrands item1 = (SortStair.RecommendBrands) multiItemEntity;
-                holder.setText(R.id.fragment_sort_two_tv, item1.brandChName);
-                KisoImageView imageView1 = holder.getView(R.id.fragment_sort_two_img);
-                imageLoader.display(imageView1, item1.brandLogoImg);
+                SortStair.RecommendBrands brand = (SortStair.RecommendBrands) multiItemEntity;
+                holder.setText(R.id.fragment_sort_two_tv, brand.brandChName);
+                KisoImageView brandImageView = holder.getView(R.id.fragment_sort_two_img);
+                imageLoader.display(brandImageView, brand.brandLogoImg);
                 holder.addOnClickListener(R.id.fragment_sort_two_img);
                 break;
         }
@@ -100,7 +100,7 @@ public class SortStairAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
     }
 
     @Override
-    public boolean onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public boolean onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         Intent intent;
         switch (view.getId()) {
             case R.id.more_btn: //更多品牌
@@ -111,15 +111,15 @@ public class SortStairAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                 mContext.startActivity(intent);
                 break;
             case R.id.fragment_sort_img: //分类商品图
-                // i indexes getData(), which is the same list that binding uses.
-                SortStair.SecondCategorysBean secondChildBean = (SortStair.SecondCategorysBean) getData().get(i);
-                Intent in = new Intent(mContext, SecondCategoryActivity.class);
-                in.putExtra("secondCategoryId", secondChildBean.id);
-                in.putExtra("secondCategoryName", secondChildBean.categoryName);
-                mContext.startActivity(in);
+                // position indexes getData(), which is the same list that binding uses.
+                SortStair.SecondCategorysBean secondChildBean = (SortStair.SecondCategorysBean) getData().get(position);
+                Intent categoryIntent = new Intent(mContext, SecondCategoryActivity.class);
+                categoryIntent.putExtra("secondCategoryId", secondChildBean.id);
+                categoryIntent.putExtra("secondCategoryName", secondChildBean.categoryName);
+                mContext.startActivity(categoryIntent);
                 break;
             case R.id.fragment_sort_two_img:
-                SortStair.RecommendBrands recommendBrands = (SortStair.RecommendBrands) getData().get(i);
+                SortStair.RecommendBrands recommendBrands = (SortStair.RecommendBrands) getData().get(position);
 
                 // The value 2 passed to SearchParamDto goes together with the brand id and name.
                 GoodsListActivity.start(mContext, new SearchParamDto(recommendBrands.id, recommendBrands.brandChName, 2));

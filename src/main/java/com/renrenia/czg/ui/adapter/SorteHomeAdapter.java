@@ -93,14 +93,14 @@ public class SorteHomeAdapter extends BaseMultiItemQuickAdapter implements BaseQ
                     }
                 }
                 KisoImageView imageView = holder.getView(R.id.sorte_home_goods_image);
-                TextView timeLimitRL = holder.getView(R.id.sort_home_goods_price_tv);
+                TextView priceText = holder.getView(R.id.sort_home_goods_price_tv);
                 TextView originalPrice = holder.getView(R.id.original_price);
                 AppContent.getImageManager().display(imageView, storeHome.storeHome.imageAddress);
 
                 holder.setText(R.id.sort_home_goods_name_tv, storeHome.storeHome.goodsName);
                 final CheckBox checkBox = holder.getView(R.id.goods_collect_btn);
-              final  CheckBox checkBox1 = holder.getView(R.id.count_img);
-                LinearLayout llTalBao = holder.getView(R.id.allTreasure_ll);
+              final  CheckBox flashCollectBox = holder.getView(R.id.count_img);
+                LinearLayout goodsLayout = holder.getView(R.id.allTreasure_ll);
 
                 // "1" marks a flash sale, which shows a countdown and sales count; any other value
                 // falls through to the hot-goods layout.
@@ -113,8 +113,8 @@ public class SorteHomeAdapter extends BaseMultiItemQuickAdapter implements BaseQ
                     holder.setText(R.id.goodsPric,"抢购价:"+"  ￥"+storeHome.storeHome.flashSalePrice);
                     holder.setText(R.id.original_price,"商城价: ￥"+storeHome.storeHome.tagPrice);
                     holder.setText(R.id.count_tv,storeHome.storeHome.saleCount+"人付款");
-                    timeLimitRL.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-                    collectBtn = checkBox1;
+                    priceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    collectBtn = flashCollectBox;
                     CountdownView mCountdownView = holder.getView(R.id.distance_residue_time);
                     try {
                         // The countdown is measured in ms relative to the server's currentTime,
@@ -177,7 +177,7 @@ public class SorteHomeAdapter extends BaseMultiItemQuickAdapter implements BaseQ
 
                 // The row keeps its own section's type, whatever title is bound after it.
                 final String rowType = goodsType;
-                llTalBao.setOnClickListener(new View.OnClickListener() {
+                goodsLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         NBSEventTraceEngine.onClickEventEnter(view, this);
