@@ -75,7 +75,7 @@ public class CommodityParticularsActivity$$ViewBinder<T extends CommodityParticu
     target.commodity_merchandise = ((RelativeLayout)finder.castView((View)finder.findRequiredView(source, R.id.activity_commodity_merchandise_all_news, "field 'commodity_merchandise'"), R.id.activity_commodity_merchandise_all_news, "field 'commodity_merchandise'"));
     target.commodity_all_store = ((RelativeLayout)finder.castView((View)finder.findRequiredView(source, R.id.all_store, "field 'commodity_all_store'"), R.id.all_store, "field 'commodity_all_store'"));
     target.rl = ((RelativeLayout)finder.castView((View)finder.findRequiredView(source, R.id.rl, "field 'rl'"), R.id.rl, "field 'rl'"));
-    target.NestedScrollView = ((NestedScrollView)finder.castView((View)finder.findRequiredView(source, R.id.NestedScrollView, "field 'NestedScrollView'"), R.id.NestedScrollView, "field 'NestedScrollView'"));
+    target.nestedScrollView = ((NestedScrollView)finder.castView((View)finder.findRequiredView(source, R.id.NestedScrollView, "field 'nestedScrollView'"), R.id.NestedScrollView, "field 'nestedScrollView'"));
     target.commodityParticularsParticulars = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.commodity_particulars_particulars, "field 'commodityParticularsParticulars'"), R.id.commodity_particulars_particulars, "field 'commodityParticularsParticulars'"));
     target.commodityParticularsParticularsPrice = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.commodity_particulars_particulars_price, "field 'commodityParticularsParticularsPrice'"), R.id.commodity_particulars_particulars_price, "field 'commodityParticularsParticularsPrice'"));
     target.commodityParticularsParticularsOutmodedPrice = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.commodity_particulars_particulars_outmoded_price, "field 'commodityParticularsParticularsOutmodedPrice'"), R.id.commodity_particulars_particulars_outmoded_price, "field 'commodityParticularsParticularsOutmodedPrice'"));
@@ -296,7 +296,7 @@ public class CommodityParticularsActivity$$ViewBinder<T extends CommodityParticu
       activity.commodity_merchandise = null;
       activity.commodity_all_store = null;
       activity.rl = null;
-      activity.NestedScrollView = null;
+      activity.nestedScrollView = null;
       activity.commodityParticularsParticulars = null;
       activity.commodityParticularsParticularsPrice = null;
       activity.commodityParticularsParticularsOutmodedPrice = null;

@@ -68,7 +68,7 @@ public class CommodityParticularsActivity extends BaseActivity {
     RelativeLayout commodity_merchandise;
     RelativeLayout commodity_all_store;
     RelativeLayout rl;
-    NestedScrollView NestedScrollView;
+    NestedScrollView nestedScrollView;
     TextView commodityParticularsParticulars;
     TextView commodityParticularsParticularsPrice;
     TextView commodityParticularsParticularsOutmodedPrice;
@@ -162,7 +162,7 @@ public class CommodityParticularsActivity extends BaseActivity {
                 NBSEventTraceEngine.onClickEventExit();
             }
         });
-        NestedScrollView.setOnScrollChangeListener(new android.support.v4.widget.NestedScrollView.OnScrollChangeListener() {
+        nestedScrollView.setOnScrollChangeListener(new android.support.v4.widget.NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(android.support.v4.widget.NestedScrollView scrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 LogUtil2.logError("fgfgfgfgfhghgf", scrollY + "scrollY--------" + oldScrollY);
@@ -216,39 +216,39 @@ public class CommodityParticularsActivity extends BaseActivity {
         }, this);
     }
 
-    public void showDetails(CommodityDetails d) {
-        details = d;
-        text.setText(d.goodsName);
-        commodityParticularsParticulars.setText(d.goodsName);
-        commodityParticularsParticularsPrice.setText("¥" + d.goodsPrice);
-        commodityParticularsParticularsOutmodedPrice.setText("¥" + d.tagPrice);
+    public void showDetails(CommodityDetails commodityDetails) {
+        details = commodityDetails;
+        text.setText(commodityDetails.goodsName);
+        commodityParticularsParticulars.setText(commodityDetails.goodsName);
+        commodityParticularsParticularsPrice.setText("¥" + commodityDetails.goodsPrice);
+        commodityParticularsParticularsOutmodedPrice.setText("¥" + commodityDetails.tagPrice);
         commodityParticularsParticularsOutmodedPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        particulars_discount.setText(d.disCount + "折");
-        commodity_particulars_particulars_sales.setText("销量" + d.saleCount);
-        ((KisoImageRecycleView) recyclerView).setImageUrls(d.imageUrl);
-        new IsCollect(d.goodsId, d.isFavorite() ? "1" : "0", (CheckBox) findViewById(R.id.commodity_collect_ck)).beginCollect();
+        particulars_discount.setText(commodityDetails.disCount + "折");
+        commodity_particulars_particulars_sales.setText("销量" + commodityDetails.saleCount);
+        ((KisoImageRecycleView) recyclerView).setImageUrls(commodityDetails.imageUrl);
+        new IsCollect(commodityDetails.goodsId, commodityDetails.isFavorite() ? "1" : "0", (CheckBox) findViewById(R.id.commodity_collect_ck)).beginCollect();
 
         if ("2".equals(source)) {
-            end_with_distance.setText("1".equals(d.isAlreadyPromotion) ? "距离结束还剩:" : "距离开始还剩:");
-            new CountDownHelper(Long.parseLong(d.spaceTime), homeTime1, homeTime2, homeTime3).start("hour");
+            end_with_distance.setText("1".equals(commodityDetails.isAlreadyPromotion) ? "距离结束还剩:" : "距离开始还剩:");
+            new CountDownHelper(Long.parseLong(commodityDetails.spaceTime), homeTime1, homeTime2, homeTime3).start("hour");
         }
 
-        activity_commodity_grade_comment_all.setText("宝贝评价(" + d.evaluationCount + ")");
-        activity_commodity_grade_good_reputation.setText("好评率" + d.positiveRatio + "%");
-        grade_comment.setVisibility(d.evaluation == null ? View.GONE : View.VISIBLE);
-        if (d.evaluation != null) {
-            showEvaluation(d.evaluation);
+        activity_commodity_grade_comment_all.setText("宝贝评价(" + commodityDetails.evaluationCount + ")");
+        activity_commodity_grade_good_reputation.setText("好评率" + commodityDetails.positiveRatio + "%");
+        grade_comment.setVisibility(commodityDetails.evaluation == null ? View.GONE : View.VISIBLE);
+        if (commodityDetails.evaluation != null) {
+            showEvaluation(commodityDetails.evaluation);
         }
 
         RelativeLayout[] blocks = {commodity_particulars_merchant1, commodity_particulars_merchant2_cont, commodity_particulars_merchant3_cont};
         for (int i = 0; i < blocks.length; i++) {
-            blocks[i].setVisibility(d.stores != null && i < d.stores.size() ? View.VISIBLE : View.GONE);
+            blocks[i].setVisibility(commodityDetails.stores != null && i < commodityDetails.stores.size() ? View.VISIBLE : View.GONE);
         }
-        if (d.stores == null) {
+        if (commodityDetails.stores == null) {
             return;
         }
-        if (d.stores.size() > 0) {
-            CommodityDetails.StoresBean store = d.stores.get(0);
+        if (commodityDetails.stores.size() > 0) {
+            CommodityDetails.StoresBean store = commodityDetails.stores.get(0);
             showStore(store, commodity_particulars_merchant1_img, commodity_particulars_merchant1_describe, commodity_particulars_merchant1_grade,
                     commodity_particulars_merchant1_all_num, commodity_particulars_merchant1_all_tall,
                     commodity_particulars_merchant1_all_manner_num, commodity_particulars_merchant1_all_manner_tall,
@@ -256,14 +256,14 @@ public class CommodityParticularsActivity extends BaseActivity {
             commodity_particulars_merchant1_all_piece.setText(store.prodCount);
             commodity_particulars_merchant1_all_salesPiece.setText(store.saleCount);
         }
-        if (d.stores.size() > 1) {
-            showStore(d.stores.get(1), commodity_particulars_merchant2_img, commodity_particulars_merchant2_describe, commodity_particulars_merchant2_grade,
+        if (commodityDetails.stores.size() > 1) {
+            showStore(commodityDetails.stores.get(1), commodity_particulars_merchant2_img, commodity_particulars_merchant2_describe, commodity_particulars_merchant2_grade,
                     commodity_particulars_merchant2_all_num, commodity_particulars_merchant2_all_tall,
                     commodity_particulars_merchant2_all_manner_num, commodity_particulars_merchant2_all_manner_tall,
                     commodity_particulars_merchant2_all_speed_num, commodity_particulars_merchant2_all_speed_tall);
         }
-        if (d.stores.size() > 2) {
-            showStore(d.stores.get(2), commodity_particulars_merchant3_img, commodity_particulars_merchant3_describe, commodity_particulars_merchant3_grade,
+        if (commodityDetails.stores.size() > 2) {
+            showStore(commodityDetails.stores.get(2), commodity_particulars_merchant3_img, commodity_particulars_merchant3_describe, commodity_particulars_merchant3_grade,
                     commodity_particulars_merchant3_all_num, commodity_particulars_merchant3_all_tall,
                     commodity_particulars_merchant3_all_manner_num, commodity_particulars_merchant3_all_manner_tall,
                     commodity_particulars_merchant3_all_speed_num, commodity_particulars_merchant3_all_speed_tall);
@@ -345,6 +345,6 @@ public class CommodityParticularsActivity extends BaseActivity {
 
     @Override
     public ViewGroup getContentContainer() {
-        return NestedScrollView;
+        return nestedScrollView;
     }
 }
