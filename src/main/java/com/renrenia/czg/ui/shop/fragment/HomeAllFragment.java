@@ -40,8 +40,7 @@ public class HomeAllFragment extends BaseLazyFragment implements KisoPullToRefre
     private HomeNewProductsAdapter newProductsAdapter;
 
     public static HomeAllFragment newInstance() {
-        HomeAllFragment fragment = new HomeAllFragment();
-        return fragment;
+        return new HomeAllFragment();
     }
 
     @Override
@@ -90,17 +89,17 @@ public class HomeAllFragment extends BaseLazyFragment implements KisoPullToRefre
         ApiRequests.request(url, new ObjectCallback(HomeMoreBestSelling.class) {
             @Override
             public void onSuccess(Object result, Call call, Response response) {
-                final HomeMoreBestSelling result_ = (HomeMoreBestSelling) result;
+                final HomeMoreBestSelling products = (HomeMoreBestSelling) result;
 
-                pageNumView.setDataCount(result_.total);
+                pageNumView.setDataCount(products.total);
                 // Page 1 replaces the list, so a refresh drops older rows; any later page is
                 // appended to what is already shown.
                 if (requestedPage == 1) {
-                    newProductsAdapter.setNewData(result_.resultData);
+                    newProductsAdapter.setNewData(products.resultData);
                 } else {
-                    newProductsAdapter.addData(result_.resultData);
+                    newProductsAdapter.addData(products.resultData);
                 }
-                pullToRefreshView.onLoadFinished(result_.isHasMore());
+                pullToRefreshView.onLoadFinished(products.isHasMore());
                 // The listener is set again on each response and reads positions from the full
                 // adapter list.
                 newProductsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

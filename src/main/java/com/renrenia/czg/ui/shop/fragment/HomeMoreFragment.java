@@ -86,16 +86,16 @@ public class HomeMoreFragment extends BaseLazyFragment implements KisoPullToRefr
         ApiRequests.request(url, new ObjectCallback(HomeMoreBestSelling.class) {
             @Override
             public void onSuccess(Object result, Call call, Response response) {
-                HomeMoreBestSelling result_ = (HomeMoreBestSelling) result;
+                HomeMoreBestSelling products = (HomeMoreBestSelling) result;
                 // Page 1 replaces the list and any other page is appended.
                 if (requestedPage == 1) {
-                    adapter.setNewData(result_.resultData);
+                    adapter.setNewData(products.resultData);
                 } else {
-                    adapter.addData(result_.resultData);
+                    adapter.addData(products.resultData);
                 }
                 // Unlike HomeAllFragment, this does not tell the view whether more pages remain.
                 mKisoPullToRefreshView.onLoadComplete();
-                pageNumView.setDataCount(result_.total);
+                pageNumView.setDataCount(products.total);
             }
 
             @Override

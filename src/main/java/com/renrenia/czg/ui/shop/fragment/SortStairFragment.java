@@ -156,8 +156,8 @@ public class SortStairFragment extends Fragment implements KisoPullToRefreshView
             }
 
             @Override
-            public void onSuccess(SortStair response, Call call, Response response2) {
-                handleResult(response, call, response2);
+            public void onSuccess(SortStair data, Call call, Response response) {
+                handleResult(data, call, response);
             }
 
             public void handleResult(SortStair resultData, Call call, Response response) {

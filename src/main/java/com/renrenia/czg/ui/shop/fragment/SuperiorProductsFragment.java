@@ -118,8 +118,8 @@ public class SuperiorProductsFragment extends Fragment implements KisoPullToRefr
         ApiRequests.request(ApiUrls.URL_COLLECTION_OPTIMAL + channelId + "/" + categoryIds.get(tabPosition - 1) + "/" + page, new ObjectCallback<CollectionOptimal>(CollectionOptimal.class) {
 
             @Override
-            public void onSuccess(CollectionOptimal response, Call call, Response response2) {
-                handleResult(response, call, response2);
+            public void onSuccess(CollectionOptimal data, Call call, Response response) {
+                handleResult(data, call, response);
             }
 
             public void handleResult(CollectionOptimal resultData, Call call, Response response) {
