@@ -77,8 +77,8 @@ public class HomeNewProductsAdapter extends BaseQuickAdapter<HomeMoreBestSelling
         // existing ones.
         originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         soldText.setText("已售" + bean.saleCount + "件");
-        LinearLayout relativeLayout = holder.getView(R.id.sort_second_rl);
-        relativeLayout.setOnClickListener(new View.OnClickListener() {
+        LinearLayout goodsLayout = holder.getView(R.id.sort_second_rl);
+        goodsLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 NBSEventTraceEngine.onClickEventEnter(v, this);

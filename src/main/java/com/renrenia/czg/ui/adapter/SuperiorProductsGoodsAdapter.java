@@ -43,8 +43,8 @@ public class SuperiorProductsGoodsAdapter extends BaseQuickAdapter<CollectionOpt
         // applauseRate is shown as it arrives followed by "%", so it is expected to already be a
         // percentage; for example, 98 is shown as 98%.
         holder.setText(R.id.sort_home_goods_cell_count_tv, "好评" + bean.applauseRate + "%");
-        LinearLayout relativeLayout = holder.getView(R.id.sort_home_goods_ll);
-        relativeLayout.setOnClickListener(new View.OnClickListener()
+        LinearLayout goodsLayout = holder.getView(R.id.sort_home_goods_ll);
+        goodsLayout.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View view)
