@@ -33,7 +33,7 @@ public class SortStairAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, MultiItemEntity o) {
-        bindItem(baseViewHolder, (MultiItemEntity) o);
+        bindItem(baseViewHolder, o);
     }
 
     public String getChannelId() {
@@ -52,16 +52,16 @@ public class SortStairAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
         super(data);
         // These type numbers must match what getItemType() returns on the data items, because
         // bindItem switches on the same values.
-        addItemType(1, R.layout.item_home_goods_title);
-        addItemType(2, R.layout.fragment_sort_stair_one);
-        addItemType(3, R.layout.fragment_sort_stair_two);
+        addItemType(SortStair.head, R.layout.item_home_goods_title);
+        addItemType(SortStair.item01, R.layout.fragment_sort_stair_one);
+        addItemType(SortStair.item02, R.layout.fragment_sort_stair_two);
         imageLoader = AppContent.getImageManager();
         setOnItemChildClickListener(this);
     }
 
     protected void bindItem(BaseViewHolder holder, final MultiItemEntity multiItemEntity) {
         switch (multiItemEntity.getItemType()) {
-            case 1:
+            case SortStair.head:
                 Button moreBtn = holder.getView(R.id.more_btn);
                 CardView cardView = holder.getView(R.id.cardView);
                 // A type 1 entity of class FirstCategorys shows a plain category title, and any
@@ -79,7 +79,7 @@ public class SortStairAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                     holder.addOnClickListener(R.id.more_btn);
                 }
                 break;
-            case 2:
+            case SortStair.item01:
                 // This cast assumes that every type 2 item is a SecondCategorysBean, and likewise
                 // every type 3 item is a RecommendBrands.
                 SortStair.SecondCategorysBean item = (SortStair.SecondCategorysBean) multiItemEntity;
@@ -88,11 +88,11 @@ public class SortStairAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                 imageLoader.display(imageView, item.categoryLogo);
                 holder.addOnClickListener(R.id.fragment_sort_img);
                 break;
-            case 3:
-                SortStair.RecommendBrands item1 = (SortStair.RecommendBrands) multiItemEntity;
-                holder.setText(R.id.fragment_sort_two_tv, item1.brandChName);
-                KisoImageView imageView1 = holder.getView(R.id.fragment_sort_two_img);
-                imageLoader.display(imageView1, item1.brandLogoImg);
+            case SortStair.item02:
+                SortStair.RecommendBrands brand = (SortStair.RecommendBrands) multiItemEntity;
+                holder.setText(R.id.fragment_sort_two_tv, brand.brandChName);
+                KisoImageView brandImageView = holder.getView(R.id.fragment_sort_two_img);
+                imageLoader.display(brandImageView, brand.brandLogoImg);
                 holder.addOnClickListener(R.id.fragment_sort_two_img);
                 break;
         }
@@ -100,7 +100,7 @@ public class SortStairAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
     }
 
     @Override
-    public boolean onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public boolean onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         Intent intent;
         switch (view.getId()) {
             case R.id.more_btn: //更多品牌
@@ -111,15 +111,15 @@ public class SortStairAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                 mContext.startActivity(intent);
                 break;
             case R.id.fragment_sort_img: //分类商品图
-                // i indexes getData(), which is the same list that binding uses.
-                SortStair.SecondCategorysBean secondChildBean = (SortStair.SecondCategorysBean) getData().get(i);
-                Intent in = new Intent(mContext, SecondCategoryActivity.class);
-                in.putExtra("secondCategoryId", secondChildBean.id);
-                in.putExtra("secondCategoryName", secondChildBean.categoryName);
-                mContext.startActivity(in);
+                // position indexes getData(), which is the same list that binding uses.
+                SortStair.SecondCategorysBean secondChildBean = (SortStair.SecondCategorysBean) getData().get(position);
+                Intent categoryIntent = new Intent(mContext, SecondCategoryActivity.class);
+                categoryIntent.putExtra("secondCategoryId", secondChildBean.id);
+                categoryIntent.putExtra("secondCategoryName", secondChildBean.categoryName);
+                mContext.startActivity(categoryIntent);
                 break;
             case R.id.fragment_sort_two_img:
-                SortStair.RecommendBrands recommendBrands = (SortStair.RecommendBrands) getData().get(i);
+                SortStair.RecommendBrands recommendBrands = (SortStair.RecommendBrands) getData().get(position);
 
                 // The value 2 passed to SearchParamDto goes together with the brand id and name.
                 GoodsListActivity.start(mContext, new SearchParamDto(recommendBrands.id, recommendBrands.brandChName, 2));

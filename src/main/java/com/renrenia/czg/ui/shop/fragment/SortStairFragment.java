@@ -97,7 +97,7 @@ public class SortStairFragment extends Fragment implements KisoPullToRefreshView
             @Override
             public int getSpanSize(GridLayoutManager gridLayoutManager, int position) {
                 // the brands header takes the whole row
-                return adapter.getData().get(position).getItemType() == 1 ? 3 : 1;
+                return adapter.getData().get(position).getItemType() == SortStair.head ? SortStair.head_SPAN_SIZE : SortStair.item_SPAN_SIZE;
             }
         });
         kisoPullToRefreshView.setAdapter(adapter);
@@ -156,8 +156,8 @@ public class SortStairFragment extends Fragment implements KisoPullToRefreshView
             }
 
             @Override
-            public void onSuccess(SortStair response, Call call, Response response2) {
-                handleResult(response, call, response2);
+            public void onSuccess(SortStair data, Call call, Response response) {
+                handleResult(data, call, response);
             }
 
             public void handleResult(SortStair resultData, Call call, Response response) {
