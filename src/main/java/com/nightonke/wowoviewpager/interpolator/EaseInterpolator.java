@@ -1,9 +1,9 @@
-package com.nightonke.wowoviewpager.a;
+package com.nightonke.wowoviewpager.interpolator;
 
 import android.view.animation.Interpolator;
 
 /**
  * Marker type for interpolators used by this package.
  */
-public interface b extends Interpolator {
+public interface EaseInterpolator extends Interpolator {
 }
