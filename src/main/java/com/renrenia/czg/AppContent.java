@@ -140,7 +140,7 @@ public class AppContent extends AppContentFrame {
         return (AppContent) appContext;
     }
 
-    public static AppContent getApp2() {
+    public static AppContent getAppContent() {
         return (AppContent) instance;
     }
 

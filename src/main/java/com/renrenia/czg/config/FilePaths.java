@@ -9,8 +9,8 @@ import java.io.File;
  */
 public class FilePaths {
 
-    public static final String filesDir = AppContent.getApp2().getFilesDir().getAbsolutePath();
-    public static final String cacheDir = AppContent.getApp2().getCacheDir().getAbsolutePath();
+    public static final String filesDir = AppContent.getAppContent().getFilesDir().getAbsolutePath();
+    public static final String cacheDir = AppContent.getAppContent().getCacheDir().getAbsolutePath();
 
     public static final String areasFilePath = filesDir + File.separator + "areas.txt";
 }

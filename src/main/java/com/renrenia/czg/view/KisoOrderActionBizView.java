@@ -65,7 +65,7 @@ public class KisoOrderActionBizView extends LinearLayout implements View.OnClick
 
         timeLayout = (ViewGroup) rootView.findViewById(R.id.layout_action_time);
         timeLabel = (TextView) rootView.findViewById(R.id.tv_over_time_label);
-        setBackgroundColor(AppContent.getApp2().getResources().getColor(R.color.bg_white));
+        setBackgroundColor(AppContent.getAppContent().getResources().getColor(R.color.bg_white));
         actionButtons = new TextView[OrderActionBizModel.actionResIds.length];
         for (int i = 0; i < OrderActionBizModel.actionResIds.length; i++) {
             actionButtons[i] = (TextView) rootView.findViewById(OrderActionBizModel.actionResIds[i]);

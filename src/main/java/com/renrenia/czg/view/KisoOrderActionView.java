@@ -58,7 +58,7 @@ public class KisoOrderActionView extends LinearLayout implements View.OnClickLis
         this.context = context;
         rootView = inflate(this.context, R.layout.kiso_order_action_view, this);
 
-        setBackgroundColor(AppContent.getApp2().getResources().getColor(R.color.bg_white));
+        setBackgroundColor(AppContent.getAppContent().getResources().getColor(R.color.bg_white));
         // No click listeners are set here; setOrderInfoToAction attaches them, so buttons do
         // nothing until it is called.
         actionButtons = new TextView[ActionModel.actionResIds.length];

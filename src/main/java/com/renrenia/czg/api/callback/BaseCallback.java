@@ -49,7 +49,7 @@ public abstract class BaseCallback<T> extends com.lzy.okgo.callback.AbsCallback<
         request.params("timestamp", timestamp, new boolean[0])
                 .params("sign", Md5Utils.md5(timestamp), new boolean[0]);
 
-        User user = AppContent.getApp2().getAppUser();
+        User user = AppContent.getAppContent().getAppUser();
 
         if (user != null) {
             request.params("userid", user.id, new boolean[0]);

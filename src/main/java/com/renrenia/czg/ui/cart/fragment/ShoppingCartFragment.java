@@ -145,9 +145,9 @@ public class ShoppingCartFragment extends BaseLazyFragment implements
                 String psw = "";
                 // Prefills the login screen from the stored user when one exists, otherwise uses
                 // empty fields.
-                if (AppContent.getApp2().getAppUser() != null) {
-                    userName = AppContent.getApp2().getAppUser().phone;
-                    psw = AppContent.getApp2().getAppUser().passwordMD5;
+                if (AppContent.getAppContent().getAppUser() != null) {
+                    userName = AppContent.getAppContent().getAppUser().phone;
+                    psw = AppContent.getAppContent().getAppUser().passwordMD5;
                 }
                 LoginActivity.start(getActivity(), userName, psw);
                 NBSEventTraceEngine.onClickEventExit();

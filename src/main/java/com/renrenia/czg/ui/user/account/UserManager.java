@@ -294,12 +294,12 @@ public class UserManager {
 
     /*设置当前登录用户*/
     public static void setCachedUser(User user) {
-        AppContent.getApp2().setUser(user);
+        AppContent.getAppContent().setUser(user);
     }
 
     /*获取当前登录用户*/
     public static User getCurrentUser() {
-        User user = AppContent.getApp2().getAppUser();
+        User user = AppContent.getAppContent().getAppUser();
         return null == user ? null : user;
     }
 
@@ -340,7 +340,7 @@ public class UserManager {
     //</editor-fold>
 
     public static boolean isTokenValid() {
-        User user = AppContent.getApp2().getAppUser();
+        User user = AppContent.getAppContent().getAppUser();
         return null != user && user.isTokenLiving();
     }
 

@@ -238,7 +238,7 @@ public class OrderListBizAdapter extends BaseMultiItemStateQuickAdapter<MultiIte
     @Override
     public View createCustomEmptyView() {
         // The application context is used here, not the adapter's context.
-        KisoEmptyView view = new KisoEmptyView(AppContent.getApp2().getApplicationContext());
+        KisoEmptyView view = new KisoEmptyView(AppContent.getAppContent().getApplicationContext());
         view.setViewInfo(R.mipmap.ic_empty_order, "暂无相关订单～", null, null);
         return view;
     }
