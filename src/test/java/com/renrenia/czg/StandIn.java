@@ -29,7 +29,7 @@ import okhttp3.Dispatcher;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Test support: the stand-in back end (one ShopServer per test JVM, as ApiUrls/ApiUrls2 fix their base URL when
+ * Test support: the stand-in back end (one ShopServer per test JVM, as ApiUrls/MerchantApiUrls fix their base URL when
  * first loaded), the app pointed at it, logging in and waiting for answers on the main looper.
  * Use it as a rule, {@code @Rule public final StandIn standIn = new StandIn();}, so that the app is pointed at the
  * stand-in before anything loads ApiUrls.

@@ -5,7 +5,7 @@ import com.renrenia.czg.config.ServerUrls;
 import com.renrenia.czg.helper.AppUtils;
 
 /**
- * The customer (mall) URLs, built like ApiUrls2 in the static block when the class is first
+ * The customer (mall) URLs, built like MerchantApiUrls in the static block when the class is first
  * loaded. A path that callers append a value to ends with a slash.
  */
 public class ApiUrls {

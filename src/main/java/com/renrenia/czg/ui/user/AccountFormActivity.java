@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.renrenia.czg.api.ApiRequests;
-import com.renrenia.czg.api.ApiUrls2;
+import com.renrenia.czg.api.MerchantApiUrls;
 import com.renrenia.czg.api.callback.DialogCallback;
 import com.renrenia.czg.ui.bean.TestGetCode;
 import com.renrenia.kisoframe.base.BaseNavigationActivity;
@@ -70,7 +70,7 @@ abstract class AccountFormActivity extends BaseNavigationActivity {
         if (!checkPhone()) {
             return;
         }
-        ApiRequests.get(ApiUrls2.verifyCodeUrl + text(et_login_phone) + "/" + type,
+        ApiRequests.get(MerchantApiUrls.verifyCodeUrl + text(et_login_phone) + "/" + type,
                 new DialogCallback(this, TestGetCode.class) {
                     @Override
                     public void onSuccess(Object result, Call call, Response response) {

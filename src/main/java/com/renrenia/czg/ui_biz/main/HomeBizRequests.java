@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.lzy.okgo.request.BaseRequest;
 import com.renrenia.czg.api.ApiRequests;
-import com.renrenia.czg.api.ApiUrls2;
+import com.renrenia.czg.api.MerchantApiUrls;
 import com.renrenia.czg.api.callback.DialogCallback;
 import com.renrenia.czg.api.callback.ObjectCallback;
 import com.renrenia.czg.api.callback.ResultCallback;
@@ -22,7 +22,7 @@ public class HomeBizRequests {
 	public static void loadBanner(Context context, final ResultCallback callback) {
 		// A DialogCallback is used here, so this request is tied to the context passed in; only
 		// success reaches the callback.
-		ApiRequests.get(ApiUrls2.carouselUrl, new DialogCallback<HomeBannerBizDto>(context, HomeBannerBizDto.class) {
+		ApiRequests.get(MerchantApiUrls.carouselUrl, new DialogCallback<HomeBannerBizDto>(context, HomeBannerBizDto.class) {
 			@Override
 			public void onSuccess(HomeBannerBizDto t, Call call, Response response) {
 				callback.onSuccess(t);
@@ -33,7 +33,7 @@ public class HomeBizRequests {
 	public static void loadHome(Context context, final ResultCallback callback) {
 		// Forwards the full request lifecycle: onStart before sending, then success or error, then
 		// onAfter.
-		ApiRequests.get(ApiUrls2.mainIndexUrl, new ObjectCallback<HomeBizModel>(HomeBizModel.class) {
+		ApiRequests.get(MerchantApiUrls.mainIndexUrl, new ObjectCallback<HomeBizModel>(HomeBizModel.class) {
 
 			@Override
 			public void onBefore(BaseRequest request) {

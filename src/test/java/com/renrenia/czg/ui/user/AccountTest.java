@@ -10,7 +10,7 @@ import com.renrenia.czg.AppContent;
 import com.renrenia.czg.R;
 import com.renrenia.czg.StandIn;
 import com.renrenia.czg.api.ApiClient;
-import com.renrenia.czg.api.ApiUrls2;
+import com.renrenia.czg.api.MerchantApiUrls;
 import com.renrenia.czg.api.callback.ResultCallback;
 import com.renrenia.czg.helper.AppUtils;
 import com.renrenia.czg.ui.MainActivity;
@@ -72,7 +72,7 @@ public class AccountTest {
 
     /** The code the stand-in sends (its answer carries it, as no SMS can be sent); a fresh one replaces the last. */
     static String code(String phone, String type) throws Exception {
-        return get(ApiUrls2.verifyCodeUrl + phone + "/" + type).getString("businessCode");
+        return get(MerchantApiUrls.verifyCodeUrl + phone + "/" + type).getString("businessCode");
     }
 
     static void type(TextView view, String text) {

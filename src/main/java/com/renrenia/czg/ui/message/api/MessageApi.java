@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.renrenia.czg.api.ApiRequests;
 import com.renrenia.czg.api.ApiUrls;
-import com.renrenia.czg.api.ApiUrls2;
+import com.renrenia.czg.api.MerchantApiUrls;
 import com.renrenia.czg.api.callback.DialogCallback;
 import com.renrenia.czg.api.callback.ResultCallback;
 import com.renrenia.czg.ui.message.model.MessageDetailDto;
@@ -15,7 +15,7 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 /**
- * isCzgUrl chooses between the ApiUrls2 and ApiUrls endpoint sets. Only success reaches the
+ * isCzgUrl chooses between the MerchantApiUrls and ApiUrls endpoint sets. Only success reaches the
  * caller's callback.
  */
 public class MessageApi {
@@ -24,7 +24,7 @@ public class MessageApi {
      * Only onSuccess is forwarded; errors and completion never reach the callback.
      */
     public static void getNoticeList (final Context context, boolean isCzgUrl, final ResultCallback callback) {
-        String url = isCzgUrl ? ApiUrls2.noticeUrl : ApiUrls.noticeListUrl;
+        String url = isCzgUrl ? MerchantApiUrls.noticeUrl : ApiUrls.noticeListUrl;
         ApiRequests.get(url,
                 new DialogCallback<NoticeListDto>(context, NoticeListDto.class) {
 
@@ -42,7 +42,7 @@ public class MessageApi {
 
     public static void getMessageList (Context context, String type, int pageIndex, boolean isCzgUrl, final ResultCallback callback) {
 
-        String url = isCzgUrl ? ApiUrls2.msgListUrl : ApiUrls.messageListUrl;
+        String url = isCzgUrl ? MerchantApiUrls.msgListUrl : ApiUrls.messageListUrl;
         // Path form is base/type/page, e.g. type "1" page 2 gives ".../1/2". type is not encoded,
         // so a "/" in it adds a path segment.
         url += "/" + type + "/" + pageIndex;
@@ -61,7 +61,7 @@ public class MessageApi {
 
     public static void getMessageDetail (Context context, String type, String messageId, boolean isCzgUrl, final ResultCallback callback) {
 
-        String url = isCzgUrl ? ApiUrls2.msgDetailUrl : ApiUrls.messageDetailUrl;
+        String url = isCzgUrl ? MerchantApiUrls.msgDetailUrl : ApiUrls.messageDetailUrl;
         // Path form is base/type/messageId, appended the same way as the list.
         url += "/" + type + "/" + messageId;
         ApiRequests.get(url, new DialogCallback<MessageDetailDto>(context, MessageDetailDto.class) {

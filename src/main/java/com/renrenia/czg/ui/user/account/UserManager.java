@@ -8,7 +8,7 @@ import com.renrenia.czg.AppContent;
 import com.renrenia.czg.api.ApiClient;
 import com.renrenia.czg.api.ApiRequests;
 import com.renrenia.czg.api.ApiUrls;
-import com.renrenia.czg.api.ApiUrls2;
+import com.renrenia.czg.api.MerchantApiUrls;
 import com.renrenia.czg.api.callback.DialogCallback;
 import com.renrenia.czg.api.callback.ObjectCallback;
 import com.renrenia.czg.api.callback.ResultCallback;
@@ -49,7 +49,7 @@ public class UserManager {
         params.phone = loginParamModel.phone;
         params.verifyCode = loginParamModel.verifyCode;
 
-        ApiRequests.post(isBizUser ? ApiUrls2.tokenUrl : ApiUrls.loginUrl, JsonUtils.toJson(params),
+        ApiRequests.post(isBizUser ? MerchantApiUrls.tokenUrl : ApiUrls.loginUrl, JsonUtils.toJson(params),
                 isShowDialog ? new DialogCallback(context, User.class) {
             @Override
             public void onSuccess(Object result, Call call, Response response) {
@@ -225,7 +225,7 @@ public class UserManager {
 
     //获取个人资料
     public static void fetchUserInfo(Context context, String phone, String password, boolean isBizUser, final ResultCallback callback) {
-        ApiRequests.get((isBizUser ? ApiUrls2.verifyCodeUrl : ApiUrls.userUrl) + phone + "/" + password,
+        ApiRequests.get((isBizUser ? MerchantApiUrls.verifyCodeUrl : ApiUrls.userUrl) + phone + "/" + password,
                 new ObjectCallback(User.class) {
 
                     @Override

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.lzy.okgo.request.BaseRequest;
 import com.renrenia.czg.api.ApiRequests;
-import com.renrenia.czg.api.ApiUrls2;
+import com.renrenia.czg.api.MerchantApiUrls;
 import com.renrenia.czg.api.callback.DialogCallback;
 import com.renrenia.czg.api.callback.ListCallback;
 import com.renrenia.czg.api.callback.ObjectCallback;
@@ -39,7 +39,7 @@ public class OrderApi {
     public static void loadFlyOrders(final Context context, final String pagerStatus, final int pageIndex, final ResultCallback call) {
         // Only onSuccess is forwarded, so the caller gets no onStart, onError or onAfter for this
         // request.
-        ApiRequests.get(ApiUrls2.driftListUrl + "?pageIndex=" + pageIndex, new ObjectCallback<OrderFlyListBizBean>(OrderFlyListBizBean.class) {
+        ApiRequests.get(MerchantApiUrls.driftListUrl + "?pageIndex=" + pageIndex, new ObjectCallback<OrderFlyListBizBean>(OrderFlyListBizBean.class) {
             @Override
             public void onSuccess(OrderFlyListBizBean data, Call request, Response response) {
                 // Set before handing the data on, so the receiver can already read orderPagerType.
@@ -53,7 +53,7 @@ public class OrderApi {
      * 待接单列表查询
      */
     public static void loadWaitOrders(final Context context, final String pagerStatus, final int pageIndex, final ResultCallback call) {
-        ApiRequests.get(ApiUrls2.orderUrl + "?pageIndex=" + pageIndex, new ObjectCallback<OrderWaitListBizBean>(OrderWaitListBizBean.class) {
+        ApiRequests.get(MerchantApiUrls.orderUrl + "?pageIndex=" + pageIndex, new ObjectCallback<OrderWaitListBizBean>(OrderWaitListBizBean.class) {
             @Override
             public void onSuccess(OrderWaitListBizBean data, Call request, Response response) {
                 data.orderPagerType = pagerStatus;
@@ -66,7 +66,7 @@ public class OrderApi {
      * 待接管列表查询
      */
     public static void loadManagerOrders(final Context context, final String pagerStatus, final int pageIndex, final ResultCallback call) {
-        ApiRequests.get(ApiUrls2.snatchListUrl + "?pageIndex=" + pageIndex, new ObjectCallback<OrderManagerListBizBean>(OrderManagerListBizBean.class) {
+        ApiRequests.get(MerchantApiUrls.snatchListUrl + "?pageIndex=" + pageIndex, new ObjectCallback<OrderManagerListBizBean>(OrderManagerListBizBean.class) {
             @Override
             public void onSuccess(OrderManagerListBizBean data, Call request, Response response) {
                 data.orderPagerType = pagerStatus;
@@ -79,7 +79,7 @@ public class OrderApi {
      * 抓起订单
      */
     public static void receiveOrder(final Context context, final OrderReceiveParams params, final ResultCallback call) {
-        ApiRequests.post(ApiUrls2.grabOrderUrl, JsonUtils.toJson(params), new ObjectCallback<BaseData>(BaseData.class) {
+        ApiRequests.post(MerchantApiUrls.grabOrderUrl, JsonUtils.toJson(params), new ObjectCallback<BaseData>(BaseData.class) {
             @Override
             public void onSuccess(BaseData data, Call request, Response response) {
                 call.onSuccess(data);
@@ -111,7 +111,7 @@ public class OrderApi {
      * 退接订单
      */
     public static void returnOrder(final Context context, final OrderReceiveParams params, final ResultCallback call) {
-        ApiRequests.post(ApiUrls2.receiveOrderUrl, JsonUtils.toJson(params), new ObjectCallback<BaseData>(BaseData.class) {
+        ApiRequests.post(MerchantApiUrls.receiveOrderUrl, JsonUtils.toJson(params), new ObjectCallback<BaseData>(BaseData.class) {
             @Override
             public void onSuccess(BaseData data, Call request, Response response) {
                 call.onSuccess(data);
@@ -141,7 +141,7 @@ public class OrderApi {
      * 订单放弃
      */
     public static void cancelOrder(final Context context, final OrderReceiveParams params, final ResultCallback call) {
-        ApiRequests.post(ApiUrls2.giveUpOrderUrl, JsonUtils.toJson(params), new ObjectCallback<BaseData>(BaseData.class) {
+        ApiRequests.post(MerchantApiUrls.giveUpOrderUrl, JsonUtils.toJson(params), new ObjectCallback<BaseData>(BaseData.class) {
             @Override
             public void onSuccess(BaseData data, Call request, Response response) {
                 call.onSuccess(data);
@@ -161,11 +161,11 @@ public class OrderApi {
     public static void loadOrderDetail(final Context context, final String pagerStatus, String orderId, final ResultCallback call) {
         String url = null;
         if (TextUtils.equals(pagerStatus, OrderStatusBizHelper.KEY_PAGER_STATUS_ACCEPT_WAIT)) {
-            url = ApiUrls2.orderDetailUrl;
+            url = MerchantApiUrls.orderDetailUrl;
         } else if (TextUtils.equals(pagerStatus, OrderStatusBizHelper.KEY_PAGER_STATUS_FLY)) {
-            url = ApiUrls2.driftDetailUrl;
+            url = MerchantApiUrls.driftDetailUrl;
         } else if (TextUtils.equals(pagerStatus, OrderStatusBizHelper.KEY_PAGER_STATUS_MANAGER)) {
-            url = ApiUrls2.snatchDetailUrl;
+            url = MerchantApiUrls.snatchDetailUrl;
         } else {
             // No callback fires on this path, so a caller waiting for onAfter gets nothing.
             return;
@@ -206,7 +206,7 @@ public class OrderApi {
         params.put("deliveryId", deliveryId);
         params.put("expressCompanyId", expressCompanyId);
         // DialogCallback is given the context; only success and error reach the caller.
-        ApiRequests.post(isModify ? ApiUrls2.modifyDeliveryUrl : ApiUrls2.sendOrderUrl, new JSONObject(params), new DialogCallback<BaseData>(context, BaseData.class) {
+        ApiRequests.post(isModify ? MerchantApiUrls.modifyDeliveryUrl : MerchantApiUrls.sendOrderUrl, new JSONObject(params), new DialogCallback<BaseData>(context, BaseData.class) {
             @Override
             public void onSuccess(BaseData data, Call request, Response response) {
                 call.onSuccess(data);
@@ -224,7 +224,7 @@ public class OrderApi {
      * 获取物流公司列表
      */
     public static void loadSendCompanies(final Context context, final ResultCallback call) {
-        ApiRequests.get(ApiUrls2.expressCompanyUrl, new ListCallback<SendCompanyDto>(SendCompanyDto.class) {
+        ApiRequests.get(MerchantApiUrls.expressCompanyUrl, new ListCallback<SendCompanyDto>(SendCompanyDto.class) {
             @Override
             public void onSuccess(List<SendCompanyDto> data, Call request, Response response) {
                 call.onSuccess(data);

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The merchant side (ApiUrls2): the home's carousel and counters, the drift, wait-for-response and manage lists,
+ * The merchant side (MerchantApiUrls): the home's carousel and counters, the drift, wait-for-response and manage lists,
  * grab, accept, give up, ship and modify delivery, and each list's order detail. The orders are the customers' own
  * (server.orders); here each goods line keeps its merchant state: waiting on its store's answer (an unpaid or paid
  * order, until the answer window ends), drifting (given up or unanswered, open to every merchant for a while), or

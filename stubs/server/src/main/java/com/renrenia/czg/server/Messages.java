@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Notices and messages, one set for customers (ApiUrls /message/...) and one for merchants (ApiUrls2 /notice/...),
+ * Notices and messages, one set for customers (ApiUrls /message/...) and one for merchants (MerchantApiUrls /notice/...),
  * from seed.json's "messages". A notice is one message type with its newest message; reading a message's detail
  * clears its unread mark for that user.
  */

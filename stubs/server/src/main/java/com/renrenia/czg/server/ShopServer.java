@@ -1,6 +1,6 @@
 /*
  * Stand-in for the shop's back end, which can't be had: a small working replacement on the JDK's HTTP server.
- * Both URL sets (ApiUrls for customers, ApiUrls2 for merchants) live under one base, http://127.0.0.1:<port>/api.
+ * Both URL sets (ApiUrls for customers, MerchantApiUrls for merchants) live under one base, http://127.0.0.1:<port>/api.
  * Every answer is the envelope the app's callbacks parse: {"code":"0000","msg":..,"data":..}, or another code
  * and msg for a refusal; HTTP 401 when a call that needs a login has no valid token. State is kept in memory,
  * the catalogue comes from seed.json. Each area adds its endpoints in its own class, registered below.

@@ -8,7 +8,7 @@ import com.renrenia.czg.helper.AppUtils;
  * All URLs are built once, in the static block, when the class is first loaded; a later change to
  * baseUrl does not update them.
  */
-public class ApiUrls2 {
+public class MerchantApiUrls {
 
     public static String baseUrl;
 
