@@ -70,7 +70,7 @@ public class AppContent extends AppContentFrame {
             // app in foreground
             @Override
             public void onForeground() {
-                LogUtil.log((Object) "当前程序切换到前台");
+                LogUtil.log("当前程序切换到前台");
 
 
                 // Returning after the start time has expired resets the clock and sends the user
@@ -85,7 +85,7 @@ public class AppContent extends AppContentFrame {
             // app in background
             @Override
             public void onBackground() {
-                LogUtil.log((Object) "当前程序切换到后台");
+                LogUtil.log("当前程序切换到后台");
                 // Going to the background stamps the time so that the expiry check measures how
                 // long the app was away.
                 getAppCore().setStartAppTime(System.currentTimeMillis());

@@ -2,10 +2,6 @@ package com.renrenia.czg.api;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.AbsCallback;
-import com.lzy.okgo.request.DeleteRequest;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
-import com.lzy.okgo.request.PutRequest;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 
@@ -29,31 +25,31 @@ public class ApiRequests {
      */
     public static <T> void deleteJson(String url, String json, com.lzy.okgo.callback.AbsCallback<T> callback, Object tag) {
 
-        ((DeleteRequest) com.lzy.okgo.OkGo.delete(url).headers("Content-Type", "application/json").upJson(json).tag(tag))
+        OkGo.delete(url).headers("Content-Type", "application/json").upJson(json).tag(tag)
                 .execute(callback);
     }
 
     // ###一些request get方法###
 
     public static <T> void getJson(String url, com.lzy.okgo.callback.AbsCallback<T> callback, Object tag) {
-        ((com.lzy.okgo.request.GetRequest) com.lzy.okgo.OkGo.get(url).headers("Content-Type", "application/json")
-                .tag(tag)).execute(callback);
+        OkGo.get(url).headers("Content-Type", "application/json")
+                .tag(tag).execute(callback);
     }
 
     // ###一些request put方法###
 
     public static <T> void putJson(String url, String json, com.lzy.okgo.callback.AbsCallback<T> callback,
           Object tag) {
-        ((PutRequest) com.lzy.okgo.OkGo.put(url).headers("Content-Type", "application/json")
-                .upJson(json).tag(tag))
+        OkGo.put(url).headers("Content-Type", "application/json")
+                .upJson(json).tag(tag)
                 .execute(callback);
     }
 
     // ###一些request post方法###
 
     public static <T> void postJson(String url, com.lzy.okgo.callback.AbsCallback<T> callback, Object tag) {
-        ((com.lzy.okgo.request.PostRequest) com.lzy.okgo.OkGo.post(url).headers("Content-Type", "application/json")
-                .tag(tag)).execute(callback);
+        OkGo.post(url).headers("Content-Type", "application/json")
+                .tag(tag).execute(callback);
     }
 
     /**
@@ -61,8 +57,8 @@ public class ApiRequests {
      */
     public static <T> void postForm(String url, HashMap<String, String> params, com.lzy.okgo.callback.AbsCallback<T> callback,
           Object tag) {
-        ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) com.lzy.okgo.OkGo.post(url)
-                .headers("Content-Type", "application/json")).params(params, new boolean[0]).tag(tag))
+        OkGo.post(url)
+                .headers("Content-Type", "application/json").params(params, new boolean[0]).tag(tag)
                 .execute(callback);
 
     }
@@ -78,8 +74,8 @@ public class ApiRequests {
     }
 
     public static <T> void request(String url, HashMap<String, String> params, AbsCallback<T> callback, Object tag) {
-        ((GetRequest) OkGo.get(url).headers("Content-Type", "application/json")
-                .params(params, new boolean[0]).tag(tag)).execute(callback);
+        OkGo.get(url).headers("Content-Type", "application/json")
+                .params(params, new boolean[0]).tag(tag).execute(callback);
     }
 
     public static <T> void post(String url, AbsCallback<T> callback, Object tag) {
@@ -87,8 +83,8 @@ public class ApiRequests {
     }
 
     public static <T> void post(String url, String json, AbsCallback<T> callback, Object tag) {
-        ((PostRequest) OkGo.post(url).headers("Content-Type", "application/json")
-                .upJson(json).tag(tag)).execute(callback);
+        OkGo.post(url).headers("Content-Type", "application/json")
+                .upJson(json).tag(tag).execute(callback);
     }
 
     public static <T> void post(String url, JSONObject json, AbsCallback<T> callback, Object tag) {

@@ -59,8 +59,8 @@ public class BaseBrandSpecialActivity extends BaseActivity {
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(R.layout.activity_superior_products);
-        this.toolbar2 = (Toolbar) ButterKnife.findById(this, R.id.base_goods_toolbar_too);
-        this.bannerImage = (KisoImageView) ButterKnife.findById(this, R.id.base_superior_products_imv);
+        this.toolbar2 = ButterKnife.findById(this, R.id.base_goods_toolbar_too);
+        this.bannerImage = ButterKnife.findById(this, R.id.base_superior_products_imv);
         setSupportActionBar(toolbar2);
         toolbar2.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -71,7 +71,7 @@ public class BaseBrandSpecialActivity extends BaseActivity {
             }
         });
 
-        this.contentLayout2 = (FrameLayout) ButterKnife.findById(this, R.id.base_goods_superior_products);
+        this.contentLayout2 = ButterKnife.findById(this, R.id.base_goods_superior_products);
         contentLayout2.addView(getLayoutInflater().inflate(layoutResID, null));
 
         loadData();

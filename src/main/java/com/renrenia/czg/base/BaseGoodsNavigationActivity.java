@@ -35,7 +35,7 @@ public class BaseGoodsNavigationActivity extends BaseActivity {
      */
     protected FrameLayout contentLayout3;
     protected CoordinatorLayout coordinatorLayout;
-    protected android.support.v7.widget.Toolbar toolbar3;
+    protected Toolbar toolbar3;
     public RelativeLayout storeInfoLayout;
     public KisoImageView storeLogoView;
     public TextView collectTextView;
@@ -64,8 +64,8 @@ public class BaseGoodsNavigationActivity extends BaseActivity {
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(R.layout.activity_base_goods_navigation);
-        this.coordinatorLayout = (CoordinatorLayout) ButterKnife.findById(this, R.id.coordinatorLayout);
-        this.toolbar3 = (Toolbar) ButterKnife.findById(this, R.id.base_goods_toolbar);
+        this.coordinatorLayout = ButterKnife.findById(this, R.id.coordinatorLayout);
+        this.toolbar3 = ButterKnife.findById(this, R.id.base_goods_toolbar);
         setSupportActionBar(toolbar3);
         toolbar3.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -76,7 +76,7 @@ public class BaseGoodsNavigationActivity extends BaseActivity {
             }
         });
 
-        this.contentLayout3 = (FrameLayout) ButterKnife.findById(this, R.id.base_goods_content_main);
+        this.contentLayout3 = ButterKnife.findById(this, R.id.base_goods_content_main);
         contentLayout3.addView(getLayoutInflater().inflate(layoutResID, null));
         storeNameView = (TextView) findViewById(R.id.base_goods_tv);
         storeInfoLayout = (RelativeLayout) findViewById(R.id.base_goods_ll);

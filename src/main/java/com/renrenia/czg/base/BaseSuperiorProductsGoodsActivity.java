@@ -53,8 +53,8 @@ public class BaseSuperiorProductsGoodsActivity extends BaseActivity {
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(R.layout.activity_superior_products);
-        this.toolbar4 = (Toolbar) ButterKnife.findById(this, R.id.base_goods_toolbar_too);
-        this.bannerImage = (KisoImageView) ButterKnife.findById(this, R.id.base_superior_products_imv);
+        this.toolbar4 = ButterKnife.findById(this, R.id.base_goods_toolbar_too);
+        this.bannerImage = ButterKnife.findById(this, R.id.base_superior_products_imv);
         setSupportActionBar(toolbar4);
         toolbar4.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -65,7 +65,7 @@ public class BaseSuperiorProductsGoodsActivity extends BaseActivity {
             }
         });
 
-        this.contentLayout4 = (FrameLayout) ButterKnife.findById(this, R.id.base_goods_superior_products);
+        this.contentLayout4 = ButterKnife.findById(this, R.id.base_goods_superior_products);
         contentLayout4.addView(getLayoutInflater().inflate(layoutResID, null));
         loadChannels();
     }

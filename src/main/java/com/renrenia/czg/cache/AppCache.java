@@ -135,7 +135,7 @@ public class AppCache {
      * argument throws at addAll after the first log line.
      */
     public void setSendCompanies(List<SendCompanyDto> sendCompanyIds) {
-        LogUtil.log((Object) ("setSendCompany...." + JsonUtils.toJson(sendCompanyIds)));
+        LogUtil.log("setSendCompany...." + JsonUtils.toJson(sendCompanyIds));
         sendCompanies.clear();
         sendCompanies.addAll(sendCompanyIds);
         this.sendCompanyIds.clear();
@@ -145,8 +145,8 @@ public class AppCache {
             this.sendCompanyIds.add(sendCompanyId.id);
             this.sendCompanyNames.add(sendCompanyId.expressCompanyName);
         }
-        LogUtil.log((Object) ("setSendCompany...." + JsonUtils.toJson(this.sendCompanyIds)));
-        LogUtil.log((Object) ("setSendCompany...." + JsonUtils.toJson(this.sendCompanyNames)));
+        LogUtil.log("setSendCompany...." + JsonUtils.toJson(this.sendCompanyIds));
+        LogUtil.log("setSendCompany...." + JsonUtils.toJson(this.sendCompanyNames));
     }
 
 }

@@ -66,7 +66,7 @@ public class KisoAddressItemView extends LinearLayout {
      * Arguments are in dp and converted to pixels here, e.g. 16 becomes 16 dp of padding.
      */
     public void setKisoPadding(int l, int t, int r, int b) {
-        root.setPadding(DensityUtil.dpToPx((float) l), DensityUtil.dpToPx((float) t), DensityUtil.dpToPx((float) r), DensityUtil.dpToPx((float) b));
+        root.setPadding(DensityUtil.dpToPx(l), DensityUtil.dpToPx(t), DensityUtil.dpToPx(r), DensityUtil.dpToPx(b));
     }
 
 }

@@ -161,10 +161,10 @@ public class KisoAmountDialogView extends LinearLayout implements TextWatcher, V
                     @Override
                     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                         if (actionId == EditorInfo.IME_ACTION_DONE) {
-                            LogUtil.log((Object) "actionId....6");
-                            LogUtil.log((Object) ("event...." + event));
-                            LogUtil.log((Object) ("v.getImeActionId()...." + v.getImeActionId()));
-                            LogUtil.log((Object) ("v.getImeOptions()...." + v.getImeOptions()));
+                            LogUtil.log("actionId....6");
+                            LogUtil.log("event...." + event);
+                            LogUtil.log("v.getImeActionId()...." + v.getImeActionId());
+                            LogUtil.log("v.getImeOptions()...." + v.getImeOptions());
                         }
                         return false;
                     }

@@ -72,7 +72,7 @@ public class KisoAmountView extends LinearLayout implements View.OnClickListener
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    LogUtil.log((Object) "actionId....6");
+                    LogUtil.log("actionId....6");
                     // Marked before clearing focus because the focus listener reads it.
                     editPending = true;
                     // Casts the context to Activity, so this view must be inflated with an
@@ -90,9 +90,9 @@ public class KisoAmountView extends LinearLayout implements View.OnClickListener
 
                 if (hasFocus) {
                     amountEdit.setSelection(amountEdit.getText().length());
-                    LogUtil.log((Object) ("获取焦点...." + hasFocus));
+                    LogUtil.log("获取焦点...." + hasFocus);
                 } else {
-                    LogUtil.log((Object) ("失去焦点...." + hasFocus));
+                    LogUtil.log("失去焦点...." + hasFocus);
                     // A pending edit with no listener is neither applied nor cleared.
                     if (editPending) {
                         if (listener != null) {

@@ -36,7 +36,7 @@ public class KisoPaddingView extends LinearLayout {
     public void initView(Context context) {
         rootView = inflate(context, R.layout.kiso_padding_view, this);
         cardView = (TextView) rootView.findViewById(R.id.cardView);
-        view = (View) rootView.findViewById(R.id.view);
+        view = rootView.findViewById(R.id.view);
     }
 
     /**

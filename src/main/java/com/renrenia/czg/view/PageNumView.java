@@ -25,7 +25,7 @@ public class PageNumView extends FrameLayout {
     ImageView divider;
     float scrollOffset = 0;
     Context context;
-    private View recyclerView;
+    private RecyclerView recyclerView;
 
     private RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         @Override
@@ -113,7 +113,7 @@ public class PageNumView extends FrameLayout {
             public void onClick(View v) {
                 NBSEventTraceEngine.onClickEventEnter(v, this);
                 //滚动至顶部
-                ((RecyclerView) recyclerView).scrollToPosition(0);
+                recyclerView.scrollToPosition(0);
                 NBSEventTraceEngine.onClickEventExit();
             }
         });

@@ -68,9 +68,9 @@ public abstract class ListCallback<T> extends BaseCallback<List<T>> {
 
                     if (elementClass != null)
 
-                        list.add(NBSGsonInstrumentation.fromJson(new Gson(), (JsonElement) jsonObject, elementClass));
+                        list.add(NBSGsonInstrumentation.fromJson(new Gson(), jsonObject, elementClass));
                     else
-                        list.add(NBSGsonInstrumentation.fromJson(new Gson(), (JsonElement) jsonObject, elementType));
+                        list.add(NBSGsonInstrumentation.fromJson(new Gson(), jsonObject, elementType));
                 }
 
             } else {

@@ -25,22 +25,22 @@ public class ApiVersionEntityDao extends AbstractDao<ApiVersionEntity, Long> {
 
     @Override
     protected void bindValues(SQLiteStatement paramSQLiteStatement, ApiVersionEntity paramObject) {
-        this.bindStatement(paramSQLiteStatement, (ApiVersionEntity) paramObject);
+        this.bindStatement(paramSQLiteStatement, paramObject);
     }
 
     @Override
     protected void bindValues(DatabaseStatement paramDatabaseStatement, ApiVersionEntity paramObject) {
-        this.bindStatement(paramDatabaseStatement, (ApiVersionEntity) paramObject);
+        this.bindStatement(paramDatabaseStatement, paramObject);
     }
 
     @Override
     public Long getKey(ApiVersionEntity paramObject) {
-        return this.keyOf((ApiVersionEntity) paramObject);
+        return this.keyOf(paramObject);
     }
 
     @Override
     public boolean hasKey(ApiVersionEntity paramObject) {
-        return this.hasKeyValue((ApiVersionEntity) paramObject);
+        return this.hasKeyValue(paramObject);
     }
 
     @Override
@@ -50,7 +50,7 @@ public class ApiVersionEntityDao extends AbstractDao<ApiVersionEntity, Long> {
 
     @Override
     public void readEntity(Cursor paramCursor, ApiVersionEntity paramObject, int paramInt) {
-        this.readRowInto(paramCursor, (ApiVersionEntity) paramObject, paramInt);
+        this.readRowInto(paramCursor, paramObject, paramInt);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class ApiVersionEntityDao extends AbstractDao<ApiVersionEntity, Long> {
 
     @Override
     protected Long updateKeyAfterInsert(ApiVersionEntity paramObject, long paramLong) {
-        return this.updateKey((ApiVersionEntity) paramObject, paramLong);
+        return this.updateKey(paramObject, paramLong);
     }
 
     public ApiVersionEntityDao(DaoConfig paramDaoConfig, AppDaoSession paramDaoSession) {

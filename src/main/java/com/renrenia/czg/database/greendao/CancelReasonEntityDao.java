@@ -25,22 +25,22 @@ public class CancelReasonEntityDao extends AbstractDao<CancelReasonEntity, Long>
 
     @Override
     protected void bindValues(SQLiteStatement paramSQLiteStatement, CancelReasonEntity paramObject) {
-        this.bindStatement(paramSQLiteStatement, (CancelReasonEntity) paramObject);
+        this.bindStatement(paramSQLiteStatement, paramObject);
     }
 
     @Override
     protected void bindValues(DatabaseStatement paramDatabaseStatement, CancelReasonEntity paramObject) {
-        this.bindStatement(paramDatabaseStatement, (CancelReasonEntity) paramObject);
+        this.bindStatement(paramDatabaseStatement, paramObject);
     }
 
     @Override
     public Long getKey(CancelReasonEntity paramObject) {
-        return this.keyOf((CancelReasonEntity) paramObject);
+        return this.keyOf(paramObject);
     }
 
     @Override
     public boolean hasKey(CancelReasonEntity paramObject) {
-        return this.hasKeyValue((CancelReasonEntity) paramObject);
+        return this.hasKeyValue(paramObject);
     }
 
     @Override
@@ -50,7 +50,7 @@ public class CancelReasonEntityDao extends AbstractDao<CancelReasonEntity, Long>
 
     @Override
     public void readEntity(Cursor paramCursor, CancelReasonEntity paramObject, int paramInt) {
-        this.readRowInto(paramCursor, (CancelReasonEntity) paramObject, paramInt);
+        this.readRowInto(paramCursor, paramObject, paramInt);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class CancelReasonEntityDao extends AbstractDao<CancelReasonEntity, Long>
 
     @Override
     protected Long updateKeyAfterInsert(CancelReasonEntity paramObject, long paramLong) {
-        return this.updateKey((CancelReasonEntity) paramObject, paramLong);
+        return this.updateKey(paramObject, paramLong);
     }
 
     public CancelReasonEntityDao(DaoConfig paramDaoConfig, AppDaoSession paramDaoSession) {

@@ -25,22 +25,22 @@ public class RefundReasonEntityDao extends AbstractDao<RefundReasonEntity, Strin
 
     @Override
     protected void bindValues(SQLiteStatement paramSQLiteStatement, RefundReasonEntity paramObject) {
-        this.bindStatement(paramSQLiteStatement, (RefundReasonEntity) paramObject);
+        this.bindStatement(paramSQLiteStatement, paramObject);
     }
 
     @Override
     protected void bindValues(DatabaseStatement paramDatabaseStatement, RefundReasonEntity paramObject) {
-        this.bindStatement(paramDatabaseStatement, (RefundReasonEntity) paramObject);
+        this.bindStatement(paramDatabaseStatement, paramObject);
     }
 
     @Override
     public String getKey(RefundReasonEntity paramObject) {
-        return this.keyOf((RefundReasonEntity) paramObject);
+        return this.keyOf(paramObject);
     }
 
     @Override
     public boolean hasKey(RefundReasonEntity paramObject) {
-        return this.hasKeyValue((RefundReasonEntity) paramObject);
+        return this.hasKeyValue(paramObject);
     }
 
     @Override
@@ -50,7 +50,7 @@ public class RefundReasonEntityDao extends AbstractDao<RefundReasonEntity, Strin
 
     @Override
     public void readEntity(Cursor paramCursor, RefundReasonEntity paramObject, int paramInt) {
-        this.readRowInto(paramCursor, (RefundReasonEntity) paramObject, paramInt);
+        this.readRowInto(paramCursor, paramObject, paramInt);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class RefundReasonEntityDao extends AbstractDao<RefundReasonEntity, Strin
 
     @Override
     protected String updateKeyAfterInsert(RefundReasonEntity paramObject, long paramLong) {
-        return this.updateKey((RefundReasonEntity) paramObject, paramLong);
+        return this.updateKey(paramObject, paramLong);
     }
 
     public RefundReasonEntityDao(DaoConfig paramDaoConfig, AppDaoSession paramDaoSession) {

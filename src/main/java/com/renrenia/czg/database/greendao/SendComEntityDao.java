@@ -24,22 +24,22 @@ public class SendComEntityDao extends AbstractDao<SendComEntity, String> {
 
     @Override
     protected void bindValues(SQLiteStatement paramSQLiteStatement, SendComEntity paramObject) {
-        this.bindStatement(paramSQLiteStatement, (SendComEntity) paramObject);
+        this.bindStatement(paramSQLiteStatement, paramObject);
     }
 
     @Override
     protected void bindValues(DatabaseStatement paramDatabaseStatement, SendComEntity paramObject) {
-        this.bindStatement(paramDatabaseStatement, (SendComEntity) paramObject);
+        this.bindStatement(paramDatabaseStatement, paramObject);
     }
 
     @Override
     public String getKey(SendComEntity paramObject) {
-        return this.keyOf((SendComEntity) paramObject);
+        return this.keyOf(paramObject);
     }
 
     @Override
     public boolean hasKey(SendComEntity paramObject) {
-        return this.hasKeyValue((SendComEntity) paramObject);
+        return this.hasKeyValue(paramObject);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class SendComEntityDao extends AbstractDao<SendComEntity, String> {
 
     @Override
     public void readEntity(Cursor paramCursor, SendComEntity paramObject, int paramInt) {
-        this.readRowInto(paramCursor, (SendComEntity) paramObject, paramInt);
+        this.readRowInto(paramCursor, paramObject, paramInt);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class SendComEntityDao extends AbstractDao<SendComEntity, String> {
 
     @Override
     protected String updateKeyAfterInsert(SendComEntity paramObject, long paramLong) {
-        return this.updateKey((SendComEntity) paramObject, paramLong);
+        return this.updateKey(paramObject, paramLong);
     }
 
     public SendComEntityDao(DaoConfig paramDaoConfig, AppDaoSession paramDaoSession) {
