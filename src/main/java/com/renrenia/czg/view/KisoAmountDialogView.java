@@ -64,12 +64,10 @@ public class KisoAmountDialogView extends LinearLayout implements TextWatcher, V
         amountEdit.setOnClickListener(this);
 
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.AmountView);
-        // Attributes are read by index, so the order of entries in the AmountView styleable must
-        // stay width, text width, text size, button text size.
-        int btnWidth = a.getDimensionPixelSize(0, LinearLayout.LayoutParams.WRAP_CONTENT);
-        int tvWidth = a.getDimensionPixelSize(1, 80);
-        int tvTextSize = a.getDimensionPixelSize(2, 0);
-        int btnTextSize = a.getDimensionPixelSize(3, 0);
+        int btnWidth = a.getDimensionPixelSize(R.styleable.AmountView_btnWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
+        int tvWidth = a.getDimensionPixelSize(R.styleable.AmountView_tvWidth, 80);
+        int tvTextSize = a.getDimensionPixelSize(R.styleable.AmountView_tvTextSize, 0);
+        int btnTextSize = a.getDimensionPixelSize(R.styleable.AmountView_btnTextSize, 0);
 
         a.recycle();
 

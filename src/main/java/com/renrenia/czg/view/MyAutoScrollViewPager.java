@@ -44,7 +44,7 @@ public class MyAutoScrollViewPager extends FrameLayout {
         super(context, attrs, defStyleAttr);
         if(attrs != null) {
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.MyAutoScrollViewPager);
-            indicatorResId  = ta.getResourceId(0,R.drawable.viewpager_sliding_shape);
+            indicatorResId  = ta.getResourceId(R.styleable.MyAutoScrollViewPager_indicatorDrawable,R.drawable.viewpager_sliding_shape);
             ta.recycle();
         }
         init(context);

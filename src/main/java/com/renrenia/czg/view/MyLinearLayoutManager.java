@@ -23,7 +23,7 @@ public class MyLinearLayoutManager extends LinearLayoutManager {
         int width = 0;
         int height = 0;
         for(int i = 0; i < getItemCount(); i++){
-            if(getOrientation() == 0){
+            if(getOrientation() == HORIZONTAL){
                 /**
                  * Children are measured with an unspecified width;
                  * the widths add up and the first child gives the height.

@@ -9,6 +9,7 @@ import com.google.gson.JsonParser;
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
+import com.renrenia.czg.api.model.NetCode;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -54,7 +55,7 @@ public abstract class ListCallback<T> extends BaseCallback<List<T>> {
 
         // A non-array data value throws, telling the caller to use ObjectCallback; each element
         // must be a JSON object or getAsJsonObject throws.
-        if (code.equals("0000")) {
+        if (code.equals(NetCode.API_SUCCESS_CODE)) {
 
             JsonElement element = new JsonParser().parse(data);
 

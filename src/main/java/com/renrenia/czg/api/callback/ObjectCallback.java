@@ -7,6 +7,7 @@ import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 import com.renrenia.czg.api.model.BaseData;
+import com.renrenia.czg.api.model.NetCode;
 
 import java.lang.reflect.Type;
 
@@ -47,7 +48,7 @@ public abstract class ObjectCallback<T> extends BaseCallback<T> {
         String data = object.optString("data", "");
 
         // Only code "0000" counts as success; anything else goes to handleErrorCode, which throws.
-        if (code.equals("0000")) {
+        if (code.equals(NetCode.API_SUCCESS_CODE)) {
 
             // The Class constructor wins: when clazz is set, type is never consulted.
             if (clazz != null) {
