@@ -57,9 +57,7 @@ public class KisoEditView extends EditText {
     public InputConnection onCreateInputConnection(EditorInfo outAttrs) {
         // Every new IME connection is wrapped, so the hook survives the keyboard reconnecting.
         InputConnection connection = super.onCreateInputConnection(outAttrs);
-        ComposingInputConnection composingConnection =
-                new ComposingInputConnection(connection, false);
-        return composingConnection;
+        return new ComposingInputConnection(connection, false);
     }
 
     public void setOnFinishComposingListener(KisoEditView.FinishComposingListener finishComposingListener) {
