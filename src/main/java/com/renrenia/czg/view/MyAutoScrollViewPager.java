@@ -83,8 +83,7 @@ public class MyAutoScrollViewPager extends FrameLayout {
         @Override
         public void onPageSelected(int position) {
             NBSEventTraceEngine.onPageSelectedEnter(position, this);
-            int trueP = position;
-            int truePosition = adapter.getRealPosition(trueP);
+            int truePosition = adapter.getRealPosition(position);
             Log.d(TAG,"truePosition = " + truePosition);
             selectIndicator(truePosition);
             NBSEventTraceEngine.onPageSelectedExit();
@@ -110,8 +109,8 @@ public class MyAutoScrollViewPager extends FrameLayout {
 
     private void selectIndicator(int position) {
         for (int i = 0; i < indicatorLayout.getChildCount(); i++) {
-            ImageView tv = (ImageView) indicatorLayout.getChildAt(i);
-            tv.setSelected(i == position);
+            ImageView indicator = (ImageView) indicatorLayout.getChildAt(i);
+            indicator.setSelected(i == position);
         }
     }
 
