@@ -181,13 +181,13 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }
     }
 
-    protected OnItemClickListener2 imageClickListener;
+    protected OnImageClickListener imageClickListener;
 
-    public void setOnItemClickListener(OnItemClickListener2 clickListener) {
+    public void setOnItemClickListener(OnImageClickListener clickListener) {
         this.imageClickListener = clickListener;
     }
 
-    public interface OnItemClickListener2 {
+    public interface OnImageClickListener {
         void onItemClick(int position, View v);
     }
 

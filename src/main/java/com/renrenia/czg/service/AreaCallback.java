@@ -8,5 +8,5 @@ import java.util.List;
  * Callback fired when the area list has been loaded.
  */
 public interface AreaCallback {
-    void onAreasLoaded(List<AreaBean> AreaBeens);
+    void onAreasLoaded(List<AreaBean> areas);
 }

@@ -76,10 +76,10 @@ public class KisoOrderTabView extends FrameLayout {
      * field is missing, the tabs are left as they are.
      */
     public void setIndicator(TabLayout tabs, int leftDip, int rightDip) {
-        Class<?> tabLayout = TabLayout.class;
+        Class<?> tabLayoutClass = TabLayout.class;
         Field tabStrip_field = null;
         try {
-            tabStrip_field = tabLayout.getDeclaredField("mTabStrip");
+            tabStrip_field = tabLayoutClass.getDeclaredField("mTabStrip");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
             return;

@@ -43,8 +43,8 @@ public class KisoPaddingView extends LinearLayout {
      * true shows cardView and hides view, and false does the opposite, so exactly one is always
      * visible.
      */
-    public void setKisoVisibility(boolean k) {
-        cardView.setVisibility(k ? VISIBLE : GONE);
-        view.setVisibility(k ? GONE : VISIBLE);
+    public void setKisoVisibility(boolean showCard) {
+        cardView.setVisibility(showCard ? VISIBLE : GONE);
+        view.setVisibility(showCard ? GONE : VISIBLE);
     }
 }

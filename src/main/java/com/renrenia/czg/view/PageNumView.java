@@ -33,7 +33,7 @@ public class PageNumView extends FrameLayout {
             super.onScrolled(recyclerView, dx, dy);
 
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            int pos1 = linearLayoutManager.findFirstVisibleItemPosition();
+            int firstPosition = linearLayoutManager.findFirstVisibleItemPosition();
             linearLayoutManager.getItemCount();
             int childCount = linearLayoutManager.getChildCount();
 
@@ -42,7 +42,7 @@ public class PageNumView extends FrameLayout {
             } else {
                 rootLayout.setVisibility(View.GONE);
             }
-            int currentPosition = pos1 + childCount;
+            int currentPosition = firstPosition + childCount;
 
             if (currentPosition > 0) {
                 int quotient = currentPosition / pageSize;

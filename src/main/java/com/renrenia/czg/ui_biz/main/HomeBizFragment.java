@@ -220,7 +220,7 @@ public class HomeBizFragment extends BaseFragment implements BGABanner.Delegate<
 	}
 
 	@Override
-	public void onItemClick2(int item) {
+	public void onBulletinItemClick(int item) {
 		OrderListBizActivity.start(getActivity(), OrderStatusBizHelper.KEY_PAGER_STATUS_FLY,OrderStatusBizHelper.KEY_PAGER_STATUS_FLY_LABEL);
 	}
 

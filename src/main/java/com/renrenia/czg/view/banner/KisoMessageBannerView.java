@@ -13,7 +13,7 @@ import com.renrenia.czg.view.banner.adapter.BannerAdapter;
 public class KisoMessageBannerView extends ViewFlipper {
 
     public interface OnBulletinItemClickListener {
-        void onItemClick2(int position);
+        void onBulletinItemClick(int position);
     }
 
     private OnBulletinItemClickListener listener;
@@ -37,7 +37,7 @@ public class KisoMessageBannerView extends ViewFlipper {
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        listener.onItemClick2(position);
+                        listener.onBulletinItemClick(position);
                     }
                 }
             });
