@@ -60,24 +60,19 @@ public abstract class ObjectCallback<T> extends BaseCallback<T> {
                 if (clazz == BaseData.class) { // BaseData 使用整个返回体解析
                     Gson gson = new Gson();
 
-                    Class<T> type = clazz;
-
                     String json = !(object instanceof JSONObject) ? object.toString() : NBSJSONObjectInstrumentation.toString((JSONObject) object);
 
-                    return gson instanceof Gson ? NBSGsonInstrumentation.fromJson(gson, json, type) : gson.fromJson(json, type);
+                    return gson instanceof Gson ? NBSGsonInstrumentation.fromJson(gson, json, clazz) : gson.fromJson(json, clazz);
                 }
 
                 Gson gson = new Gson();
 
-                Class<T> type = clazz;
-
-                return gson instanceof Gson ? NBSGsonInstrumentation.fromJson(gson, data, type) : gson.fromJson(data, type);
+                return gson instanceof Gson ? NBSGsonInstrumentation.fromJson(gson, data, clazz) : gson.fromJson(data, clazz);
             }
 
             if (type != null) {
                 Gson gson = new Gson();
-                Type type1 = type;
-                return gson instanceof Gson ? (T) NBSGsonInstrumentation.fromJson(gson, data, type1) : (T) gson.fromJson(data, type1);
+                return gson instanceof Gson ? (T) NBSGsonInstrumentation.fromJson(gson, data, type) : (T) gson.fromJson(data, type);
             }
 
         } else {
