@@ -71,7 +71,7 @@ public class ApiVersionEntityDao extends AbstractDao<ApiVersionEntity, Long> {
      * Passing true adds IF NOT EXISTS so repeated calls on an existing schema do not fail.
      */
     public static void createTable(Database paramDatabase, boolean paramBoolean) {
-        String stringBuilder = "CREATE TABLE " + (paramBoolean ? "IF NOT EXISTS " : "") +
+        String sql = "CREATE TABLE " + (paramBoolean ? "IF NOT EXISTS " : "") +
                 "\"API_VERSION_ENTITY\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," +
                 "\"API_VERSION_JSON\" TEXT," +
@@ -79,9 +79,9 @@ public class ApiVersionEntityDao extends AbstractDao<ApiVersionEntity, Long> {
         // Plain SQLiteDatabase instances go through the NBS wrapper so the statement is recorded;
         // any other Database runs it directly.
         if (!((Object) paramDatabase instanceof SQLiteDatabase)) {
-            paramDatabase.execSQL(stringBuilder);
+            paramDatabase.execSQL(sql);
         } else {
-            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) paramDatabase, stringBuilder);
+            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) paramDatabase, sql);
         }
     }
 
@@ -89,12 +89,12 @@ public class ApiVersionEntityDao extends AbstractDao<ApiVersionEntity, Long> {
      * Passing true adds IF EXISTS so dropping a table that is absent does not throw.
      */
     public static void dropTable(Database paramDatabase, boolean paramBoolean) {
-        String stringBuilder = "DROP TABLE " + (paramBoolean ? "IF EXISTS " : "") +
+        String sql = "DROP TABLE " + (paramBoolean ? "IF EXISTS " : "") +
                 "\"API_VERSION_ENTITY\"";
         if (!((Object) paramDatabase instanceof SQLiteDatabase)) {
-            paramDatabase.execSQL(stringBuilder);
+            paramDatabase.execSQL(sql);
         } else {
-            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) paramDatabase, stringBuilder);
+            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) paramDatabase, sql);
         }
     }
 
@@ -104,10 +104,10 @@ public class ApiVersionEntityDao extends AbstractDao<ApiVersionEntity, Long> {
      */
     protected final void bindStatement(DatabaseStatement paramDatabaseStatement, ApiVersionEntity paramApiVersionEntity) {
         paramDatabaseStatement.clearBindings();
-        Long i = paramApiVersionEntity.getId();
+        Long id = paramApiVersionEntity.getId();
         // With no id bound, the column is NULL and AUTOINCREMENT picks the next key.
-        if (i != null) {
-            paramDatabaseStatement.bindLong(1, i);
+        if (id != null) {
+            paramDatabaseStatement.bindLong(1, id);
         }
         String str = paramApiVersionEntity.getApiVersionJson();
         if (str != null) {
@@ -118,9 +118,9 @@ public class ApiVersionEntityDao extends AbstractDao<ApiVersionEntity, Long> {
 
     protected final void bindStatement(SQLiteStatement paramSQLiteStatement, ApiVersionEntity paramApiVersionEntity) {
         paramSQLiteStatement.clearBindings();
-        Long i = paramApiVersionEntity.getId();
-        if (i != null) {
-            paramSQLiteStatement.bindLong(1, i.longValue());
+        Long id = paramApiVersionEntity.getId();
+        if (id != null) {
+            paramSQLiteStatement.bindLong(1, id.longValue());
         }
         String str = paramApiVersionEntity.getApiVersionJson();
         if (str != null) {

@@ -72,7 +72,7 @@ public class CancelReasonEntityDao extends AbstractDao<CancelReasonEntity, Long>
      * error.
      */
     public static void createTable(Database paramDatabase, boolean paramBoolean) {
-        String stringBuilder = "CREATE TABLE " + (paramBoolean ? "IF NOT EXISTS " : "") +
+        String sql = "CREATE TABLE " + (paramBoolean ? "IF NOT EXISTS " : "") +
                 "\"CANCEL_REASON_ENTITY\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," +
                 "\"REASON_JSON\" TEXT," +
@@ -80,9 +80,9 @@ public class CancelReasonEntityDao extends AbstractDao<CancelReasonEntity, Long>
         // SQLiteDatabase instances are routed through the NBS wrapper; any other Database
         // implementation executes the SQL itself.
         if (!((Object) paramDatabase instanceof SQLiteDatabase)) {
-            paramDatabase.execSQL(stringBuilder);
+            paramDatabase.execSQL(sql);
         } else {
-            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) paramDatabase, stringBuilder);
+            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) paramDatabase, sql);
         }
     }
 
@@ -90,12 +90,12 @@ public class CancelReasonEntityDao extends AbstractDao<CancelReasonEntity, Long>
      * Passing true adds IF EXISTS so the call succeeds even when the table was never created.
      */
     public static void dropTable(Database paramDatabase, boolean paramBoolean) {
-        String stringBuilder = "DROP TABLE " + (paramBoolean ? "IF EXISTS " : "") +
+        String sql = "DROP TABLE " + (paramBoolean ? "IF EXISTS " : "") +
                 "\"CANCEL_REASON_ENTITY\"";
         if (!((Object) paramDatabase instanceof SQLiteDatabase)) {
-            paramDatabase.execSQL(stringBuilder);
+            paramDatabase.execSQL(sql);
         } else {
-            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) paramDatabase, stringBuilder);
+            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) paramDatabase, sql);
         }
     }
 
@@ -105,10 +105,10 @@ public class CancelReasonEntityDao extends AbstractDao<CancelReasonEntity, Long>
      */
     protected final void bindStatement(DatabaseStatement paramDatabaseStatement, CancelReasonEntity paramCancelReasonEntity) {
         paramDatabaseStatement.clearBindings();
-        Long i = paramCancelReasonEntity.getId();
+        Long id = paramCancelReasonEntity.getId();
         // Leaving the id unbound stores NULL, which makes AUTOINCREMENT generate the key.
-        if (i != null) {
-            paramDatabaseStatement.bindLong(1, i);
+        if (id != null) {
+            paramDatabaseStatement.bindLong(1, id);
         }
         String str = paramCancelReasonEntity.getReasonJson();
         if (str != null) {
@@ -119,9 +119,9 @@ public class CancelReasonEntityDao extends AbstractDao<CancelReasonEntity, Long>
 
     protected final void bindStatement(SQLiteStatement paramSQLiteStatement, CancelReasonEntity paramCancelReasonEntity) {
         paramSQLiteStatement.clearBindings();
-        Long i = paramCancelReasonEntity.getId();
-        if (i != null) {
-            paramSQLiteStatement.bindLong(1, i.longValue());
+        Long id = paramCancelReasonEntity.getId();
+        if (id != null) {
+            paramSQLiteStatement.bindLong(1, id.longValue());
         }
         String str = paramCancelReasonEntity.getReasonJson();
         if (str != null) {

@@ -71,7 +71,7 @@ public class RefundReasonEntityDao extends AbstractDao<RefundReasonEntity, Strin
      * The ID column is TEXT PRIMARY KEY NOT NULL, so inserting an entity with a null id fails.
      */
     public static void createTable(Database paramDatabase, boolean paramBoolean) {
-        String stringBuilder = "CREATE TABLE " + (paramBoolean ? "IF NOT EXISTS " : "") +
+        String sql = "CREATE TABLE " + (paramBoolean ? "IF NOT EXISTS " : "") +
                 "\"REFUND_REASON_ENTITY\" (" +
                 "\"ID\" TEXT PRIMARY KEY NOT NULL ," +
                 "\"REASON_JSON\" TEXT," +
@@ -79,9 +79,9 @@ public class RefundReasonEntityDao extends AbstractDao<RefundReasonEntity, Strin
         // SQLiteDatabase goes through the NBS wrapper; other Database types execute the SQL
         // directly.
         if (!((Object) paramDatabase instanceof SQLiteDatabase)) {
-            paramDatabase.execSQL(stringBuilder);
+            paramDatabase.execSQL(sql);
         } else {
-            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) paramDatabase, stringBuilder);
+            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) paramDatabase, sql);
         }
     }
 
@@ -89,12 +89,12 @@ public class RefundReasonEntityDao extends AbstractDao<RefundReasonEntity, Strin
      * Passing true adds IF EXISTS so dropping a missing table is not an error.
      */
     public static void dropTable(Database paramDatabase, boolean paramBoolean) {
-        String stringBuilder = "DROP TABLE " + (paramBoolean ? "IF EXISTS " : "") +
+        String sql = "DROP TABLE " + (paramBoolean ? "IF EXISTS " : "") +
                 "\"REFUND_REASON_ENTITY\"";
         if (!((Object) paramDatabase instanceof SQLiteDatabase)) {
-            paramDatabase.execSQL(stringBuilder);
+            paramDatabase.execSQL(sql);
         } else {
-            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) paramDatabase, stringBuilder);
+            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) paramDatabase, sql);
         }
     }
 

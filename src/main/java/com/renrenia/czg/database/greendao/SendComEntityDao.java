@@ -70,7 +70,7 @@ public class SendComEntityDao extends AbstractDao<SendComEntity, String> {
      * ID is TEXT PRIMARY KEY NOT NULL, so every insert needs a non-null id set beforehand.
      */
     public static void createTable(Database paramDatabase, boolean paramBoolean) {
-        String stringBuilder = "CREATE TABLE " + (paramBoolean ? "IF NOT EXISTS " : "") +
+        String sql = "CREATE TABLE " + (paramBoolean ? "IF NOT EXISTS " : "") +
                 "\"SEND_COM_ENTITY\" (" +
                 "\"ID\" TEXT PRIMARY KEY NOT NULL ," +
                 "\"COMPANY_JSON\" TEXT," +
@@ -78,9 +78,9 @@ public class SendComEntityDao extends AbstractDao<SendComEntity, String> {
         // SQLiteDatabase statements pass through the NBS wrapper; other Database types run them
         // directly.
         if (!((Object) paramDatabase instanceof SQLiteDatabase)) {
-            paramDatabase.execSQL(stringBuilder);
+            paramDatabase.execSQL(sql);
         } else {
-            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) paramDatabase, stringBuilder);
+            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) paramDatabase, sql);
         }
     }
 
@@ -88,12 +88,12 @@ public class SendComEntityDao extends AbstractDao<SendComEntity, String> {
      * Passing true adds IF EXISTS so the drop succeeds when the table is absent.
      */
     public static void dropTable(Database paramDatabase, boolean paramBoolean) {
-        String stringBuilder = "DROP TABLE " + (paramBoolean ? "IF EXISTS " : "") +
+        String sql = "DROP TABLE " + (paramBoolean ? "IF EXISTS " : "") +
                 "\"SEND_COM_ENTITY\"";
         if (!((Object) paramDatabase instanceof SQLiteDatabase)) {
-            paramDatabase.execSQL(stringBuilder);
+            paramDatabase.execSQL(sql);
         } else {
-            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) paramDatabase, stringBuilder);
+            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) paramDatabase, sql);
         }
     }
 
