@@ -134,16 +134,16 @@ public class AppCache {
      * Copies the given list, so later changes to the caller's list do not reach the cache. A null
      * argument throws at addAll after the first log line.
      */
-    public void setSendCompanies(List<SendCompanyDto> sendCompanyIds) {
-        LogUtil.log("setSendCompany...." + JsonUtils.toJson(sendCompanyIds));
+    public void setSendCompanies(List<SendCompanyDto> companies) {
+        LogUtil.log("setSendCompany...." + JsonUtils.toJson(companies));
         sendCompanies.clear();
-        sendCompanies.addAll(sendCompanyIds);
+        sendCompanies.addAll(companies);
         this.sendCompanyIds.clear();
         this.sendCompanyNames.clear();
         // Loops over the copied list so each id and name lands at the same index as its company.
-        for (SendCompanyDto sendCompanyId : this.sendCompanies) {
-            this.sendCompanyIds.add(sendCompanyId.id);
-            this.sendCompanyNames.add(sendCompanyId.expressCompanyName);
+        for (SendCompanyDto company : this.sendCompanies) {
+            this.sendCompanyIds.add(company.id);
+            this.sendCompanyNames.add(company.expressCompanyName);
         }
         LogUtil.log("setSendCompany...." + JsonUtils.toJson(this.sendCompanyIds));
         LogUtil.log("setSendCompany...." + JsonUtils.toJson(this.sendCompanyNames));
