@@ -36,15 +36,15 @@ public class KisoPaddingView extends LinearLayout {
     public void initView(Context context) {
         rootView = inflate(context, R.layout.kiso_padding_view, this);
         cardView = (TextView) rootView.findViewById(R.id.cardView);
-        view = (View) rootView.findViewById(R.id.view);
+        view = rootView.findViewById(R.id.view);
     }
 
     /**
      * true shows cardView and hides view, and false does the opposite, so exactly one is always
      * visible.
      */
-    public void setKisoVisibility(boolean k) {
-        cardView.setVisibility(k ? VISIBLE : GONE);
-        view.setVisibility(k ? GONE : VISIBLE);
+    public void setKisoVisibility(boolean showCard) {
+        cardView.setVisibility(showCard ? VISIBLE : GONE);
+        view.setVisibility(showCard ? GONE : VISIBLE);
     }
 }

@@ -25,7 +25,7 @@ public class PageNumView extends FrameLayout {
     ImageView divider;
     float scrollOffset = 0;
     Context context;
-    private View recyclerView;
+    private RecyclerView recyclerView;
 
     private RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         @Override
@@ -33,7 +33,7 @@ public class PageNumView extends FrameLayout {
             super.onScrolled(recyclerView, dx, dy);
 
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            int pos1 = linearLayoutManager.findFirstVisibleItemPosition();
+            int firstPosition = linearLayoutManager.findFirstVisibleItemPosition();
             linearLayoutManager.getItemCount();
             int childCount = linearLayoutManager.getChildCount();
 
@@ -42,7 +42,7 @@ public class PageNumView extends FrameLayout {
             } else {
                 rootLayout.setVisibility(View.GONE);
             }
-            int currentPosition = pos1 + childCount;
+            int currentPosition = firstPosition + childCount;
 
             if (currentPosition > 0) {
                 int quotient = currentPosition / pageSize;
@@ -113,7 +113,7 @@ public class PageNumView extends FrameLayout {
             public void onClick(View v) {
                 NBSEventTraceEngine.onClickEventEnter(v, this);
                 //滚动至顶部
-                ((RecyclerView) recyclerView).scrollToPosition(0);
+                recyclerView.scrollToPosition(0);
                 NBSEventTraceEngine.onClickEventExit();
             }
         });

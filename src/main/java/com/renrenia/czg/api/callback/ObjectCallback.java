@@ -7,6 +7,7 @@ import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 import com.renrenia.czg.api.model.BaseData;
+import com.renrenia.czg.api.model.NetCode;
 
 import java.lang.reflect.Type;
 
@@ -47,7 +48,7 @@ public abstract class ObjectCallback<T> extends BaseCallback<T> {
         String data = object.optString("data", "");
 
         // Only code "0000" counts as success; anything else goes to handleErrorCode, which throws.
-        if (code.equals("0000")) {
+        if (code.equals(NetCode.API_SUCCESS_CODE)) {
 
             // The Class constructor wins: when clazz is set, type is never consulted.
             if (clazz != null) {
@@ -59,24 +60,19 @@ public abstract class ObjectCallback<T> extends BaseCallback<T> {
                 if (clazz == BaseData.class) { // BaseData 使用整个返回体解析
                     Gson gson = new Gson();
 
-                    Class<T> type = clazz;
-
                     String json = !(object instanceof JSONObject) ? object.toString() : NBSJSONObjectInstrumentation.toString((JSONObject) object);
 
-                    return gson instanceof Gson ? NBSGsonInstrumentation.fromJson(gson, json, type) : gson.fromJson(json, type);
+                    return gson instanceof Gson ? NBSGsonInstrumentation.fromJson(gson, json, clazz) : gson.fromJson(json, clazz);
                 }
 
                 Gson gson = new Gson();
 
-                Class<T> type = clazz;
-
-                return gson instanceof Gson ? NBSGsonInstrumentation.fromJson(gson, data, type) : gson.fromJson(data, type);
+                return gson instanceof Gson ? NBSGsonInstrumentation.fromJson(gson, data, clazz) : gson.fromJson(data, clazz);
             }
 
             if (type != null) {
                 Gson gson = new Gson();
-                Type type1 = type;
-                return gson instanceof Gson ? (T) NBSGsonInstrumentation.fromJson(gson, data, type1) : (T) gson.fromJson(data, type1);
+                return gson instanceof Gson ? (T) NBSGsonInstrumentation.fromJson(gson, data, type) : (T) gson.fromJson(data, type);
             }
 
         } else {
