@@ -24,77 +24,77 @@ public class ApiVersionEntityDao extends AbstractDao<ApiVersionEntity, Long> {
     public static final String TABLENAME = "API_VERSION_ENTITY";
 
     @Override
-    protected void bindValues(SQLiteStatement paramSQLiteStatement, ApiVersionEntity paramObject) {
-        this.bindStatement(paramSQLiteStatement, paramObject);
+    protected void bindValues(SQLiteStatement statement, ApiVersionEntity entity) {
+        this.bindStatement(statement, entity);
     }
 
     @Override
-    protected void bindValues(DatabaseStatement paramDatabaseStatement, ApiVersionEntity paramObject) {
-        this.bindStatement(paramDatabaseStatement, paramObject);
+    protected void bindValues(DatabaseStatement statement, ApiVersionEntity entity) {
+        this.bindStatement(statement, entity);
     }
 
     @Override
-    public Long getKey(ApiVersionEntity paramObject) {
-        return this.keyOf(paramObject);
+    public Long getKey(ApiVersionEntity entity) {
+        return this.keyOf(entity);
     }
 
     @Override
-    public boolean hasKey(ApiVersionEntity paramObject) {
-        return this.hasKeyValue(paramObject);
+    public boolean hasKey(ApiVersionEntity entity) {
+        return this.hasKeyValue(entity);
     }
 
     @Override
-    public ApiVersionEntity readEntity(Cursor paramCursor, int paramInt) {
-        return this.readRow(paramCursor, paramInt);
+    public ApiVersionEntity readEntity(Cursor cursor, int offset) {
+        return this.readRow(cursor, offset);
     }
 
     @Override
-    public void readEntity(Cursor paramCursor, ApiVersionEntity paramObject, int paramInt) {
-        this.readRowInto(paramCursor, paramObject, paramInt);
+    public void readEntity(Cursor cursor, ApiVersionEntity entity, int offset) {
+        this.readRowInto(cursor, entity, offset);
     }
 
     @Override
-    public Long readKey(Cursor paramCursor, int paramInt) {
-        return this.readKeyColumn(paramCursor, paramInt);
+    public Long readKey(Cursor cursor, int offset) {
+        return this.readKeyColumn(cursor, offset);
     }
 
     @Override
-    protected Long updateKeyAfterInsert(ApiVersionEntity paramObject, long paramLong) {
-        return this.updateKey(paramObject, paramLong);
+    protected Long updateKeyAfterInsert(ApiVersionEntity entity, long rowId) {
+        return this.updateKey(entity, rowId);
     }
 
-    public ApiVersionEntityDao(DaoConfig paramDaoConfig, AppDaoSession paramDaoSession) {
-        super(paramDaoConfig, paramDaoSession);
+    public ApiVersionEntityDao(DaoConfig config, AppDaoSession daoSession) {
+        super(config, daoSession);
     }
 
     /**
      * Passing true adds IF NOT EXISTS so repeated calls on an existing schema do not fail.
      */
-    public static void createTable(Database paramDatabase, boolean paramBoolean) {
-        String sql = "CREATE TABLE " + (paramBoolean ? "IF NOT EXISTS " : "") +
+    public static void createTable(Database db, boolean ifNotExists) {
+        String sql = "CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") +
                 "\"API_VERSION_ENTITY\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," +
                 "\"API_VERSION_JSON\" TEXT," +
                 "\"UPDATE_TIME\" INTEGER NOT NULL );";
         // Plain SQLiteDatabase instances go through the NBS wrapper so the statement is recorded;
         // any other Database runs it directly.
-        if (!((Object) paramDatabase instanceof SQLiteDatabase)) {
-            paramDatabase.execSQL(sql);
+        if (!((Object) db instanceof SQLiteDatabase)) {
+            db.execSQL(sql);
         } else {
-            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) paramDatabase, sql);
+            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) db, sql);
         }
     }
 
     /**
      * Passing true adds IF EXISTS so dropping a table that is absent does not throw.
      */
-    public static void dropTable(Database paramDatabase, boolean paramBoolean) {
-        String sql = "DROP TABLE " + (paramBoolean ? "IF EXISTS " : "") +
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") +
                 "\"API_VERSION_ENTITY\"";
-        if (!((Object) paramDatabase instanceof SQLiteDatabase)) {
-            paramDatabase.execSQL(sql);
+        if (!((Object) db instanceof SQLiteDatabase)) {
+            db.execSQL(sql);
         } else {
-            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) paramDatabase, sql);
+            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) db, sql);
         }
     }
 
@@ -102,69 +102,69 @@ public class ApiVersionEntityDao extends AbstractDao<ApiVersionEntity, Long> {
      * Clearing first matters because the statement is reused; a skipped null field would otherwise
      * keep the previous row's value.
      */
-    protected final void bindStatement(DatabaseStatement paramDatabaseStatement, ApiVersionEntity paramApiVersionEntity) {
-        paramDatabaseStatement.clearBindings();
-        Long id = paramApiVersionEntity.getId();
+    protected final void bindStatement(DatabaseStatement statement, ApiVersionEntity entity) {
+        statement.clearBindings();
+        Long id = entity.getId();
         // With no id bound, the column is NULL and AUTOINCREMENT picks the next key.
         if (id != null) {
-            paramDatabaseStatement.bindLong(1, id);
+            statement.bindLong(1, id);
         }
-        String str = paramApiVersionEntity.getApiVersionJson();
+        String str = entity.getApiVersionJson();
         if (str != null) {
-            paramDatabaseStatement.bindString(2, str);
+            statement.bindString(2, str);
         }
-        paramDatabaseStatement.bindLong(3, paramApiVersionEntity.getUpdateTime());
+        statement.bindLong(3, entity.getUpdateTime());
     }
 
-    protected final void bindStatement(SQLiteStatement paramSQLiteStatement, ApiVersionEntity paramApiVersionEntity) {
-        paramSQLiteStatement.clearBindings();
-        Long id = paramApiVersionEntity.getId();
+    protected final void bindStatement(SQLiteStatement statement, ApiVersionEntity entity) {
+        statement.clearBindings();
+        Long id = entity.getId();
         if (id != null) {
-            paramSQLiteStatement.bindLong(1, id.longValue());
+            statement.bindLong(1, id.longValue());
         }
-        String str = paramApiVersionEntity.getApiVersionJson();
+        String str = entity.getApiVersionJson();
         if (str != null) {
-            paramSQLiteStatement.bindString(2, str);
+            statement.bindString(2, str);
         }
-        paramSQLiteStatement.bindLong(3, paramApiVersionEntity.getUpdateTime());
+        statement.bindLong(3, entity.getUpdateTime());
     }
 
-    public Long readKeyColumn(Cursor paramCursor, int paramInt) {
+    public Long readKeyColumn(Cursor cursor, int offset) {
         // The offset lets the row start mid-cursor, as in joins; offset 3 reads the key from
         // column 3.
-        return (paramCursor.isNull(paramInt + 0) ? null : Long.valueOf(paramCursor.getLong(paramInt + 0)));
+        return (cursor.isNull(offset + 0) ? null : Long.valueOf(cursor.getLong(offset + 0)));
     }
 
-    public ApiVersionEntity readRow(Cursor paramCursor, int paramInt) {
+    public ApiVersionEntity readRow(Cursor cursor, int offset) {
         return new ApiVersionEntity(
-                paramCursor.isNull(paramInt + 0) ? null : Long.valueOf(paramCursor.getLong(paramInt + 0)),
-                paramCursor.isNull(paramInt + 1) ? null : paramCursor.getString(paramInt + 1),
-                paramCursor.getLong(paramInt + 2));
+                cursor.isNull(offset + 0) ? null : Long.valueOf(cursor.getLong(offset + 0)),
+                cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1),
+                cursor.getLong(offset + 2));
     }
 
-    public void readRowInto(Cursor paramCursor, ApiVersionEntity paramApiVersionEntity, int paramInt) {
-        paramApiVersionEntity.setId(paramCursor.isNull(paramInt + 0) ? null : Long.valueOf(paramCursor.getLong(paramInt + 0)));
-        paramApiVersionEntity.setApiVersionJson(paramCursor.isNull(paramInt + 1) ? null : paramCursor.getString(paramInt + 1));
-        paramApiVersionEntity.setUpdateTime(paramCursor.getLong(paramInt + 2));
+    public void readRowInto(Cursor cursor, ApiVersionEntity entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : Long.valueOf(cursor.getLong(offset + 0)));
+        entity.setApiVersionJson(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setUpdateTime(cursor.getLong(offset + 2));
     }
 
     /**
      * Stores the rowid SQLite returned so later updates and deletes find this row.
      */
-    protected final Long updateKey(ApiVersionEntity paramApiVersionEntity, long paramLong) {
-        paramApiVersionEntity.setId(Long.valueOf(paramLong));
-        return Long.valueOf(paramLong);
+    protected final Long updateKey(ApiVersionEntity entity, long rowId) {
+        entity.setId(Long.valueOf(rowId));
+        return Long.valueOf(rowId);
     }
 
-    public Long keyOf(ApiVersionEntity paramApiVersionEntity) {
-        return (paramApiVersionEntity != null ? paramApiVersionEntity.getId() : null);
+    public Long keyOf(ApiVersionEntity entity) {
+        return (entity != null ? entity.getId() : null);
     }
 
     /**
      * Throws on a null entity, unlike keyOf, which returns null for one.
      */
-    public boolean hasKeyValue(ApiVersionEntity paramApiVersionEntity) {
-        return (paramApiVersionEntity.getId() != null);
+    public boolean hasKeyValue(ApiVersionEntity entity) {
+        return (entity.getId() != null);
     }
 
     @Override

@@ -24,78 +24,78 @@ public class CancelReasonEntityDao extends AbstractDao<CancelReasonEntity, Long>
     public static final String TABLENAME = "CANCEL_REASON_ENTITY";
 
     @Override
-    protected void bindValues(SQLiteStatement paramSQLiteStatement, CancelReasonEntity paramObject) {
-        this.bindStatement(paramSQLiteStatement, paramObject);
+    protected void bindValues(SQLiteStatement statement, CancelReasonEntity entity) {
+        this.bindStatement(statement, entity);
     }
 
     @Override
-    protected void bindValues(DatabaseStatement paramDatabaseStatement, CancelReasonEntity paramObject) {
-        this.bindStatement(paramDatabaseStatement, paramObject);
+    protected void bindValues(DatabaseStatement statement, CancelReasonEntity entity) {
+        this.bindStatement(statement, entity);
     }
 
     @Override
-    public Long getKey(CancelReasonEntity paramObject) {
-        return this.keyOf(paramObject);
+    public Long getKey(CancelReasonEntity entity) {
+        return this.keyOf(entity);
     }
 
     @Override
-    public boolean hasKey(CancelReasonEntity paramObject) {
-        return this.hasKeyValue(paramObject);
+    public boolean hasKey(CancelReasonEntity entity) {
+        return this.hasKeyValue(entity);
     }
 
     @Override
-    public CancelReasonEntity readEntity(Cursor paramCursor, int paramInt) {
-        return this.readRow(paramCursor, paramInt);
+    public CancelReasonEntity readEntity(Cursor cursor, int offset) {
+        return this.readRow(cursor, offset);
     }
 
     @Override
-    public void readEntity(Cursor paramCursor, CancelReasonEntity paramObject, int paramInt) {
-        this.readRowInto(paramCursor, paramObject, paramInt);
+    public void readEntity(Cursor cursor, CancelReasonEntity entity, int offset) {
+        this.readRowInto(cursor, entity, offset);
     }
 
     @Override
-    public Long readKey(Cursor paramCursor, int paramInt) {
-        return this.readKeyColumn(paramCursor, paramInt);
+    public Long readKey(Cursor cursor, int offset) {
+        return this.readKeyColumn(cursor, offset);
     }
 
     @Override
-    protected Long updateKeyAfterInsert(CancelReasonEntity paramObject, long paramLong) {
-        return this.updateKey(paramObject, paramLong);
+    protected Long updateKeyAfterInsert(CancelReasonEntity entity, long rowId) {
+        return this.updateKey(entity, rowId);
     }
 
-    public CancelReasonEntityDao(DaoConfig paramDaoConfig, AppDaoSession paramDaoSession) {
-        super(paramDaoConfig, paramDaoSession);
+    public CancelReasonEntityDao(DaoConfig config, AppDaoSession daoSession) {
+        super(config, daoSession);
     }
 
     /**
      * Passing true adds IF NOT EXISTS so an existing table is left alone instead of raising an
      * error.
      */
-    public static void createTable(Database paramDatabase, boolean paramBoolean) {
-        String sql = "CREATE TABLE " + (paramBoolean ? "IF NOT EXISTS " : "") +
+    public static void createTable(Database db, boolean ifNotExists) {
+        String sql = "CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") +
                 "\"CANCEL_REASON_ENTITY\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," +
                 "\"REASON_JSON\" TEXT," +
                 "\"UPDATE_TIME\" INTEGER NOT NULL );";
         // SQLiteDatabase instances are routed through the NBS wrapper; any other Database
         // implementation executes the SQL itself.
-        if (!((Object) paramDatabase instanceof SQLiteDatabase)) {
-            paramDatabase.execSQL(sql);
+        if (!((Object) db instanceof SQLiteDatabase)) {
+            db.execSQL(sql);
         } else {
-            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) paramDatabase, sql);
+            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) db, sql);
         }
     }
 
     /**
      * Passing true adds IF EXISTS so the call succeeds even when the table was never created.
      */
-    public static void dropTable(Database paramDatabase, boolean paramBoolean) {
-        String sql = "DROP TABLE " + (paramBoolean ? "IF EXISTS " : "") +
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") +
                 "\"CANCEL_REASON_ENTITY\"";
-        if (!((Object) paramDatabase instanceof SQLiteDatabase)) {
-            paramDatabase.execSQL(sql);
+        if (!((Object) db instanceof SQLiteDatabase)) {
+            db.execSQL(sql);
         } else {
-            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) paramDatabase, sql);
+            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) db, sql);
         }
     }
 
@@ -103,70 +103,70 @@ public class CancelReasonEntityDao extends AbstractDao<CancelReasonEntity, Long>
      * Bindings are cleared because the compiled statement is reused and skipped nulls would keep
      * stale values.
      */
-    protected final void bindStatement(DatabaseStatement paramDatabaseStatement, CancelReasonEntity paramCancelReasonEntity) {
-        paramDatabaseStatement.clearBindings();
-        Long id = paramCancelReasonEntity.getId();
+    protected final void bindStatement(DatabaseStatement statement, CancelReasonEntity entity) {
+        statement.clearBindings();
+        Long id = entity.getId();
         // Leaving the id unbound stores NULL, which makes AUTOINCREMENT generate the key.
         if (id != null) {
-            paramDatabaseStatement.bindLong(1, id);
+            statement.bindLong(1, id);
         }
-        String str = paramCancelReasonEntity.getReasonJson();
+        String str = entity.getReasonJson();
         if (str != null) {
-            paramDatabaseStatement.bindString(2, str);
+            statement.bindString(2, str);
         }
-        paramDatabaseStatement.bindLong(3, paramCancelReasonEntity.getUpdateTime());
+        statement.bindLong(3, entity.getUpdateTime());
     }
 
-    protected final void bindStatement(SQLiteStatement paramSQLiteStatement, CancelReasonEntity paramCancelReasonEntity) {
-        paramSQLiteStatement.clearBindings();
-        Long id = paramCancelReasonEntity.getId();
+    protected final void bindStatement(SQLiteStatement statement, CancelReasonEntity entity) {
+        statement.clearBindings();
+        Long id = entity.getId();
         if (id != null) {
-            paramSQLiteStatement.bindLong(1, id.longValue());
+            statement.bindLong(1, id.longValue());
         }
-        String str = paramCancelReasonEntity.getReasonJson();
+        String str = entity.getReasonJson();
         if (str != null) {
-            paramSQLiteStatement.bindString(2, str);
+            statement.bindString(2, str);
         }
-        paramSQLiteStatement.bindLong(3, paramCancelReasonEntity.getUpdateTime());
+        statement.bindLong(3, entity.getUpdateTime());
     }
 
-    public Long readKeyColumn(Cursor paramCursor, int paramInt) {
+    public Long readKeyColumn(Cursor cursor, int offset) {
         // Key sits at the row offset; with offset 0 it is the first cursor column.
-        return (paramCursor.isNull(paramInt + 0) ? null : Long.valueOf(paramCursor.getLong(paramInt + 0)));
+        return (cursor.isNull(offset + 0) ? null : Long.valueOf(cursor.getLong(offset + 0)));
     }
 
-    public CancelReasonEntity readRow(Cursor paramCursor, int paramInt) {
+    public CancelReasonEntity readRow(Cursor cursor, int offset) {
         // Argument order matches the three-argument constructor: id, reason JSON, update time.
         return new CancelReasonEntity(
-                paramCursor.isNull(paramInt + 0) ? null : Long.valueOf(paramCursor.getLong(paramInt + 0)),
-                paramCursor.isNull(paramInt + 1) ? null : paramCursor.getString(paramInt + 1),
-                paramCursor.getLong(paramInt + 2)
+                cursor.isNull(offset + 0) ? null : Long.valueOf(cursor.getLong(offset + 0)),
+                cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1),
+                cursor.getLong(offset + 2)
         );
     }
 
-    public void readRowInto(Cursor paramCursor, CancelReasonEntity paramCancelReasonEntity, int paramInt) {
-        paramCancelReasonEntity.setId(paramCursor.isNull(paramInt + 0) ? null : Long.valueOf(paramCursor.getLong(paramInt + 0)));
-        paramCancelReasonEntity.setReasonJson(paramCursor.isNull(paramInt + 1) ? null : paramCursor.getString(paramInt + 1));
-        paramCancelReasonEntity.setUpdateTime(paramCursor.getLong(paramInt + 2));
+    public void readRowInto(Cursor cursor, CancelReasonEntity entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : Long.valueOf(cursor.getLong(offset + 0)));
+        entity.setReasonJson(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setUpdateTime(cursor.getLong(offset + 2));
     }
 
     /**
      * Copies the generated rowid into the entity so it can later be updated or deleted by key.
      */
-    protected final Long updateKey(CancelReasonEntity paramCancelReasonEntity, long paramLong) {
-        paramCancelReasonEntity.setId(Long.valueOf(paramLong));
-        return Long.valueOf(paramLong);
+    protected final Long updateKey(CancelReasonEntity entity, long rowId) {
+        entity.setId(Long.valueOf(rowId));
+        return Long.valueOf(rowId);
     }
 
-    public Long keyOf(CancelReasonEntity paramCancelReasonEntity) {
-        return (paramCancelReasonEntity != null ? paramCancelReasonEntity.getId() : null);
+    public Long keyOf(CancelReasonEntity entity) {
+        return (entity != null ? entity.getId() : null);
     }
 
     /**
      * Dereferences the entity, so a null argument throws rather than returning false.
      */
-    public boolean hasKeyValue(CancelReasonEntity paramCancelReasonEntity) {
-        return (paramCancelReasonEntity.getId() != null);
+    public boolean hasKeyValue(CancelReasonEntity entity) {
+        return (entity.getId() != null);
     }
 
     @Override

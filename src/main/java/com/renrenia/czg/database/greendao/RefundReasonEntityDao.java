@@ -24,77 +24,77 @@ public class RefundReasonEntityDao extends AbstractDao<RefundReasonEntity, Strin
     public static final String TABLENAME = "REFUND_REASON_ENTITY";
 
     @Override
-    protected void bindValues(SQLiteStatement paramSQLiteStatement, RefundReasonEntity paramObject) {
-        this.bindStatement(paramSQLiteStatement, paramObject);
+    protected void bindValues(SQLiteStatement statement, RefundReasonEntity entity) {
+        this.bindStatement(statement, entity);
     }
 
     @Override
-    protected void bindValues(DatabaseStatement paramDatabaseStatement, RefundReasonEntity paramObject) {
-        this.bindStatement(paramDatabaseStatement, paramObject);
+    protected void bindValues(DatabaseStatement statement, RefundReasonEntity entity) {
+        this.bindStatement(statement, entity);
     }
 
     @Override
-    public String getKey(RefundReasonEntity paramObject) {
-        return this.keyOf(paramObject);
+    public String getKey(RefundReasonEntity entity) {
+        return this.keyOf(entity);
     }
 
     @Override
-    public boolean hasKey(RefundReasonEntity paramObject) {
-        return this.hasKeyValue(paramObject);
+    public boolean hasKey(RefundReasonEntity entity) {
+        return this.hasKeyValue(entity);
     }
 
     @Override
-    public RefundReasonEntity readEntity(Cursor paramCursor, int paramInt) {
-        return this.readRow(paramCursor, paramInt);
+    public RefundReasonEntity readEntity(Cursor cursor, int offset) {
+        return this.readRow(cursor, offset);
     }
 
     @Override
-    public void readEntity(Cursor paramCursor, RefundReasonEntity paramObject, int paramInt) {
-        this.readRowInto(paramCursor, paramObject, paramInt);
+    public void readEntity(Cursor cursor, RefundReasonEntity entity, int offset) {
+        this.readRowInto(cursor, entity, offset);
     }
 
     @Override
-    public String readKey(Cursor paramCursor, int paramInt) {
-        return this.readKeyColumn(paramCursor, paramInt);
+    public String readKey(Cursor cursor, int offset) {
+        return this.readKeyColumn(cursor, offset);
     }
 
     @Override
-    protected String updateKeyAfterInsert(RefundReasonEntity paramObject, long paramLong) {
-        return this.updateKey(paramObject, paramLong);
+    protected String updateKeyAfterInsert(RefundReasonEntity entity, long rowId) {
+        return this.updateKey(entity, rowId);
     }
 
-    public RefundReasonEntityDao(DaoConfig paramDaoConfig, AppDaoSession paramDaoSession) {
-        super(paramDaoConfig, paramDaoSession);
+    public RefundReasonEntityDao(DaoConfig config, AppDaoSession daoSession) {
+        super(config, daoSession);
     }
 
     /**
      * The ID column is TEXT PRIMARY KEY NOT NULL, so inserting an entity with a null id fails.
      */
-    public static void createTable(Database paramDatabase, boolean paramBoolean) {
-        String sql = "CREATE TABLE " + (paramBoolean ? "IF NOT EXISTS " : "") +
+    public static void createTable(Database db, boolean ifNotExists) {
+        String sql = "CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") +
                 "\"REFUND_REASON_ENTITY\" (" +
                 "\"ID\" TEXT PRIMARY KEY NOT NULL ," +
                 "\"REASON_JSON\" TEXT," +
                 "\"UPDATE_TIME\" INTEGER NOT NULL );";
         // SQLiteDatabase goes through the NBS wrapper; other Database types execute the SQL
         // directly.
-        if (!((Object) paramDatabase instanceof SQLiteDatabase)) {
-            paramDatabase.execSQL(sql);
+        if (!((Object) db instanceof SQLiteDatabase)) {
+            db.execSQL(sql);
         } else {
-            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) paramDatabase, sql);
+            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) db, sql);
         }
     }
 
     /**
      * Passing true adds IF EXISTS so dropping a missing table is not an error.
      */
-    public static void dropTable(Database paramDatabase, boolean paramBoolean) {
-        String sql = "DROP TABLE " + (paramBoolean ? "IF EXISTS " : "") +
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") +
                 "\"REFUND_REASON_ENTITY\"";
-        if (!((Object) paramDatabase instanceof SQLiteDatabase)) {
-            paramDatabase.execSQL(sql);
+        if (!((Object) db instanceof SQLiteDatabase)) {
+            db.execSQL(sql);
         } else {
-            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) paramDatabase, sql);
+            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) db, sql);
         }
     }
 
@@ -102,67 +102,67 @@ public class RefundReasonEntityDao extends AbstractDao<RefundReasonEntity, Strin
      * Clearing is required since the statement is reused; a null id or JSON would otherwise carry
      * over from the last row.
      */
-    protected final void bindStatement(DatabaseStatement paramDatabaseStatement, RefundReasonEntity paramRefundReasonEntity) {
-        paramDatabaseStatement.clearBindings();
-        String str = paramRefundReasonEntity.getId();
+    protected final void bindStatement(DatabaseStatement statement, RefundReasonEntity entity) {
+        statement.clearBindings();
+        String str = entity.getId();
         // A null id leaves position 1 unbound, which the NOT NULL key constraint then rejects.
         if (str != null) {
-            paramDatabaseStatement.bindString(1, str);
+            statement.bindString(1, str);
         }
-        str = paramRefundReasonEntity.getReasonJson();
+        str = entity.getReasonJson();
         if (str != null) {
-            paramDatabaseStatement.bindString(2, str);
+            statement.bindString(2, str);
         }
-        paramDatabaseStatement.bindLong(3, paramRefundReasonEntity.getUpdateTime());
+        statement.bindLong(3, entity.getUpdateTime());
     }
 
-    protected final void bindStatement(SQLiteStatement paramSQLiteStatement, RefundReasonEntity paramRefundReasonEntity) {
-        paramSQLiteStatement.clearBindings();
-        String str = paramRefundReasonEntity.getId();
+    protected final void bindStatement(SQLiteStatement statement, RefundReasonEntity entity) {
+        statement.clearBindings();
+        String str = entity.getId();
         if (str != null) {
-            paramSQLiteStatement.bindString(1, str);
+            statement.bindString(1, str);
         }
-        str = paramRefundReasonEntity.getReasonJson();
+        str = entity.getReasonJson();
         if (str != null) {
-            paramSQLiteStatement.bindString(2, str);
+            statement.bindString(2, str);
         }
-        paramSQLiteStatement.bindLong(3, paramRefundReasonEntity.getUpdateTime());
+        statement.bindLong(3, entity.getUpdateTime());
     }
 
-    public String readKeyColumn(Cursor paramCursor, int paramInt) {
+    public String readKeyColumn(Cursor cursor, int offset) {
         // Reads the text key at the row offset, returning null when that column is NULL.
-        return (paramCursor.isNull(paramInt + 0) ? null : paramCursor.getString(paramInt + 0));
+        return (cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
     }
 
-    public RefundReasonEntity readRow(Cursor paramCursor, int paramInt) {
+    public RefundReasonEntity readRow(Cursor cursor, int offset) {
         return new RefundReasonEntity(
-                paramCursor.isNull(paramInt + 0) ? null : paramCursor.getString(paramInt + 0),
-                paramCursor.isNull(paramInt + 1) ? null : paramCursor.getString(paramInt + 1),
-                paramCursor.getLong(paramInt + 2));
+                cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0),
+                cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1),
+                cursor.getLong(offset + 2));
     }
 
-    public void readRowInto(Cursor paramCursor, RefundReasonEntity paramRefundReasonEntity, int paramInt) {
-        paramRefundReasonEntity.setId(paramCursor.isNull(paramInt + 0) ? null : paramCursor.getString(paramInt + 0));
-        paramRefundReasonEntity.setReasonJson(paramCursor.isNull(paramInt + 1) ? null : paramCursor.getString(paramInt + 1));
-        paramRefundReasonEntity.setUpdateTime(paramCursor.getLong(paramInt + 2));
+    public void readRowInto(Cursor cursor, RefundReasonEntity entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
+        entity.setReasonJson(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setUpdateTime(cursor.getLong(offset + 2));
     }
 
     /**
      * The rowid is ignored because the key is the caller's string, which insert does not change.
      */
-    protected final String updateKey(RefundReasonEntity paramRefundReasonEntity, long paramLong) {
-        return paramRefundReasonEntity.getId();
+    protected final String updateKey(RefundReasonEntity entity, long rowId) {
+        return entity.getId();
     }
 
-    public String keyOf(RefundReasonEntity paramRefundReasonEntity) {
-        return (paramRefundReasonEntity != null ? paramRefundReasonEntity.getId() : null);
+    public String keyOf(RefundReasonEntity entity) {
+        return (entity != null ? entity.getId() : null);
     }
 
     /**
      * Throws on a null entity; keyOf instead returns null for one.
      */
-    public boolean hasKeyValue(RefundReasonEntity paramRefundReasonEntity) {
-        return (paramRefundReasonEntity.getId() != null);
+    public boolean hasKeyValue(RefundReasonEntity entity) {
+        return (entity.getId() != null);
     }
 
     @Override

@@ -23,77 +23,77 @@ public class SendComEntityDao extends AbstractDao<SendComEntity, String> {
     public static final String TABLENAME = "SEND_COM_ENTITY";
 
     @Override
-    protected void bindValues(SQLiteStatement paramSQLiteStatement, SendComEntity paramObject) {
-        this.bindStatement(paramSQLiteStatement, paramObject);
+    protected void bindValues(SQLiteStatement statement, SendComEntity entity) {
+        this.bindStatement(statement, entity);
     }
 
     @Override
-    protected void bindValues(DatabaseStatement paramDatabaseStatement, SendComEntity paramObject) {
-        this.bindStatement(paramDatabaseStatement, paramObject);
+    protected void bindValues(DatabaseStatement statement, SendComEntity entity) {
+        this.bindStatement(statement, entity);
     }
 
     @Override
-    public String getKey(SendComEntity paramObject) {
-        return this.keyOf(paramObject);
+    public String getKey(SendComEntity entity) {
+        return this.keyOf(entity);
     }
 
     @Override
-    public boolean hasKey(SendComEntity paramObject) {
-        return this.hasKeyValue(paramObject);
+    public boolean hasKey(SendComEntity entity) {
+        return this.hasKeyValue(entity);
     }
 
     @Override
-    public SendComEntity readEntity(Cursor paramCursor, int paramInt) {
-        return this.readRow(paramCursor, paramInt);
+    public SendComEntity readEntity(Cursor cursor, int offset) {
+        return this.readRow(cursor, offset);
     }
 
     @Override
-    public void readEntity(Cursor paramCursor, SendComEntity paramObject, int paramInt) {
-        this.readRowInto(paramCursor, paramObject, paramInt);
+    public void readEntity(Cursor cursor, SendComEntity entity, int offset) {
+        this.readRowInto(cursor, entity, offset);
     }
 
     @Override
-    public String readKey(Cursor paramCursor, int paramInt) {
-        return this.readKeyColumn(paramCursor, paramInt);
+    public String readKey(Cursor cursor, int offset) {
+        return this.readKeyColumn(cursor, offset);
     }
 
     @Override
-    protected String updateKeyAfterInsert(SendComEntity paramObject, long paramLong) {
-        return this.updateKey(paramObject, paramLong);
+    protected String updateKeyAfterInsert(SendComEntity entity, long rowId) {
+        return this.updateKey(entity, rowId);
     }
 
-    public SendComEntityDao(DaoConfig paramDaoConfig, AppDaoSession paramDaoSession) {
-        super(paramDaoConfig, paramDaoSession);
+    public SendComEntityDao(DaoConfig config, AppDaoSession daoSession) {
+        super(config, daoSession);
     }
 
     /**
      * ID is TEXT PRIMARY KEY NOT NULL, so every insert needs a non-null id set beforehand.
      */
-    public static void createTable(Database paramDatabase, boolean paramBoolean) {
-        String sql = "CREATE TABLE " + (paramBoolean ? "IF NOT EXISTS " : "") +
+    public static void createTable(Database db, boolean ifNotExists) {
+        String sql = "CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") +
                 "\"SEND_COM_ENTITY\" (" +
                 "\"ID\" TEXT PRIMARY KEY NOT NULL ," +
                 "\"COMPANY_JSON\" TEXT," +
                 "\"UPDATE_TIME\" INTEGER NOT NULL );";
         // SQLiteDatabase statements pass through the NBS wrapper; other Database types run them
         // directly.
-        if (!((Object) paramDatabase instanceof SQLiteDatabase)) {
-            paramDatabase.execSQL(sql);
+        if (!((Object) db instanceof SQLiteDatabase)) {
+            db.execSQL(sql);
         } else {
-            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) paramDatabase, sql);
+            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) db, sql);
         }
     }
 
     /**
      * Passing true adds IF EXISTS so the drop succeeds when the table is absent.
      */
-    public static void dropTable(Database paramDatabase, boolean paramBoolean) {
-        String sql = "DROP TABLE " + (paramBoolean ? "IF EXISTS " : "") +
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") +
                 "\"SEND_COM_ENTITY\"";
-        if (!((Object) paramDatabase instanceof SQLiteDatabase)) {
-            paramDatabase.execSQL(sql);
+        if (!((Object) db instanceof SQLiteDatabase)) {
+            db.execSQL(sql);
         } else {
-            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) paramDatabase, sql);
+            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) db, sql);
         }
     }
 
@@ -101,66 +101,66 @@ public class SendComEntityDao extends AbstractDao<SendComEntity, String> {
      * Clearing prevents a value bound for the previous row from surviving when this row's field is
      * null.
      */
-    protected final void bindStatement(DatabaseStatement paramDatabaseStatement, SendComEntity paramSendComEntity) {
-        paramDatabaseStatement.clearBindings();
-        String str = paramSendComEntity.getId();
+    protected final void bindStatement(DatabaseStatement statement, SendComEntity entity) {
+        statement.clearBindings();
+        String str = entity.getId();
         if (str != null) {
-            paramDatabaseStatement.bindString(1, str);
+            statement.bindString(1, str);
         }
-        str = paramSendComEntity.getCompanyJson();
+        str = entity.getCompanyJson();
         if (str != null) {
-            paramDatabaseStatement.bindString(2, str);
+            statement.bindString(2, str);
         }
-        paramDatabaseStatement.bindLong(3, paramSendComEntity.getUpdateTime());
+        statement.bindLong(3, entity.getUpdateTime());
     }
 
-    protected final void bindStatement(SQLiteStatement paramSQLiteStatement, SendComEntity paramSendComEntity) {
-        paramSQLiteStatement.clearBindings();
-        String str = paramSendComEntity.getId();
+    protected final void bindStatement(SQLiteStatement statement, SendComEntity entity) {
+        statement.clearBindings();
+        String str = entity.getId();
         if (str != null) {
-            paramSQLiteStatement.bindString(1, str);
+            statement.bindString(1, str);
         }
-        str = paramSendComEntity.getCompanyJson();
+        str = entity.getCompanyJson();
         if (str != null) {
-            paramSQLiteStatement.bindString(2, str);
+            statement.bindString(2, str);
         }
-        paramSQLiteStatement.bindLong(3, paramSendComEntity.getUpdateTime());
+        statement.bindLong(3, entity.getUpdateTime());
     }
 
-    public String readKeyColumn(Cursor paramCursor, int paramInt) {
+    public String readKeyColumn(Cursor cursor, int offset) {
         // Reads the text key at the given row offset; NULL maps to null.
-        return (paramCursor.isNull(paramInt + 0) ? null : paramCursor.getString(paramInt + 0));
+        return (cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
     }
 
-    public SendComEntity readRow(Cursor paramCursor, int paramInt) {
+    public SendComEntity readRow(Cursor cursor, int offset) {
         return new SendComEntity(
-                paramCursor.isNull(paramInt + 0) ? null : paramCursor.getString(paramInt + 0),
-                paramCursor.isNull(paramInt + 1) ? null : paramCursor.getString(paramInt + 1),
-                paramCursor.getLong(paramInt + 2));
+                cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0),
+                cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1),
+                cursor.getLong(offset + 2));
     }
 
-    public void readRowInto(Cursor paramCursor, SendComEntity paramSendComEntity, int paramInt) {
-        paramSendComEntity.setId(paramCursor.isNull(paramInt + 0) ? null : paramCursor.getString(paramInt + 0));
-        paramSendComEntity.setCompanyJson(paramCursor.isNull(paramInt + 1) ? null : paramCursor.getString(paramInt + 1));
-        paramSendComEntity.setUpdateTime(paramCursor.getLong(paramInt + 2));
+    public void readRowInto(Cursor cursor, SendComEntity entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
+        entity.setCompanyJson(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setUpdateTime(cursor.getLong(offset + 2));
     }
 
     /**
      * SQLite's rowid is discarded since the string id already identifies the row.
      */
-    protected final String updateKey(SendComEntity paramSendComEntity, long paramLong) {
-        return paramSendComEntity.getId();
+    protected final String updateKey(SendComEntity entity, long rowId) {
+        return entity.getId();
     }
 
-    public String keyOf(SendComEntity paramSendComEntity) {
-        return (paramSendComEntity != null ? paramSendComEntity.getId() : null);
+    public String keyOf(SendComEntity entity) {
+        return (entity != null ? entity.getId() : null);
     }
 
     /**
      * Throws when the entity itself is null, unlike keyOf.
      */
-    public boolean hasKeyValue(SendComEntity paramSendComEntity) {
-        return (paramSendComEntity.getId() != null);
+    public boolean hasKeyValue(SendComEntity entity) {
+        return (entity.getId() != null);
     }
 
     @Override
